@@ -1,0 +1,131 @@
+package com.brirara.apiservice.aidl.pinpad;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pairs a variant with original data. Both arrays are parceled in that order, and either may be
+ * null.
+ */
+public class AUKAuthDataIn implements Parcelable {
+    public byte[] variant;
+    public byte[] originalData;
+
+    public AUKAuthDataIn() {
+    }
+
+    public AUKAuthDataIn(byte[] variant, byte[] originalData) {
+        this.variant = variant;
+        this.originalData = originalData;
+    }
+
+    /**
+     * Builds 16 bytes as four little-endian ints: variant length and hash, then originalData
+     * length and hash. A null array contributes zeros. Array hashCode is identity-based, so equal
+     * contents in different arrays usually give different values.
+     */
+    public byte[] getBytes() {
+        List<byte[]> ll = new ArrayList<byte[]>();
+        int len = 0;
+        int hashCode = 0;
+        if (variant != null) {
+            len = variant.length;
+            hashCode = variant.hashCode();
+        }
+        ll.add(intToBytes(len));
+        ll.add(intToBytes(hashCode));
+
+        len = 0;
+        hashCode = 0;
+
+        if (originalData != null) {
+            len = originalData.length;
+            hashCode = originalData.hashCode();
+        }
+
+        ll.add(intToBytes(len));
+        ll.add(intToBytes(hashCode));
+
+        return concatBytes(ll);
+    }
+
+    public byte[] getOriginalData() {
+        return originalData;
+    }
+
+    public byte[] getVariant() {
+        return variant;
+    }
+
+    public void setOriginalData(byte[] originalData) {
+        this.originalData = originalData;
+    }
+
+    public void setVariant(byte[] variant) {
+        this.variant = variant;
+    }
+
+    public static final Creator<AUKAuthDataIn> CREATOR = new Creator<AUKAuthDataIn>() {
+
+        public AUKAuthDataIn createFromParcel(Parcel parcelIn) {
+            return new AUKAuthDataIn(parcelIn);
+        }
+
+        public AUKAuthDataIn[] newArray(int size) {
+            return new AUKAuthDataIn[size];
+        }
+    };
+
+    /**
+     * Reads in the same order writeToParcel writes.
+     */
+    public AUKAuthDataIn(Parcel parcel) {
+        variant = parcel.createByteArray();
+        originalData = parcel.createByteArray();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeByteArray(variant);
+        dest.writeByteArray(originalData);
+    }
+
+    /**
+     * Sums the sizes first, then copies each array in list order. An empty list yields an empty
+     * array.
+     */
+    public static byte[] concatBytes(List<byte[]> l) {
+        int totalSize = 0;
+        for (byte[] b : l) {
+            totalSize += b.length;
+        }
+        byte[] b = new byte[totalSize];
+        int index = 0;
+        for (byte[] n : l) {
+            System.arraycopy(n, 0, b, index, n.length);
+            index += n.length;
+        }
+        return b;
+    }
+
+    /**
+     * Little-endian, for example 0x01020304 becomes {0x04, 0x03, 0x02, 0x01}.
+     */
+    public static byte[] intToBytes(final int n) {
+        byte[] arr = new byte[4];
+
+        arr[3] = (byte) ((n & 0xff000000) >> 24 & 0xff);
+        arr[2] = (byte) ((n & 0x00ff0000) >> 16 & 0xff);
+        arr[1] = (byte) ((n & 0x0000ff00) >> 8 & 0xff);
+        arr[0] = (byte) ((n & 0x000000ff) >> 0 & 0xff);
+        return arr;
+    }
+}

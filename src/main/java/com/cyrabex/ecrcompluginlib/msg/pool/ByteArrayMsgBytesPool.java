@@ -1,0 +1,81 @@
+package com.cyrabex.ecrcompluginlib.msg.pool;
+
+import com.cyrabex.ecrcompluginlib.msg.MsgFormat;
+import com.cyrabex.ecrcompluginlib.msg.SizeOf;
+import com.cyrabex.ecrcompluginlib.utils.ArrayUtil;
+import com.cyrabex.ecrcompluginlib.utils.ErcLog;
+
+public class ByteArrayMsgBytesPool implements MsgBytesPool {
+    private static final String TAG = "StringMsgBytesPool";
+
+    private byte[] pool = new byte[0];
+
+    private boolean isStartWithStartTag() {
+        byte[] twoBytes = new byte[2];
+        twoBytes[0] = pool[0];
+        twoBytes[1] = pool[1];
+        String s = new String(twoBytes);
+        return MsgFormat.MSG_START_TAG.equals(s);
+
+    }
+
+
+    private boolean isEndWithEndTag() {
+        byte[] twoBytes = new byte[2];
+        twoBytes[0] = pool[pool.length - 2];
+        twoBytes[1] = pool[pool.length - 1];
+        String s = new String(twoBytes);
+        return MsgFormat.MSG_END_TAG.equals(s);
+    }
+
+    private void removeFirstByte() {
+        byte[] subBytes = new byte[pool.length - 1];
+        System.arraycopy(pool,1,subBytes,0,subBytes.length);
+        pool  = subBytes;
+    }
+
+
+    @Override
+    public synchronized void save(byte[] bytes) {
+        pool = ArrayUtil.combineBytes(pool,  bytes);
+    }
+
+    @Override
+    public byte[] bytes() {
+        return pool;
+    }
+
+    @Override
+    public int getCount() {
+        return pool.length;
+    }
+
+    @Override
+    public boolean checkStartEndTag() {
+        return this.isStartWithStartTag() && this.isEndWithEndTag();
+    }
+
+    @Override
+    public synchronized  void clearInvalidStartTag() {
+        while(getCount() > 2 && !isStartWithStartTag()) {
+            removeFirstByte();
+        }
+    }
+
+    @Override
+    public synchronized  byte[] pollUnbrokenMsgBytes() {
+        if(getCount() < SizeOf.MSG_LEN_EXCLUDE_DATA) {
+            ErcLog.d(TAG,"the StringMsgBytesPool's length less than the minimum value of Msg. just return null.");
+            return null;
+        }
+        clearInvalidStartTag();
+        byte[] msgBytes = null;
+        if(checkStartEndTag()) {
+            msgBytes = pool;
+            pool = new byte[0];
+        }
+        return msgBytes;
+    }
+
+
+}

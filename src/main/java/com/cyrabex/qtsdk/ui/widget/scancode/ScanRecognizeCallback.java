@@ -1,0 +1,8 @@
+package com.cyrabex.qtsdk.ui.widget.scancode;
+
+/**
+ * Receives the recognized code as a string.
+ */
+public interface ScanRecognizeCallback {
+    void onSuccess(String code);
+}

@@ -1,0 +1,51 @@
+package in.fenmevan.nearbymerchant.trade.presenter.card;
+
+import android.content.Context;
+
+import com.cyrabex.essential.reactive.ExecutorTransformer;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+@DaggerGenerated
+public final class CardTradeAdjustPresenter_Factory implements Factory<CardTradeAdjustPresenter> {
+  public final Provider<Context> contextProvider;
+
+  public final Provider<SwipingCardInteractorFactory> swipingCardInteractorFactoryProvider;
+
+  public final Provider<ExecutorTransformer> executorTransformerProvider;
+
+  public CardTradeAdjustPresenter_Factory(
+      Provider<Context> contextProvider,
+      Provider<SwipingCardInteractorFactory> swipingCardInteractorFactoryProvider,
+      Provider<ExecutorTransformer> executorTransformerProvider) {
+    this.contextProvider = contextProvider;
+    this.swipingCardInteractorFactoryProvider = swipingCardInteractorFactoryProvider;
+    this.executorTransformerProvider = executorTransformerProvider;
+  }
+
+  @Override
+  public CardTradeAdjustPresenter get() {
+    return newInstance(
+        contextProvider.get(),
+        swipingCardInteractorFactoryProvider.get(),
+        executorTransformerProvider.get());
+  }
+
+  public static CardTradeAdjustPresenter_Factory create(
+      Provider<Context> contextProvider,
+      Provider<SwipingCardInteractorFactory> swipingCardInteractorFactoryProvider,
+      Provider<ExecutorTransformer> executorTransformerProvider) {
+    return new CardTradeAdjustPresenter_Factory(
+        contextProvider, swipingCardInteractorFactoryProvider, executorTransformerProvider);
+  }
+
+  public static CardTradeAdjustPresenter newInstance(
+      Context context,
+      SwipingCardInteractorFactory swipingCardInteractorFactory,
+      ExecutorTransformer executorTransformer) {
+    return new CardTradeAdjustPresenter(context, swipingCardInteractorFactory, executorTransformer);
+  }
+}

@@ -1,0 +1,17 @@
+package in.fenmevan.nearbymerchant.ui.anim;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrabex.essential.ui.anim.SlideInRightAnimator;
+
+public class MsgListItemAnimator extends SlideInRightAnimator {
+    
+    @Override
+    public boolean animateChange(RecyclerView.ViewHolder oldHolder,
+            RecyclerView.ViewHolder newHolder, int fromLeft,
+            int fromTop, int toLeft, int toTop) {
+        // Returning false means no change animation is scheduled, so changed rows update in place
+        // without sliding.
+        return false;
+    }
+}

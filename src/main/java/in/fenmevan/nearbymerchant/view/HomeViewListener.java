@@ -1,0 +1,9 @@
+package in.fenmevan.nearbymerchant.view;
+
+/**
+ * Declares the same gotoAllServicePage signature as HomeView, as a standalone listener.
+ */
+public interface HomeViewListener {
+
+    void gotoAllServicePage();
+}

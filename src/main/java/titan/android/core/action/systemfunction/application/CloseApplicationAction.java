@@ -1,0 +1,48 @@
+package titan.android.core.action.systemfunction.application;
+
+import android.os.RemoteException;
+
+import titan.android.core.ApiLevel;
+import titan.android.core.ParamNonNull;
+import titan.android.core.action.Action;
+import titan.android.core.action.ExecuteSuccessResponse;
+import titan.android.systemfunction.application.IApplicationModule;
+
+/**
+ * Asks the module to close the application of packageName.
+ */
+@ApiLevel(5)
+public class CloseApplicationAction implements Action {
+
+    public IApplicationModule module;
+
+    @ParamNonNull
+    public String packageName;
+
+    public CloseApplicationAction(IApplicationModule module, String packageName) {
+        this.module = module;
+        this.packageName = packageName;
+    }
+
+    @Override
+    public boolean isRemoteAlived() {
+        return module != null;
+    }
+
+    @Override
+    public int execute() throws RemoteException {
+        return module.closeApplication(packageName);
+    }
+
+    @Override
+    public ExecuteSuccessResponse<?> createSuccessResponse() {
+        // Always reports true. The module's own outcome is only the int returned by execute.
+        return new ExecuteSuccessResponse<Boolean>() {
+            @Override
+            public Boolean getResult() {
+                return true;
+            }
+        };
+    }
+
+}

@@ -1,0 +1,63 @@
+package titan.android.core.action.systemfunction.paramfile;
+
+import android.os.RemoteException;
+
+import titan.android.core.ApiLevel;
+import titan.android.core.ParamNonNull;
+import titan.android.core.action.Action;
+import titan.android.core.action.ExecuteSuccessResponse;
+import titan.android.systemfunction.paramfile.IParamFileModule;
+import titan.android.systemfunction.paramfile.ParamFile;
+
+/**
+ * Writes a byte array entry into a parameter file.
+ */
+@ApiLevel(1)
+public class PutBytesAction implements Action {
+    public IParamFileModule paramFileModule;
+
+    @ParamNonNull
+    public ParamFile paramFile;
+    @ParamNonNull
+    public String key;
+    @ParamNonNull
+    public byte[] value;
+    public boolean persist;
+
+    public PutBytesAction(IParamFileModule paramFileModule,
+                            ParamFile paramFile,
+                            String key,
+                            byte[] value,
+                            boolean persist) {
+        this.paramFileModule = paramFileModule;
+        this.paramFile = paramFile;
+        this.key = key;
+        // The array reference is stored as given, not copied here. Changes the caller makes before
+        // execute are what gets sent.
+        this.value = value;
+        this.persist = persist;
+    }
+
+    @Override
+    public ExecuteSuccessResponse<?> createSuccessResponse() {
+        return new ExecuteSuccessResponse<Boolean>() {
+            @Override
+            public Boolean getResult() {
+                // Always true, whatever code execute returned.
+                return true;
+            }
+        };
+    }
+
+    @Override
+    public int execute() throws RemoteException {
+        // A null paramFile throws NullPointerException before the remote call.
+        return paramFileModule.putBytes(paramFile.getModuleName(), paramFile.getFileName(), key, value, persist);
+    }
+
+    @Override
+    public boolean isRemoteAlived() {
+        // This is only a null check on the module reference.
+        return paramFileModule != null;
+    }
+}

@@ -1,0 +1,1175 @@
+package titan.android.systemfunction;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import titan.android.systemfunction.application.IApplicationModule;
+import titan.android.systemfunction.bluetooth.IBluetoothHidModule;
+import titan.android.systemfunction.deviceadmin.IDeviceAdminModule;
+import titan.android.systemfunction.fam.IFamModule;
+import titan.android.systemfunction.input.IInputManagerModule;
+import titan.android.systemfunction.keyboard.IKeyboardModule;
+import titan.android.systemfunction.lmk.ILmkManagerModule;
+import titan.android.systemfunction.location.ILocationModule;
+import titan.android.systemfunction.net.INetworkManager;
+import titan.android.systemfunction.nfc.INfcModule;
+import titan.android.systemfunction.os.ISystemModule;
+import titan.android.systemfunction.paramfile.IParamFileModule;
+import titan.android.systemfunction.persist.IDataPersistModule;
+import titan.android.systemfunction.power.IPowerModule;
+import titan.android.systemfunction.process.IProcessModule;
+import titan.android.systemfunction.resource.ICustomResourceModule;
+import titan.android.systemfunction.security.IKeyChainModule;
+import titan.android.systemfunction.security.IKeyStoreModule;
+import titan.android.systemfunction.setting.ISettingModule;
+import titan.android.systemfunction.statusbar.IStatusBarModule;
+import titan.android.systemfunction.storage.IStorageModule;
+import titan.android.systemfunction.sysprop.ISystemPropertyModule;
+import titan.android.systemfunction.telephony.ITelephonyModule;
+import titan.android.systemfunction.usb.IUsbModule;
+import titan.android.systemfunction.view.IDialogModule;
+
+/**
+ * Binder contract for a service that hands out one interface per area, plus a few direct calls.
+ * Each method is tied to a fixed transaction code used by both Stub.onTransact and Proxy. The
+ * codes do not follow the order of declaration, so any change on one side must use the same number
+ * on the other.
+ */
+public interface ISystemFunction
+    extends IInterface
+{
+  public abstract IApplicationModule getApplicationModule()
+    throws RemoteException;
+  
+  public abstract ICustomResourceModule getCustomResourceModule()
+    throws RemoteException;
+  
+  public abstract IDataPersistModule getDataPersistModule()
+    throws RemoteException;
+  
+  public abstract IDeviceAdminModule getDeviceAdminModule()
+    throws RemoteException;
+  
+  public abstract IDialogModule getDialogModule()
+    throws RemoteException;
+  
+  public abstract IFamModule getFamModule()
+    throws RemoteException;
+  
+  public abstract IInputManagerModule getInputManagerModule()
+    throws RemoteException;
+  
+  public abstract IKeyChainModule getKeyChainModule()
+    throws RemoteException;
+  
+  public abstract IKeyStoreModule getKeyStoreModule()
+    throws RemoteException;
+  
+  public abstract IKeyboardModule getKeyboardModule()
+    throws RemoteException;
+  
+  public abstract ILmkManagerModule getLmkManagerModule()
+    throws RemoteException;
+  
+  public abstract ILocationModule getLocationModule()
+    throws RemoteException;
+  
+  public abstract INetworkManager getNetworkManager()
+    throws RemoteException;
+  
+  public abstract INfcModule getNfcModule()
+    throws RemoteException;
+  
+  public abstract IParamFileModule getParamFileModule()
+    throws RemoteException;
+  
+  public abstract IPowerModule getPowerModule()
+    throws RemoteException;
+  
+  public abstract IProcessModule getProcessModule()
+    throws RemoteException;
+  
+  public abstract ISettingModule getSettingModule()
+    throws RemoteException;
+  
+  public abstract IStatusBarModule getStatusBarModule()
+    throws RemoteException;
+  
+  public abstract IStorageModule getStorageModule()
+    throws RemoteException;
+  
+  public abstract ISystemModule getSystemModule()
+    throws RemoteException;
+  
+  public abstract ISystemPropertyModule getSystemPropertyModule()
+    throws RemoteException;
+  
+  public abstract ITelephonyModule getTelephonyModule()
+    throws RemoteException;
+  
+  public abstract IUsbModule getUsbModule()
+    throws RemoteException;
+  
+  /**
+   * Uses code 18 on both sides. A new method must take a number the switch does not already use;
+   * 29 is the highest in use.
+   */
+  public abstract IBluetoothHidModule getBluetoothHidModule()
+      throws RemoteException;
+  
+  /**
+   * The int crosses as is; neither side checks its range.
+   */
+  public abstract int getApiLevel()
+    throws RemoteException;
+  
+  /**
+   * The binder is sent as a strong reference, so the service side gets a handle it can keep and
+   * call on. A null binder is allowed and arrives as null.
+   */
+  public abstract int registerClient(IBinder paramIBinder)
+    throws RemoteException;
+  
+  /**
+   * The boolean crosses as an int, and the Proxy reads any nonzero reply as true.
+   */
+  public abstract boolean setLimitedCustomConfig(String paramString1, String paramString2)
+    throws RemoteException;
+  
+  /**
+   * Arguments are marshalled as string, int, byte array, in that order on both sides. A null array
+   * arrives as null, because Parcel writes a negative length for it and createByteArray returns
+   * null for that length.
+   */
+  public abstract boolean writeLimitedFile(String paramString, int paramInt, byte[] paramArrayOfByte)
+    throws RemoteException;
+  
+  /**
+   * Service-side base. A subclass implements the methods, and onTransact unpacks each incoming
+   * call and writes the reply.
+   */
+  public static abstract class Stub
+    extends Binder
+    implements ISystemFunction
+  {
+    public Stub()
+    {
+      // This descriptor must match, character for character, the string in asInterface, in every
+      // enforceInterface call and in every writeInterfaceToken call. Without attachInterface,
+      // queryLocalInterface finds nothing, so callers in this same process would go through a
+      // Proxy and full marshalling.
+      attachInterface(this, "titan.android.systemfunction.ISystemFunction");
+    }
+    
+    public IBinder asBinder()
+    {
+      return this;
+    }
+    
+    /**
+     * Null in, null out. A binder in this process registered under this descriptor is returned
+     * directly, so its calls are plain Java calls. Any other binder is wrapped in a Proxy.
+     */
+    public static ISystemFunction asInterface(IBinder paramIBinder)
+    {
+      if (paramIBinder == null) {
+        return null;
+      }
+      // This returns null for a binder that lives in another process.
+      IInterface localIInterface = paramIBinder.queryLocalInterface("titan.android.systemfunction.ISystemFunction");
+      // The instanceof test keeps an object registered under this descriptor with a different type
+      // from being cast.
+      if ((localIInterface != null) && ((localIInterface instanceof ISystemFunction))) {
+        return (ISystemFunction)localIInterface;
+      }
+      return new Proxy(paramIBinder);
+    }
+    
+    /**
+     * Every case runs in the order the Proxy expects: check the interface token, read the
+     * arguments, call the method, write the no-exception header, then write the result. Reordering
+     * these steps breaks the reply the Proxy reads.
+     */
+    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+      throws RemoteException
+    {
+      IInterface localIInterface;
+      IBinder localIBinder;
+      switch (paramInt1)
+      {
+      default: 
+        // Codes not listed go to Binder, which handles its own codes and returns false for the
+        // rest.
+        return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+      // Answers a query for the descriptor with the string alone. There is no enforceInterface
+      // here, because this request carries no interface token.
+      case 1598968902: 
+        paramParcel2.writeString("titan.android.systemfunction.ISystemFunction");
+        return true;
+      case 1: 
+        // enforceInterface throws SecurityException if the caller wrote a different token, so a
+        // mismatched client fails before any method runs.
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        // paramInt1 is reused to hold the result, since the code is no longer needed once the
+        // switch has matched.
+        paramInt1 = getApiLevel();
+        paramParcel2.writeNoException();
+        paramParcel2.writeInt(paramInt1);
+        return true;
+      case 2: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        // readStrongBinder gives null when the caller passed null, and registerClient receives it
+        // as null.
+        paramInt1 = registerClient(paramParcel1.readStrongBinder());
+        paramParcel2.writeNoException();
+        paramParcel2.writeInt(paramInt1);
+        return true;
+      // All module getters follow this pattern. A null module is sent as a null binder, which the
+      // Proxy's asInterface turns back into null, so an implementation may return null for a
+      // module it does not provide.
+      case 3: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getApplicationModule();
+        // The header must come before the binder, because Proxy.readException consumes it before
+        // readStrongBinder.
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 4: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getKeyboardModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 5: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getLocationModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 6: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getStorageModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 7: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getProcessModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 8: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getSettingModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 9: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getStatusBarModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 10: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getTelephonyModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 11: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getUsbModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 12: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getNfcModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 13: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getFamModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 14: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getInputManagerModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 15: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getSystemPropertyModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 16: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getKeyChainModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 17: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getDataPersistModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 18: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        // Code 18 sits between the data-persist and dialog codes. Its Proxy method sits elsewhere
+        // in the file, so match by number, not by position.
+        localIInterface = getBluetoothHidModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 19: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getDialogModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 20: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getPowerModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 21: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getLmkManagerModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 22: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        // Java evaluates arguments left to right, so the first readString gets the first string
+        // the Proxy wrote. Moving these reads into locals must keep that order.
+        if (setLimitedCustomConfig(paramParcel1.readString(), paramParcel1.readString())) {
+          // true is sent back as 1 and false as 0.
+          paramInt1 = 1;
+        } else {
+          paramInt1 = 0;
+        }
+        paramParcel2.writeNoException();
+        paramParcel2.writeInt(paramInt1);
+        return true;
+      case 23: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        // The reads run string, int, byte array, matching the Proxy's writes. createByteArray
+        // yields null when a null array was written.
+        if (writeLimitedFile(paramParcel1.readString(), paramParcel1.readInt(), paramParcel1.createByteArray())) {
+          paramInt1 = 1;
+        } else {
+          paramInt1 = 0;
+        }
+        paramParcel2.writeNoException();
+        paramParcel2.writeInt(paramInt1);
+        return true;
+      case 24: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getNetworkManager();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 25: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getSystemModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 26: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getDeviceAdminModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 27: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getParamFileModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 28: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getKeyStoreModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      case 29: 
+        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        localIInterface = getCustomResourceModule();
+        paramParcel2.writeNoException();
+        if (localIInterface != null) {
+          localIBinder = localIInterface.asBinder();
+        } else {
+          localIBinder = null;
+        }
+        paramParcel2.writeStrongBinder(localIBinder);
+        return true;
+      }
+    }
+    
+    /**
+     * Client-side wrapper around a remote binder. Flags are 0, not one-way, so every method blocks
+     * in transact until the service replies.
+     */
+    public static class Proxy
+      implements ISystemFunction
+    {
+      /**
+       * The field is public, and replacing it redirects every later call.
+       */
+      public IBinder remote;
+      
+      public Proxy(IBinder paramIBinder)
+      {
+        this.remote = paramIBinder;
+      }
+      
+      public IBinder asBinder()
+      {
+        return this.remote;
+      }
+      
+      /**
+       * Pattern for every Proxy method: obtain two pooled parcels, write the token and arguments,
+       * transact with the method's code, call readException, then read the result. The finally
+       * block returns both parcels to the pool even when transact or readException throws.
+       */
+      public IApplicationModule getApplicationModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          // Code 3 must equal the Stub case that calls getApplicationModule.
+          this.remote.transact(3, localParcel1, localParcel2, 0);
+          // Rethrows any exception the service side wrote into the reply. When the header shows
+          // none, reading continues with the result.
+          localParcel2.readException();
+          // asInterface returns null for a null binder, and returns the object itself if the
+          // module lives in this process.
+          IApplicationModule localIApplicationModule = IApplicationModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localIApplicationModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      @Override
+      public IBluetoothHidModule getBluetoothHidModule() throws RemoteException {
+    	  Parcel localParcel1 = Parcel.obtain();
+          Parcel localParcel2 = Parcel.obtain();
+          try
+          {
+            localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+            // Code 18 must equal the Stub case that calls getBluetoothHidModule.
+            this.remote.transact(18, localParcel1, localParcel2, 0);
+            localParcel2.readException();
+            IBluetoothHidModule localIBluetoothHidModule = IBluetoothHidModule.Stub.asInterface(localParcel2.readStrongBinder());
+            return localIBluetoothHidModule;
+          }
+          finally
+          {
+            localParcel2.recycle();
+            localParcel1.recycle();
+          }
+    	}
+      
+      public ICustomResourceModule getCustomResourceModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          // Code 29 is the highest in use. A new method takes the next free number on both sides.
+          this.remote.transact(29, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          ICustomResourceModule localICustomResourceModule = ICustomResourceModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localICustomResourceModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public IDataPersistModule getDataPersistModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(17, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          IDataPersistModule localIDataPersistModule = IDataPersistModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localIDataPersistModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public IDeviceAdminModule getDeviceAdminModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(26, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          IDeviceAdminModule localIDeviceAdminModule = IDeviceAdminModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localIDeviceAdminModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public IDialogModule getDialogModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(19, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          IDialogModule localIDialogModule = IDialogModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localIDialogModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public IFamModule getFamModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(13, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          IFamModule localIFamModule = IFamModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localIFamModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public IInputManagerModule getInputManagerModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(14, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          IInputManagerModule localIInputManagerModule = IInputManagerModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localIInputManagerModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public IKeyChainModule getKeyChainModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(16, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          IKeyChainModule localIKeyChainModule = IKeyChainModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localIKeyChainModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public IKeyStoreModule getKeyStoreModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(28, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          IKeyStoreModule localIKeyStoreModule = IKeyStoreModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localIKeyStoreModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public IKeyboardModule getKeyboardModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(4, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          IKeyboardModule localIKeyboardModule = IKeyboardModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localIKeyboardModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public ILmkManagerModule getLmkManagerModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(21, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          ILmkManagerModule localILmkManagerModule = ILmkManagerModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localILmkManagerModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public ILocationModule getLocationModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(5, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          ILocationModule localILocationModule = ILocationModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localILocationModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public INetworkManager getNetworkManager()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(24, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          INetworkManager localINetworkManager = INetworkManager.Stub.asInterface(localParcel2.readStrongBinder());
+          return localINetworkManager;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public INfcModule getNfcModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(12, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          INfcModule localINfcModule = INfcModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localINfcModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public IParamFileModule getParamFileModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(27, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          IParamFileModule localIParamFileModule = IParamFileModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localIParamFileModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public IPowerModule getPowerModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(20, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          IPowerModule localIPowerModule = IPowerModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localIPowerModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public IProcessModule getProcessModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(7, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          IProcessModule localIProcessModule = IProcessModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localIProcessModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public ISettingModule getSettingModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(8, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          ISettingModule localISettingModule = ISettingModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localISettingModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public IStatusBarModule getStatusBarModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(9, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          IStatusBarModule localIStatusBarModule = IStatusBarModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localIStatusBarModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public IStorageModule getStorageModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(6, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          IStorageModule localIStorageModule = IStorageModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localIStorageModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public ISystemModule getSystemModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(25, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          ISystemModule localISystemModule = ISystemModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localISystemModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public ISystemPropertyModule getSystemPropertyModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(15, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          ISystemPropertyModule localISystemPropertyModule = ISystemPropertyModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localISystemPropertyModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public ITelephonyModule getTelephonyModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(10, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          ITelephonyModule localITelephonyModule = ITelephonyModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localITelephonyModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public IUsbModule getUsbModule()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(11, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          IUsbModule localIUsbModule = IUsbModule.Stub.asInterface(localParcel2.readStrongBinder());
+          return localIUsbModule;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public int getApiLevel()
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          // Code 1 must equal the Stub case that calls getApiLevel.
+          this.remote.transact(1, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          int i = localParcel2.readInt();
+          return i;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public int registerClient(IBinder paramIBinder)
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          // A null binder may be written here, and the service reads it back as null.
+          localParcel1.writeStrongBinder(paramIBinder);
+          this.remote.transact(2, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          int i = localParcel2.readInt();
+          return i;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public boolean setLimitedCustomConfig(String paramString1, String paramString2)
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          localParcel1.writeString(paramString1);
+          localParcel1.writeString(paramString2);
+          this.remote.transact(22, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          int i = localParcel2.readInt();
+          // Any nonzero int counts as true, matching the Stub's 1/0 encoding.
+          boolean bool = true;
+          if (i == 0) {
+            bool = false;
+          }
+          return bool;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+      
+      public boolean writeLimitedFile(String paramString, int paramInt, byte[] paramArrayOfByte)
+        throws RemoteException
+      {
+        Parcel localParcel1 = Parcel.obtain();
+        Parcel localParcel2 = Parcel.obtain();
+        try
+        {
+          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          localParcel1.writeString(paramString);
+          localParcel1.writeInt(paramInt);
+          // writeByteArray writes the length and then the bytes. A null array is written as a
+          // negative length, which the Stub reads back as null.
+          localParcel1.writeByteArray(paramArrayOfByte);
+          this.remote.transact(23, localParcel1, localParcel2, 0);
+          localParcel2.readException();
+          // paramInt is reused for the reply, since the caller's value was already written into
+          // the request.
+          paramInt = localParcel2.readInt();
+          boolean bool = true;
+          if (paramInt == 0) {
+            bool = false;
+          }
+          return bool;
+        }
+        finally
+        {
+          localParcel2.recycle();
+          localParcel1.recycle();
+        }
+      }
+    }
+  }
+}

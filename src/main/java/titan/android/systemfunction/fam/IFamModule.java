@@ -1,0 +1,453 @@
+package titan.android.systemfunction.fam;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import titan.android.common.IntegerWrapper;
+import titan.android.common.StringWrapper;
+
+/**
+ * FAM 서비스에 대한 메소드가 담겨 있는 인터페이스이다.
+ * 이 인터페이스의 인스턴스는
+ * {@link titan.android.systemfunction.ISystemFunction}을 통해 얻는다.
+ *
+ * @see titan.android.systemfunction.ISystemFunction
+ * @see FamModule
+ */
+public interface IFamModule extends IInterface {
+    /**
+     * 나의 POS 인증서 정보를 알려준다.
+     *
+     * @return int : 0이상 : 성공 , 0미만 : 에러
+     *
+     */
+    public int getAuthCerts(List<AuthCertInfo> list) throws RemoteException;
+
+    /**
+     * 알고리즘 인증 방식에 대한 데이터를 얻어옵니다.
+     *
+     * @param type 조회할 타입
+     * @param wrapper 인증 방식을 받아올 객체
+     *
+     * @return int : 0이상 : 성공, 0미만 : 에러
+     *
+     */
+    public int getAuthenticationScheme(int type, IntegerWrapper wrapper) throws RemoteException;
+
+
+    /**
+     * 현재 로딩된 ESSP에 대한 정보를 얻어옵니다.
+     *
+     * @param info ESSPInfo : ESSP 상세 정보
+     *
+     * @return int : 0이상 : 성공, 0미만 : 에러
+     *
+     */
+    public int getESSPInfo(ESSPInfo info) throws RemoteException;
+
+
+    /**
+     * 단말에 설치된 단말 소유자 인증서 정보를 얻어옵니다.
+     *
+     * @param info CertInfo : 인증서 상세 정보
+     *
+     * @return int : 0이상 : 성공, 0미만 : 에러
+     *
+     */
+    public int getOwnerCertInfo(CertInfo info) throws RemoteException;
+
+
+    /**
+     * 단말 소유자 인증서 Path를 가져옵니다.
+     *
+     * @param path String : OWNER 인증서 Path
+     *
+     * @return int : 0이상 : 성공, 0미만 : 에러
+     *
+     */
+    public int getOwnerCrtPath(StringWrapper path) throws RemoteException;
+
+    /**
+     * 현재 설치된 POS Owner의 Name을 얻어옵니다.
+     *
+     * @param name String : OWNER 이름
+     *
+     * @return int : 0이상 : 성공, 0미만 : 에러
+     *
+     */
+    public int getPosOwnerName(StringWrapper name) throws RemoteException;
+
+    /**
+     * 현재 설치된 POS의 Profile 정보를 얻어옵니다.
+     *
+     * @param profile ProfileInfo : 프로파일 상세 정보
+     *
+     * @return int : 0이상 : 성공, 0미만 : 에러
+     *
+     */
+    public int getProfileInfo(ProfileInfo profile) throws RemoteException;
+
+    /**
+     *  FamModule의 API레벨
+     * @return API 레벨
+     */
+    public int getApiLevel() throws RemoteException;
+
+    /**
+     * IFamModule을 구현하기 위한 Stub추상 클래스
+     *
+     */
+    public static abstract class Stub extends Binder implements IFamModule{
+        /**
+         * This value and the string literals used elsewhere in this file must stay identical.
+         * enforceInterface rejects any transaction whose interface token differs.
+         */
+        private static final String DESCRIPTOR = "titan.android.systemfunction.fam.IFamModule";
+
+        public Stub() {
+            // Registering the descriptor lets queryLocalInterface in the same process return this
+            // object directly.
+            this.attachInterface(this, "titan.android.systemfunction.fam.IFamModule");
+        }
+
+        /**
+         * A null binder gives null. A binder in the same process gives the local implementation,
+         * with no parceling. Any other binder is wrapped in a Proxy.
+         */
+        public static IFamModule asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+
+            IInterface localInterface = iBinder.queryLocalInterface("titan.android.systemfunction.fam.IFamModule");
+            if ((localInterface != null) && ((localInterface instanceof IFamModule))) {
+                return (IFamModule)localInterface;
+            }
+            return new Stub.Proxy(iBinder);
+        }
+
+        /**
+         * Each case must write its reply fields in exactly the order the matching Proxy method
+         * reads them: no-exception marker, int result, then the presence flag and payload.
+         */
+        public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+                throws RemoteException
+        {
+            switch (paramInt1) {
+                case IBinder.INTERFACE_TRANSACTION: {
+                    paramParcel2.writeString("titan.android.systemfunction.fam.IFamModule");
+                    return true;
+                }
+
+                case TRANSACTION_getApiLevel: {
+                    // enforceInterface throws SecurityException if the caller's interface token
+                    // does not match this descriptor.
+                    paramParcel1.enforceInterface("titan.android.systemfunction.fam.IFamModule");
+                    int _result = this.getApiLevel();
+                    paramParcel2.writeNoException();
+                    paramParcel2.writeInt(_result);
+                    return true;
+                }
+
+                case TRANSACTION_getPosOwnerName: {
+                    paramParcel1.enforceInterface(DESCRIPTOR);
+                    StringWrapper name = new StringWrapper();
+                    int _result = this.getPosOwnerName(name);
+                    paramParcel2.writeNoException();
+                    paramParcel2.writeInt(_result);
+                    // 1 is the presence flag that Proxy checks before it reads the payload. It is
+                    // always written as 1 here, so the payload always follows, even when _result
+                    // is negative.
+                    paramParcel2.writeInt(1);
+                    name.writeToParcel(paramParcel2, 1);
+                    return true;
+                }
+                case TRANSACTION_getOwnerCertInfo: {
+                    paramParcel1.enforceInterface(DESCRIPTOR);
+                    CertInfo info = new CertInfo();
+                    int _result = this.getOwnerCertInfo(info);
+                    paramParcel2.writeNoException();
+                    paramParcel2.writeInt(_result);
+                    paramParcel2.writeInt(1);
+                    info.writeToParcel(paramParcel2, 1);
+                    return true;
+                }
+                case TRANSACTION_getProfileInfo: {
+                    paramParcel1.enforceInterface(DESCRIPTOR);
+                    ProfileInfo info = new ProfileInfo();
+                    int _result = this.getProfileInfo(info);
+                    paramParcel2.writeNoException();
+                    paramParcel2.writeInt(_result);
+                    paramParcel2.writeInt(1);
+                    info.writeToParcel(paramParcel2, 1);
+                    return true;
+                }
+                case TRANSACTION_getAuthCerts: {
+                    paramParcel1.enforceInterface(DESCRIPTOR);
+                    // The implementation fills this list. writeTypedList writes the count and then
+                    // each element, with no separate presence flag, unlike the other cases.
+                    ArrayList<AuthCertInfo> list = new ArrayList<>();
+                    int _result = this.getAuthCerts(list);
+                    paramParcel2.writeNoException();
+                    paramParcel2.writeInt(_result);
+                    paramParcel2.writeTypedList(list);
+                    return true;
+                }
+
+                case TRANSACTION_getOwnerCrtPath: {
+                    paramParcel1.enforceInterface(DESCRIPTOR);
+                    StringWrapper path = new StringWrapper();
+                    int _result = this.getOwnerCrtPath(path);
+                    paramParcel2.writeNoException();
+                    paramParcel2.writeInt(_result);
+                    paramParcel2.writeInt(1);
+                    path.writeToParcel(paramParcel2, 1);
+                    return true;
+                }
+
+                case TRANSACTION_getESSPInfo: {
+                    paramParcel1.enforceInterface(DESCRIPTOR);
+                    ESSPInfo info = new ESSPInfo();
+                    int _result = this.getESSPInfo(info);
+                    paramParcel2.writeNoException();
+                    paramParcel2.writeInt(_result);
+                    paramParcel2.writeInt(1);
+                    info.writeToParcel(paramParcel2, 1);
+                    return true;
+                }
+
+                case TRANSACTION_getAuthenticationScheme: {
+                    paramParcel1.enforceInterface(DESCRIPTOR);
+                    // This reads the type argument that Proxy writes right after the interface
+                    // token.
+                    int _arg0 = paramParcel1.readInt();
+                    IntegerWrapper scheme = new IntegerWrapper();
+                    int _result = this.getAuthenticationScheme(_arg0, scheme);
+                    paramParcel2.writeNoException();
+                    paramParcel2.writeInt(_result);
+                    paramParcel2.writeInt(1);
+                    scheme.writeToParcel(paramParcel2, 1);
+                    return true;
+                }
+            }
+
+            // Unknown transaction codes fall through to Binder's default handling.
+            return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+        }
+
+        @Override
+        public IBinder asBinder()
+        {
+            return this;
+        }
+
+        /**
+         * These codes are the wire contract with the remote process. Offsets 0 to 7 are each used
+         * once. Changing one breaks peers built against the old numbering.
+         */
+        static final int TRANSACTION_getAuthCerts = IBinder.FIRST_CALL_TRANSACTION + 4;
+        static final int TRANSACTION_getAuthenticationScheme = IBinder.FIRST_CALL_TRANSACTION + 7;
+        static final int TRANSACTION_getESSPInfo = IBinder.FIRST_CALL_TRANSACTION + 6;
+        static final int TRANSACTION_getOwnerCertInfo = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_getOwnerCrtPath = IBinder.FIRST_CALL_TRANSACTION + 5;
+        static final int TRANSACTION_getPosOwnerName = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_getProfileInfo = IBinder.FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_getApiLevel = IBinder.FIRST_CALL_TRANSACTION + 0;
+
+        /**
+         * The client side marshals each call into a transaction on the remote binder.
+         */
+        public static class Proxy implements IFamModule {
+            public IBinder binder;
+
+            public Proxy(IBinder iBinder) {
+                this.binder = iBinder;
+            }
+
+            public IBinder asBinder() {
+                return this.binder;
+            }
+
+            public int getApiLevel()
+                    throws RemoteException {
+                // Both parcels come from the pool and are recycled in finally, including when
+                // transact or readException throws.
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("titan.android.systemfunction.fam.IFamModule");
+                    this.binder.transact(Stub.TRANSACTION_getApiLevel, _data, _reply, 0);
+                    // If the remote side wrote an exception, it is rethrown here before any result
+                    // is read.
+                    _reply.readException();
+                    return _reply.readInt();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            public int getAuthCerts(List<AuthCertInfo> list)
+                    throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                int _result = 0;
+                try {
+                    _data.writeInterfaceToken("titan.android.systemfunction.fam.IFamModule");
+                    this.binder.transact(Stub.TRANSACTION_getAuthCerts, _data, _reply, 0);
+                    _reply.readException();
+                    _result = _reply.readInt();
+                    // The caller's list is filled in place from the reply; entries already in it
+                    // are overwritten.
+                    _reply.readTypedList(list, AuthCertInfo.CREATOR);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+                return _result;
+            }
+
+            public int getAuthenticationScheme(int type, IntegerWrapper result)
+                    throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                int _result_ret = 0;
+
+                try {
+                    _data.writeInterfaceToken("titan.android.systemfunction.fam.IFamModule");
+                    // The argument goes after the interface token, matching the readInt in
+                    // onTransact.
+                    _data.writeInt(type);
+                    this.binder.transact(Stub.TRANSACTION_getAuthenticationScheme, _data, _reply, 0);
+                    _reply.readException();
+                    _result_ret = _reply.readInt();
+                    // When the presence flag is 0, result is left untouched, and only the return
+                    // code carries information.
+                    if (_reply.readInt() != 0) {
+                        result.readFromParcel(_reply);
+                    }
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+
+                return _result_ret;
+            }
+
+            public int getESSPInfo(ESSPInfo info)
+                    throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                int _result_ret = 0;
+
+                try {
+                    _data.writeInterfaceToken("titan.android.systemfunction.fam.IFamModule");
+                    this.binder.transact(Stub.TRANSACTION_getESSPInfo, _data, _reply, 0);
+                    _reply.readException();
+                    _result_ret = _reply.readInt();
+                    // The same presence-flag check applies: info is only overwritten when the
+                    // payload follows.
+                    if (_reply.readInt() != 0)
+                        info.readFromParcel(_reply);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+                return _result_ret;
+            }
+
+            public int getOwnerCertInfo(CertInfo info)
+                    throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                int _result_ret = 0;
+
+                try {
+                    _data.writeInterfaceToken("titan.android.systemfunction.fam.IFamModule");
+                    this.binder.transact(Stub.TRANSACTION_getOwnerCertInfo, _data, _reply, 0);
+                    _reply.readException();
+                    _result_ret = _reply.readInt();
+                    if (_reply.readInt() != 0)
+                        info.readFromParcel(_reply);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+                return _result_ret;
+            }
+
+            public int getOwnerCrtPath(StringWrapper result)
+                    throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                int _result_ret = 0;
+
+                try {
+                    _data.writeInterfaceToken("titan.android.systemfunction.fam.IFamModule");
+                    this.binder.transact(Stub.TRANSACTION_getOwnerCrtPath, _data, _reply, 0);
+                    _reply.readException();
+                    _result_ret = _reply.readInt();
+                    if (_reply.readInt() != 0)
+                        result.readFromParcel(_reply);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+                return _result_ret;
+            }
+
+            public int getPosOwnerName(StringWrapper result)
+                    throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                int _result_ret = 0;
+                try {
+                    // DESCRIPTOR holds the same string as the literal tokens in the other methods.
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    this.binder.transact(Stub.TRANSACTION_getPosOwnerName, _data, _reply, 0);
+                    _reply.readException();
+                    _result_ret = _reply.readInt();
+                    if (_reply.readInt() != 0) {
+                        result.readFromParcel(_reply);
+                    }
+                }
+                finally
+                {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+                return _result_ret;
+            }
+
+            public int getProfileInfo(ProfileInfo info)
+                    throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                int _result_ret = 0;
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    this.binder.transact(Stub.TRANSACTION_getProfileInfo, _data, _reply, 0);
+                    _reply.readException();
+                    _result_ret = _reply.readInt();
+                    if (_reply.readInt() != 0) {
+                        info.readFromParcel(_reply);
+                    }
+                }
+                finally
+                {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+                return _result_ret;
+            }
+        }
+    }
+
+
+}
