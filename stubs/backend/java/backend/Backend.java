@@ -30,6 +30,7 @@ public class Backend {
 
     /** The Routes classes of this package; each adds the paths of one service of the app. */
     private static final String[] ROUTES = {
+            "backend.UserRoutes", "backend.InitRoutes",
     };
 
     public interface Route {

@@ -88,7 +88,7 @@ public class UploadEventFileIntentService extends IntentService {
             if (handler != null) {
                 EventWriter writer = handler.getEventWriter();
                 if (writer != null) {
-                    provider = writer.getEventFileProvider();
+                    provider = writer.getFileProvider();
                 }
             }
         }
@@ -97,7 +97,7 @@ public class UploadEventFileIntentService extends IntentService {
             provider = new DefaultEventFileProvider(getApplicationContext(), StatConfig.getInstance().getEventFilePath());
         }
 
-        uploadEventFiles3(provider.getEventFiles());
+        uploadEventFiles3(provider.listEventFiles());
     }
 
 

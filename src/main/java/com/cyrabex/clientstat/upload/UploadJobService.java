@@ -50,7 +50,7 @@ public class UploadJobService extends JobService {
             if (handler != null) {
                 EventWriter writer = handler.getEventWriter();
                 if (writer != null) {
-                    provider = writer.getEventFileProvider();
+                    provider = writer.getFileProvider();
                 }
             }
         }
@@ -59,7 +59,7 @@ public class UploadJobService extends JobService {
             provider = new DefaultEventFileProvider(getApplicationContext(), StatConfig.getInstance().getEventFilePath());
         }
 
-        uploadEventFiles4(provider.getEventFiles());
+        uploadEventFiles4(provider.listEventFiles());
 
         // True means work continues on another thread; every path must end in jobFinished, or the
         // system keeps the job running until it times out.

@@ -14,6 +14,7 @@ import com.cyrabex.essential.exception.NearLogger;
 import com.cyrabex.essential.manager.LanguageManager;
 import com.cyrabex.essential.manager.SpManager;
 import com.cyrabex.essential.network.HErrorHandler;
+import com.cyrabex.essential.network.HRetrofitCreator;
 import com.cyrabex.essential.network.OkHttp3Creator;
 import com.cyrabex.essential.network.OkHttpConnectHandler;
 import com.cyrabex.essential.network.OkHttpCookieJar;
@@ -150,6 +151,15 @@ public class MerchantEnvironment {
      */
     public static void initNetwork(Context context) {
         NetWorkUtil.initNetWork(context, UserCache.getInstance(context).getSessionId());
+        // The handler initNetWork installed gets the app's listener; clearResourceBeforeExitApp
+        // removes it again.
+        if (HRetrofitCreator.errorHandler instanceof HErrorHandler) {
+            errorHandler = (HErrorHandler) HRetrofitCreator.errorHandler;
+            if (netErrListener == null) {
+                netErrListener = new MerchantNetErrListener();
+            }
+            errorHandler.addNetErrorListener(netErrListener);
+        }
         OkHttpUtils.getInstance().setOkHttpClient(OkHttp3Creator.instance(context).getOkHttp3Client());
         UpdateManager.getUpdateManager().init(context);
         // 设置本次会话的初始化分享信息

@@ -6,6 +6,7 @@ import com.cyrabex.essential.utils.DateUtil;
 import com.cyrabex.essential.utils.DeviceUtil;
 
 import in.fenmevan.nearbymerchant.common.log.AsyncTaskExecutors;
+import in.fenmevan.nearbymerchant.common.log.LogConfig;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 
 import java.io.BufferedWriter;
@@ -39,6 +40,7 @@ public class ClientLogUtil {
 
     public static void init(Context context) {
         mContext = context;
+        LogConfig.init(context);
     }
 
     //日志文件名称

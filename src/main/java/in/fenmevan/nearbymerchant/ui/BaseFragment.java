@@ -1,6 +1,7 @@
 package in.fenmevan.nearbymerchant.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,8 +12,10 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cyrabex.essential.ui.NearFragment;
+import com.cyrabex.essential.utils.InputTypeUtil;
 import com.cyrabex.essential.utils.ScreenUtil;
 
 import in.fenmevan.nearbymerchant.R;
@@ -40,6 +43,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends NearFragment
     public TextView tvError;
 
     public LoadToast loadToast;
+
+    public View progressView;
 
 
 
@@ -228,7 +233,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends NearFragment
         super.onViewCreated(view, savedInstanceState);
         errorView = (View) view.findViewById(R.id.common_v_error);
         tvError = (TextView) view.findViewById(R.id.common_tv_error);
-        view.findViewById(R.id.common_v_progress);
+        progressView = view.findViewById(R.id.common_v_progress);
         // Root clicks land in the empty onClick. Making the root clickable keeps touches from
         // reaching views underneath it.
         view.setOnClickListener(this);
@@ -293,5 +298,65 @@ public abstract class BaseFragment<T extends BasePresenter> extends NearFragment
     @Override
     public void onClick(View v) {
 
+    }
+
+    @Override
+    public void showError(String msg) {
+        showToast(msg);
+    }
+
+    @Override
+    public void showProgress() {
+        if (progressView != null) {
+            progressView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        if (progressView != null) {
+            progressView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void setEmptyPageVisible(boolean visible) {
+        setEmptyPageVisible(visible, null);
+    }
+
+    /**
+     * Shows the layout's common empty view, if it has one, with the message when one is given.
+     */
+    @Override
+    public void setEmptyPageVisible(boolean visible, String message) {
+        View root = getView();
+        View emptyView = root == null ? null : root.findViewById(R.id.common_v_empty);
+        if (emptyView == null) {
+            return;
+        }
+        TextView tvEmpty = root.findViewById(R.id.common_tv_empty);
+        if (tvEmpty != null && !TextUtils.isEmpty(message)) {
+            tvEmpty.setText(message);
+        }
+        emptyView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void hideSoftKeyBoard() {
+        View focus = getActivity() == null ? null : getActivity().getCurrentFocus();
+        InputTypeUtil.closeSoftKeyBoard(getContext(), focus != null ? focus : getView());
+    }
+
+    @Override
+    public void showSoftKeyBoard() {
+        View focus = getActivity() == null ? null : getActivity().getCurrentFocus();
+        InputTypeUtil.openSoftKeyBoard(getContext(), focus != null ? focus : getView());
+    }
+
+    @Override
+    public void sendLocalBroadcast(String action) {
+        if (getContext() != null) {
+            LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent(action));
+        }
     }
 }

@@ -3,7 +3,7 @@ package titan.android.core.action;
 import titan.android.RemoteExecuteException;
 import titan.android.core.NoPermissionException;
 
-public class ExecuteFailResponse extends ExecuteResponse {
+public class ExecuteFailResponse<T> extends ExecuteResponse<T> {
 
 	public int errorCode2 = 0;
 	

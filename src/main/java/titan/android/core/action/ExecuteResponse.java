@@ -5,7 +5,7 @@ package titan.android.core.action;
  * 
  * 
  */
-public class ExecuteResponse {
+public class ExecuteResponse<T> {
 
 	public int errorCode;
 

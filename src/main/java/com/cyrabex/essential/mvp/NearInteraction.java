@@ -1,0 +1,42 @@
+package com.cyrabex.essential.mvp;
+
+import android.content.Intent;
+
+import com.cyrabex.essential.ui.NearFragment;
+
+/**
+ * What a presenter or fragment asks of its host activity: navigation between screens and
+ * fragments, and the activity result.
+ */
+public interface NearInteraction {
+
+    void finishActivity();
+
+    void startNearActivity(Intent intent);
+
+    void startNearActivityForResult(Intent intent, int requestCode);
+
+    /**
+     * Starts a screen of another app.
+     */
+    void startOutsideActivity(Intent intent);
+
+    void setActivityResult(int resultCode, Intent data);
+
+    /**
+     * Shows the fragment on top of the current one; back returns to the current one.
+     */
+    void addFragment(NearFragment fragment);
+
+    /**
+     * Replaces the current fragment, without a way back.
+     */
+    void changeFragment(NearFragment fragment);
+
+    void changeFragment(NearFragment fragment, boolean addToBackStack, boolean animate, String tag);
+
+    /**
+     * Returns to the previous fragment, or closes the screen when there is none.
+     */
+    void popFragment();
+}

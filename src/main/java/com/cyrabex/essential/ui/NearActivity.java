@@ -1,0 +1,173 @@
+package com.cyrabex.essential.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.cyrabex.essential.R;
+import com.cyrabex.essential.mvp.NearInteraction;
+import com.cyrabex.essential.widget.AppBar;
+
+import timber.log.Timber;
+
+/**
+ * Base screen: an {@link AppBar} over a container holding one {@link NearFragment} at a time, with
+ * a fragment back stack. Back goes to the shown fragment first, then pops the stack, then closes.
+ */
+public abstract class NearActivity extends AppCompatActivity implements NearInteraction {
+
+    public FragmentManager supportFragmentManager;
+
+    public AppBar appBar;
+
+    public NearFragment selectedFragment;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        supportFragmentManager = getSupportFragmentManager();
+        setContentView(R.layout.essential_activity_near);
+        appBar = findViewById(R.id.essential_app_bar);
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+    public AppBar getAppBar() {
+        return appBar;
+    }
+
+    public void setHasAppBar(boolean hasAppBar) {
+        if (appBar != null) {
+            appBar.setVisibility(hasAppBar ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void setSelectedFragment(NearFragment fragment) {
+        this.selectedFragment = fragment;
+    }
+
+    public NearFragment getSelectedFragment() {
+        return selectedFragment;
+    }
+
+    /**
+     * Shows the first fragment of the screen.
+     */
+    public void initFragment(NearFragment fragment) {
+        if (fragment == null || supportFragmentManager.isStateSaved()) {
+            return;
+        }
+        setSelectedFragment(fragment);
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.essential_fragment_container, fragment, fragment.getClass().getSimpleName())
+                .commitAllowingStateLoss();
+    }
+
+    @Override
+    public void addFragment(NearFragment fragment) {
+        changeFragment(fragment, true, true, fragment.getClass().getSimpleName());
+    }
+
+    @Override
+    public void changeFragment(NearFragment fragment) {
+        changeFragment(fragment, false, true, fragment.getClass().getSimpleName());
+    }
+
+    @Override
+    public void changeFragment(NearFragment fragment, boolean addToBackStack, boolean animate, String tag) {
+        if (fragment == null) {
+            return;
+        }
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        if (animate) {
+            transaction.setCustomAnimations(R.anim.essential_slide_in_right, R.anim.essential_slide_out_left,
+                    R.anim.essential_slide_in_left, R.anim.essential_slide_out_right);
+        }
+        transaction.replace(R.id.essential_fragment_container, fragment, tag);
+        if (addToBackStack) {
+            transaction.addToBackStack(tag);
+        }
+        setSelectedFragment(fragment);
+        transaction.commitAllowingStateLoss();
+    }
+
+    public void showFragment(Fragment fragment) {
+        supportFragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
+    }
+
+    public void hideFragment(Fragment fragment) {
+        supportFragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
+    }
+
+    @Override
+    public void popFragment() {
+        if (supportFragmentManager.getBackStackEntryCount() > 0) {
+            supportFragmentManager.popBackStack();
+        } else {
+            finishActivity();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (selectedFragment != null && selectedFragment.isAdded() && selectedFragment.onFragmentBackPressed()) {
+            return;
+        }
+        popFragment();
+    }
+
+    @Override
+    public void finishActivity() {
+        finish();
+    }
+
+    @Override
+    public void startNearActivity(Intent intent) {
+        startActivity(intent);
+    }
+
+    @Override
+    public void startNearActivityForResult(Intent intent, int requestCode) {
+        startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public void startOutsideActivity(Intent intent) {
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Timber.e(e, "no app can open %s", intent);
+        }
+    }
+
+    @Override
+    public void setActivityResult(int resultCode, Intent data) {
+        setResult(resultCode, data);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    public void showLoading() {
+    }
+
+    public void showLoading(String msg) {
+    }
+
+    public void hideLoading() {
+    }
+
+    public void showToast(String msg) {
+    }
+}

@@ -1,0 +1,187 @@
+package com.cyrabex.essential.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cyrabex.essential.R;
+import com.cyrabex.essential.utils.ScreenUtil;
+
+/**
+ * The title bar of a screen: a left navigation (icon or text), a centred title with an optional
+ * image, a right navigation (icon or text) and a divider along the bottom.
+ */
+public class AppBar extends FrameLayout {
+
+    public interface OnLeftClickListener {
+        void onClick(View view);
+    }
+
+    public interface OnRightClickListener {
+        void onClick(View view);
+    }
+
+    private final ImageView ivLeft;
+    private final TextView tvLeft;
+    private final TextView tvTitle;
+    private final ImageView ivTitle;
+    private final ImageView ivRight;
+    private final TextView tvRight;
+    private final View divider;
+    private OnRightClickListener rightClickListener;
+
+    public AppBar(Context context) {
+        this(context, null);
+    }
+
+    public AppBar(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public AppBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        int pad = ScreenUtil.dip2px(context, 12);
+        setBackgroundColor(Color.WHITE);
+
+        LinearLayout left = new LinearLayout(context);
+        left.setGravity(Gravity.CENTER_VERTICAL);
+        ivLeft = new ImageView(context);
+        ivLeft.setId(R.id.essential_app_bar_left_icon);
+        tvLeft = new TextView(context);
+        tvLeft.setId(R.id.essential_app_bar_left_text);
+        left.addView(ivLeft);
+        left.addView(tvLeft);
+        left.setPadding(pad, 0, pad, 0);
+        addView(left, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START));
+
+        LinearLayout center = new LinearLayout(context);
+        center.setGravity(Gravity.CENTER);
+        tvTitle = new TextView(context);
+        tvTitle.setId(R.id.essential_app_bar_title);
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        tvTitle.setTextColor(Color.BLACK);
+        tvTitle.setSingleLine(true);
+        ivTitle = new ImageView(context);
+        ivTitle.setVisibility(GONE);
+        center.addView(tvTitle);
+        center.addView(ivTitle);
+        addView(center, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+
+        LinearLayout right = new LinearLayout(context);
+        right.setGravity(Gravity.CENTER_VERTICAL);
+        ivRight = new ImageView(context);
+        ivRight.setId(R.id.essential_app_bar_right_icon);
+        tvRight = new TextView(context);
+        tvRight.setId(R.id.essential_app_bar_right_text);
+        right.addView(ivRight);
+        right.addView(tvRight);
+        right.setPadding(pad, 0, pad, 0);
+        addView(right, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
+
+        divider = new View(context);
+        divider.setBackgroundColor(Color.LTGRAY);
+        addView(divider, new LayoutParams(LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM));
+
+        setShowLeft(false);
+        setShowRight(false);
+    }
+
+    public void setTitle(String title) {
+        tvTitle.setText(title);
+    }
+
+    public void setTitle(int resId) {
+        tvTitle.setText(resId);
+    }
+
+    public String getTitle() {
+        return tvTitle.getText().toString();
+    }
+
+    public void setTitleColor(int color) {
+        tvTitle.setTextColor(color);
+    }
+
+    public void setShowTitleImage(boolean show) {
+        ivTitle.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    public void setLeftNavigation(int iconRes, OnLeftClickListener listener) {
+        ivLeft.setImageResource(iconRes);
+        ivLeft.setVisibility(VISIBLE);
+        tvLeft.setVisibility(GONE);
+        ivLeft.setOnClickListener(listener == null ? null : listener::onClick);
+        setShowLeft(true);
+    }
+
+    public void setLeftNavigation(String text, OnLeftClickListener listener) {
+        tvLeft.setText(text);
+        tvLeft.setVisibility(VISIBLE);
+        ivLeft.setVisibility(GONE);
+        tvLeft.setOnClickListener(listener == null ? null : listener::onClick);
+        setShowLeft(true);
+    }
+
+    public void setRightNavigation(int iconRes, OnRightClickListener listener) {
+        ivRight.setImageResource(iconRes);
+        ivRight.setVisibility(VISIBLE);
+        tvRight.setVisibility(GONE);
+        rightClickListener = listener;
+        ivRight.setOnClickListener(this::onRightClick);
+        setShowRight(true);
+    }
+
+    public void setRightNavigation(String text, OnRightClickListener listener) {
+        tvRight.setText(text);
+        tvRight.setVisibility(VISIBLE);
+        ivRight.setVisibility(GONE);
+        rightClickListener = listener;
+        tvRight.setOnClickListener(this::onRightClick);
+        setShowRight(true);
+    }
+
+    public void setRightClickListener(OnRightClickListener listener) {
+        rightClickListener = listener;
+        ivRight.setOnClickListener(this::onRightClick);
+        tvRight.setOnClickListener(this::onRightClick);
+    }
+
+    private void onRightClick(View view) {
+        if (rightClickListener != null) {
+            rightClickListener.onClick(view);
+        }
+    }
+
+    /**
+     * The view the right navigation shows (icon or text), e.g. to anchor a pop-up menu.
+     */
+    public View getRightNavigationBtn() {
+        return tvRight.getVisibility() == VISIBLE ? tvRight : ivRight;
+    }
+
+    public void setShowLeft(boolean show) {
+        ((View) ivLeft.getParent()).setVisibility(show ? VISIBLE : GONE);
+    }
+
+    public void setShowRight(boolean show) {
+        ((View) ivRight.getParent()).setVisibility(show ? VISIBLE : GONE);
+    }
+
+    public void setBaseDividerVisible(boolean visible) {
+        divider.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    /**
+     * Sets the bar's background from a colour or drawable resource.
+     */
+    public void setBackgroundResourceX(int resId) {
+        setBackgroundResource(resId);
+    }
+}

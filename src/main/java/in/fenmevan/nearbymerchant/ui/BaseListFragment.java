@@ -1,0 +1,81 @@
+package in.fenmevan.nearbymerchant.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.ButterKnife;
+
+import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.presenter.BaseListPresenter;
+import in.fenmevan.nearbymerchant.presenter.BasePresenter;
+import in.fenmevan.nearbymerchant.view.BaseListView;
+
+/**
+ * A fragment showing one list (rvBaseListFragment) inside a pull-to-refresh layout
+ * (srlBaseListFragment). Its own layout is fragment_base_list; subclasses with their own layout
+ * keep both views under the same ids. Pulling refreshes a BaseListPresenter, reaching the end of
+ * the list asks it for more.
+ */
+public abstract class BaseListFragment<T extends BasePresenter> extends BaseFragment<T> implements BaseListView {
+
+    public RecyclerView rvBaseListFragment;
+
+    public SwipeRefreshLayout srlBaseListFragment;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_base_list, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (rvBaseListFragment != null) {
+            if (rvBaseListFragment.getLayoutManager() == null) {
+                rvBaseListFragment.setLayoutManager(new LinearLayoutManager(getContext()));
+            }
+            rvBaseListFragment.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    if (dy > 0 && !recyclerView.canScrollVertically(1)
+                            && presenter instanceof BaseListPresenter) {
+                        ((BaseListPresenter) presenter).loadMore();
+                    }
+                }
+            });
+        }
+        if (srlBaseListFragment != null) {
+            srlBaseListFragment.setOnRefreshListener(() -> {
+                if (presenter instanceof BaseListPresenter) {
+                    ((BaseListPresenter) presenter).refresh();
+                } else {
+                    stopRefresh();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void startRefresh() {
+        if (srlBaseListFragment != null) {
+            srlBaseListFragment.setRefreshing(true);
+        }
+    }
+
+    @Override
+    public void stopRefresh() {
+        if (srlBaseListFragment != null) {
+            srlBaseListFragment.setRefreshing(false);
+        }
+    }
+}

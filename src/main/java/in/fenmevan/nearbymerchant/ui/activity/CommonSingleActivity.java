@@ -1,0 +1,60 @@
+package in.fenmevan.nearbymerchant.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.cyrabex.essential.di.HasComponent;
+
+import in.fenmevan.nearbymerchant.di.components.DaggerUserComponent;
+import in.fenmevan.nearbymerchant.di.components.UserComponent;
+import in.fenmevan.nearbymerchant.di.modules.ActivityModule;
+import in.fenmevan.nearbymerchant.di.modules.UserModule;
+import in.fenmevan.nearbymerchant.ui.BaseActivity;
+import in.fenmevan.nearbymerchant.ui.BaseFragment;
+
+/**
+ * Hosts one account screen fragment, named by class, under a title (shop and rate info, the
+ * protocols).
+ */
+public class CommonSingleActivity extends BaseActivity implements HasComponent<UserComponent> {
+
+    public static final String ARG_TITLE = "title";
+    public static final String ARG_FRAGMENT_CLASS = "fragment_class";
+
+    public static Intent getCallingIntent(Context context, String title, String fragmentClassName) {
+        Intent intent = new Intent(context, CommonSingleActivity.class);
+        intent.putExtra(ARG_TITLE, title);
+        intent.putExtra(ARG_FRAGMENT_CLASS, fragmentClassName);
+        return intent;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String title = getIntent().getStringExtra(ARG_TITLE);
+        if (title != null && getAppBar() != null) {
+            getAppBar().setTitle(title);
+        }
+    }
+
+    @Override
+    public BaseFragment onCreateFragment() {
+        String name = getIntent().getStringExtra(ARG_FRAGMENT_CLASS);
+        Fragment fragment = getSupportFragmentManager().getFragmentFactory()
+                .instantiate(getClassLoader(), name);
+        fragment.setArguments(getIntent().getExtras());
+        return (BaseFragment) fragment;
+    }
+
+    @Override
+    public UserComponent getComponent() {
+        return DaggerUserComponent.builder()
+                .applicationComponent(getApplicationComponent())
+                .activityModule(new ActivityModule(this))
+                .userModule(new UserModule())
+                .build();
+    }
+}

@@ -1,0 +1,4 @@
+package in.fenmevan.nearbymerchant.view;
+
+public interface DownloadPromotionView extends BaseUiLogicView {
+}

@@ -1,0 +1,19 @@
+package in.fenmevan.nearbymerchant.view;
+
+public interface ShopInfoUpdateView extends BaseUiLogicView {
+    void renderShopDetailAddress(String shopAddress);
+
+    void renderShopName(String shopName);
+
+    void renderShopTypeName(String shopTypeName);
+
+    void setTextToRegionTV(String regionName);
+
+    void showFormFilterDialog(String msg);
+
+    interface InteractionListener {
+        void goToInputAddressFragment(String oldContent,boolean flag);
+
+        void goToInputShopNameFragment(String oldContent);
+    }
+}

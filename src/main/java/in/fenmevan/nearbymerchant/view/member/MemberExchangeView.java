@@ -1,0 +1,13 @@
+package in.fenmevan.nearbymerchant.view.member;
+
+import in.fenmevan.nearbymerchant.model.member.MemberExchangeModel;
+import in.fenmevan.nearbymerchant.view.BaseListView;
+import java.util.List;
+
+public interface MemberExchangeView extends BaseListView {
+    void onExchangeEnd();
+    void onExchangeError(String error);
+    void onExchangeStart();
+    void onExchangeSuccess();
+    void renderList(List<MemberExchangeModel> modelList);
+}

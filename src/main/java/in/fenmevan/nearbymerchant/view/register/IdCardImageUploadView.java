@@ -1,0 +1,7 @@
+package in.fenmevan.nearbymerchant.view.register;
+
+import in.fenmevan.nearbymerchant.view.BaseUiLogicView;
+
+public interface IdCardImageUploadView extends BaseUiLogicView {
+    void showExitConfirmDialog();
+}

@@ -1,0 +1,6 @@
+package in.fenmevan.nearbymerchant.view.register;
+
+import in.fenmevan.nearbymerchant.view.BaseUiLogicView;
+
+public interface RegisterResultView extends BaseUiLogicView {
+}

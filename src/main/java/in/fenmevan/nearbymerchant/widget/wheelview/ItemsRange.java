@@ -1,0 +1,31 @@
+package in.fenmevan.nearbymerchant.widget.wheelview;
+
+/**
+ * A run of row indexes: first and the count after it.
+ */
+public class ItemsRange {
+
+    private final int first;
+    private final int count;
+
+    public ItemsRange(int first, int count) {
+        this.first = first;
+        this.count = count;
+    }
+
+    public int getFirst() {
+        return first;
+    }
+
+    public int getLast() {
+        return first + count - 1;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public boolean contains(int index) {
+        return index >= getFirst() && index <= getLast();
+    }
+}
