@@ -30,7 +30,8 @@ public class Backend {
 
     /** The Routes classes of this package; each adds the paths of one service of the app. */
     private static final String[] ROUTES = {
-            "backend.UserRoutes", "backend.InitRoutes",
+            "backend.OperatorRoutes", "backend.EnvironmentRoutes", "backend.MessageRoutes", "backend.ShopRoutes", "backend.AccountRoutes",
+            "backend.UserRoutes", "backend.InitRoutes", "backend.RechargeRoutes", "backend.LogRoutes",
     };
 
     public interface Route {

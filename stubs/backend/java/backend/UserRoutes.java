@@ -143,6 +143,14 @@ public class UserRoutes implements Backend.Routes {
         return bean;
     }
 
+    static Map<String, Object> figure(String count, String desc, String unit) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("count", count);
+        f.put("desc", desc);
+        f.put("unit", unit);
+        return f;
+    }
+
     @Override
     public void register(Backend b) {
         Map<String, String[]> tokens = new HashMap<>();
@@ -198,6 +206,119 @@ public class UserRoutes implements Backend.Routes {
                 merchant(b).put("need_change_pwd", 0);
             }
             return new HashMap<>();
+        });
+        // Sign-up: an SMS code per mobile, then pre-signup and signup of a new merchant.
+        Map<String, String> smsCodes = new HashMap<>();
+        b.route("/mchnt/smscode/send", r -> {
+            String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+            smsCodes.put(r.require("mobile"), code);
+            b.state.put("last_sms_code", code);
+            return new HashMap<>();
+        });
+        b.route("/mchnt/smscode/check", r -> {
+            if (!r.require("code").equals(smsCodes.get(r.require("mobile")))) {
+                throw new Backend.Fail("1105", "Wrong verification code");
+            }
+            return new HashMap<>();
+        });
+        b.route("/mchnt/user/check", r -> {
+            Map<String, Object> res = new HashMap<>();
+            boolean signed = r.require("username").equals(merchant(b).get("username"))
+                    || b.state("signups", HashMap::new).containsKey(r.param("username"));
+            res.put("is_signup", signed ? 1 : 0);
+            res.put("is_saleman", 0);
+            return res;
+        });
+        b.route("/mchnt/user/pre_signup", r -> {
+            if (!r.require("code").equals(smsCodes.get(r.require("username")))) {
+                throw new Backend.Fail("1105", "Wrong verification code");
+            }
+            Map<String, Map<String, String>> signups = b.state("signups", HashMap::new);
+            Map<String, String> user = new HashMap<>(r.params);
+            user.put("userid", String.valueOf(20000 + signups.size()));
+            signups.put(r.param("username"), user);
+            Map<String, Object> res = new HashMap<>();
+            res.put("userid", user.get("userid"));
+            return res;
+        });
+        b.route("/mchnt/user/signup", r -> {
+            Map<String, Map<String, String>> signups = b.state("signups", HashMap::new);
+            Map<String, String> user = signups.get(r.require("username"));
+            if (user == null) {
+                throw new Backend.Fail("1106", "Please verify the mobile number first");
+            }
+            user.putAll(r.params);
+            user.put("signed", "1");
+            Map<String, Object> u = new LinkedHashMap<>();
+            u.put("userid", Integer.parseInt(user.get("userid")));
+            u.put("mobile", user.get("username"));
+            u.put("is_creat_shop", 0);
+            return u;
+        });
+        // Home: today's figures from the trades held (state "trades", maps with txamt in cents).
+        b.route("/mchnt/user/v1/data", r -> {
+            session(b, r);
+            long amount = 0;
+            int count = 0;
+            Object trades = b.state.get("trades");
+            if (trades instanceof List) {
+                for (Object t : (List<?>) trades) {
+                    if (t instanceof Map && ((Map<?, ?>) t).get("txamt") != null) {
+                        amount += Long.parseLong(String.valueOf(((Map<?, ?>) t).get("txamt")));
+                        count++;
+                    }
+                }
+            }
+            List<Map<String, Object>> datas = new ArrayList<>();
+            datas.add(figure(String.format("%d.%02d", amount / 100, amount % 100), "Collected today", "$"));
+            datas.add(figure(String.valueOf(count), "Payments today", ""));
+            Map<String, Object> panel = new LinkedHashMap<>();
+            panel.put("dismode", "census");
+            panel.put("title", "Today");
+            panel.put("color", "#333333");
+            panel.put("datas", datas);
+            Map<String, Object> res = new HashMap<>();
+            res.put("panels", Arrays.asList(panel));
+            return res;
+        });
+        b.route("/mchnt/user/v1/advice", r -> {
+            session(b, r);
+            Map<String, Object> a = new LinkedHashMap<>();
+            int index = r.param("index") == null ? 0 : Integer.parseInt(r.param("index"));
+            a.put("title", "Tip");
+            a.put("desc", operators(b).isEmpty() ? "Add a cashier to take payments at the counter" : "Print the collection QR code for your counter");
+            a.put("button_desc", "Go");
+            a.put("color", "#FF8100");
+            a.put("link", operators(b).isEmpty() ? "nearmcht://view-my-service" : "nearmcht://view-shop-list");
+            a.put("index", index + 1);
+            return a;
+        });
+        b.route("/mchnt/user/change", r -> {
+            String opuid = session(b, r);
+            if (!opuid.isEmpty()) {
+                throw new Backend.Fail("1301", "Only the merchant can change the shop");
+            }
+            for (String k : new String[]{"logo_url", "head_img", "address", "telephone", "province", "city", "shopname"}) {
+                if (r.param(k) != null) {
+                    merchant(b).put(k, r.param(k));
+                }
+            }
+            return new HashMap<>();
+        });
+        b.route("/mchnt/user/v1/info", r -> {
+            session(b, r);
+            Map<String, Object> m = merchant(b);
+            Map<String, Object> u = new LinkedHashMap<>();
+            u.put("userid", m.get("userid"));
+            u.put("mobile", m.get("username"));
+            u.put("is_creat_shop", m.get("is_creat_shop"));
+            u.put("audit_state", 1);
+            Map<String, Object> shop = new LinkedHashMap<>();
+            for (String k : new String[]{"shopname", "address", "logo_url", "head_img"}) {
+                shop.put(k, m.get(k));
+            }
+            u.put("shop_info", shop);
+            return u;
         });
         // WX: the push token of a device, dropped again on logout.
         b.route("/qmm/wd/app/near/android_token_set", r -> {

@@ -95,6 +95,27 @@ public class CdWebClientImpl extends WebSocketClient {
 		}
 	}
 
+	/**
+	 * Sets the connect timeout (ms) of the next connect; the client library keeps it in a private
+	 * field that only its constructor sets.
+	 */
+	public void setConnectTimeout(int connectTimeout) {
+		try {
+			java.lang.reflect.Field field = WebSocketClient.class.getDeclaredField("connectTimeout");
+			field.setAccessible(true);
+			field.setInt(this, connectTimeout);
+		} catch (ReflectiveOperationException e) {
+			LogUtils.showLogInfo("PSDK_LOG", "setConnectTimeout:" + e);
+		}
+	}
+
+	/**
+	 * A connection silent for longer than this (ms) is taken as lost and closed.
+	 */
+	public void setR_WTimeout(int timeout) {
+		setConnectionLostTimeout(Math.max(1, timeout / 1000));
+	}
+
 	public void setMflag(boolean mflag) {
 		this.mflag = mflag;
 	}

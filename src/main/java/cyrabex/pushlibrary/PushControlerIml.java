@@ -293,7 +293,7 @@ public class PushControlerIml {
                     // The first heartbeat reply after setInitResponseToken gives the token to that
                     // listener once and then clears it. Later replies forward the token only when
                     // it is marked changed.
-                    TokenPropertity mTokentProperty = DataManager.getInstance().getSdkTokenInfo(WSManager.mContext);
+                    String mTokentProperty = DataManager.getInstance().getSdkTokenInfo(WSManager.mContext);
                     TokenPropertity tokenProperty = getTokenUtil.getTokenPropertyInfo(mTokentProperty);
                     if (mInitResponseListener != null) {
                         mInitResponseListener.ResponseTokenByInit(tokenProperty.getToken());

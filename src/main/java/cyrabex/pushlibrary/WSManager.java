@@ -8,6 +8,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.java_websocket.WebSocket;
+import org.java_websocket.enums.ReadyState;
 
 /**
  * Singleton whose bind and login values live in static fields; WebSocketClientImpl reads mContext,
@@ -252,8 +253,8 @@ public class WSManager {
         if (WebSocketClientImpl.getInstance().getWebSocketClient() != null) {
             WebSocket conn = WebSocketClientImpl.getInstance().getWebSocketClient().getConnection();
             if (conn != null) {
-                WebSocket.READYSTATE state = conn.getReadyState();
-                if (state == WebSocket.READYSTATE.OPEN) {
+                ReadyState state = conn.getReadyState();
+                if (state == ReadyState.OPEN) {
                     return true;
                 }
             }

@@ -30,11 +30,16 @@ public class TitanDeviceRule extends ExternalResource {
         TitanContext.instance = null;
         com.cyrabex.essential.utils.titan.TitanService.instance = new com.cyrabex.essential.utils.titan.TitanService();
         device = TitanDevice.start();
+        // Services registered by an earlier test stay in the service manager: hide them.
+        ShadowServiceManager.setServiceAvailability(TitanDevice.SYSFUNC_SERVICE, false);
+        ShadowServiceManager.setServiceAvailability(TitanDevice.DATAACQ_SERVICE, false);
     }
 
     public TitanDevice install() {
         ShadowServiceManager.addBinderService(TitanDevice.SYSFUNC_SERVICE, ISystemFunction.class, device.systemFunction());
         ShadowServiceManager.addBinderService(TitanDevice.DATAACQ_SERVICE, IDataAcqService.class, device.dataAcq());
+        ShadowServiceManager.setServiceAvailability(TitanDevice.SYSFUNC_SERVICE, true);
+        ShadowServiceManager.setServiceAvailability(TitanDevice.DATAACQ_SERVICE, true);
         for (String pkg : new String[]{TitanDevice.SYSFUNC_PACKAGE, TitanDevice.DATAACQ_PACKAGE}) {
             PackageInfo info = new PackageInfo();
             info.packageName = pkg;

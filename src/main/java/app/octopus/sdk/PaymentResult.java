@@ -77,11 +77,11 @@ public class PaymentResult {
         return accountId;
     }
 
-    public String getCardNo() {
+    public String getOctopusNo() {
         return cardNo;
     }
 
-    public String getOldCardNo() {
+    public String getOldOctopusNo() {
         return oldCardNo;
     }
 

@@ -14,7 +14,14 @@ public interface NearInteraction {
 
     void startNearActivity(Intent intent);
 
+    /**
+     * Starts activityClass with the extras of intent (which may name no component).
+     */
+    void startNearActivity(Intent intent, Class<?> activityClass);
+
     void startNearActivityForResult(Intent intent, int requestCode);
+
+    void startNearActivityForResult(Intent intent, int requestCode, Class<?> activityClass);
 
     /**
      * Starts a screen of another app.
@@ -27,6 +34,10 @@ public interface NearInteraction {
      * Shows the fragment on top of the current one; back returns to the current one.
      */
     void addFragment(NearFragment fragment);
+
+    void addFragment(NearFragment fragment, boolean addToBackStack);
+
+    void addFragment(NearFragment fragment, boolean addToBackStack, String tag);
 
     /**
      * Replaces the current fragment, without a way back.

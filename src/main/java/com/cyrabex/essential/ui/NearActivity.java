@@ -74,7 +74,17 @@ public abstract class NearActivity extends AppCompatActivity implements NearInte
 
     @Override
     public void addFragment(NearFragment fragment) {
-        changeFragment(fragment, true, true, fragment.getClass().getSimpleName());
+        addFragment(fragment, true);
+    }
+
+    @Override
+    public void addFragment(NearFragment fragment, boolean addToBackStack) {
+        addFragment(fragment, addToBackStack, fragment.getClass().getSimpleName());
+    }
+
+    @Override
+    public void addFragment(NearFragment fragment, boolean addToBackStack, String tag) {
+        changeFragment(fragment, addToBackStack, true, tag);
     }
 
     @Override
@@ -136,8 +146,29 @@ public abstract class NearActivity extends AppCompatActivity implements NearInte
     }
 
     @Override
+    public void startNearActivity(Intent intent, Class<?> activityClass) {
+        startActivity(intent.setClass(this, activityClass));
+    }
+
+    @Override
     public void startNearActivityForResult(Intent intent, int requestCode) {
         startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public void startNearActivityForResult(Intent intent, int requestCode, Class<?> activityClass) {
+        startActivityForResult(intent.setClass(this, activityClass), requestCode);
+    }
+
+    /**
+     * Closes the screen after delay milliseconds, e.g. to let a success message be seen.
+     */
+    public void finishActivityDelay(long delay) {
+        getWindow().getDecorView().postDelayed(this::finishActivity, delay);
+    }
+
+    public void finishActivityDelay(int delay) {
+        finishActivityDelay((long) delay);
     }
 
     @Override

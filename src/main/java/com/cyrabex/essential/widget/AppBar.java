@@ -20,12 +20,10 @@ import com.cyrabex.essential.utils.ScreenUtil;
  */
 public class AppBar extends FrameLayout {
 
-    public interface OnLeftClickListener {
-        void onClick(View view);
+    public interface OnLeftClickListener extends View.OnClickListener {
     }
 
-    public interface OnRightClickListener {
-        void onClick(View view);
+    public interface OnRightClickListener extends View.OnClickListener {
     }
 
     private final ImageView ivLeft;
@@ -35,7 +33,7 @@ public class AppBar extends FrameLayout {
     private final ImageView ivRight;
     private final TextView tvRight;
     private final View divider;
-    private OnRightClickListener rightClickListener;
+    private View.OnClickListener rightClickListener;
 
     public AppBar(Context context) {
         this(context, null);
@@ -113,23 +111,23 @@ public class AppBar extends FrameLayout {
         ivTitle.setVisibility(show ? VISIBLE : GONE);
     }
 
-    public void setLeftNavigation(int iconRes, OnLeftClickListener listener) {
+    public void setLeftNavigation(int iconRes, View.OnClickListener listener) {
         ivLeft.setImageResource(iconRes);
         ivLeft.setVisibility(VISIBLE);
         tvLeft.setVisibility(GONE);
-        ivLeft.setOnClickListener(listener == null ? null : listener::onClick);
+        ivLeft.setOnClickListener(listener);
         setShowLeft(true);
     }
 
-    public void setLeftNavigation(String text, OnLeftClickListener listener) {
+    public void setLeftNavigation(String text, View.OnClickListener listener) {
         tvLeft.setText(text);
         tvLeft.setVisibility(VISIBLE);
         ivLeft.setVisibility(GONE);
-        tvLeft.setOnClickListener(listener == null ? null : listener::onClick);
+        tvLeft.setOnClickListener(listener);
         setShowLeft(true);
     }
 
-    public void setRightNavigation(int iconRes, OnRightClickListener listener) {
+    public void setRightNavigation(int iconRes, View.OnClickListener listener) {
         ivRight.setImageResource(iconRes);
         ivRight.setVisibility(VISIBLE);
         tvRight.setVisibility(GONE);
@@ -138,7 +136,7 @@ public class AppBar extends FrameLayout {
         setShowRight(true);
     }
 
-    public void setRightNavigation(String text, OnRightClickListener listener) {
+    public void setRightNavigation(String text, View.OnClickListener listener) {
         tvRight.setText(text);
         tvRight.setVisibility(VISIBLE);
         ivRight.setVisibility(GONE);
@@ -147,7 +145,7 @@ public class AppBar extends FrameLayout {
         setShowRight(true);
     }
 
-    public void setRightClickListener(OnRightClickListener listener) {
+    public void setRightClickListener(View.OnClickListener listener) {
         rightClickListener = listener;
         ivRight.setOnClickListener(this::onRightClick);
         tvRight.setOnClickListener(this::onRightClick);

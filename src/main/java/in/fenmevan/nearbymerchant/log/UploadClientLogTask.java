@@ -5,6 +5,7 @@ import android.content.Context;
 import com.cyrabex.essential.utils.NetUtil;
 
 import in.fenmevan.nearbymerchant.common.log.LogUploadManager;
+import in.fenmevan.nearbymerchant.common.log.entity.Response;
 
 import java.io.File;
 
@@ -39,7 +40,8 @@ public class UploadClientLogTask implements Runnable {
         // failed files remain for the next trigger.
         File files[] = listLogFiles(searchResultFile);      //返回当前目下的内容
         for (File logFile : files) {
-            if (LogUploadManager.uploadLogFile(logFile).isUploadSuccess()) { //上传文件
+            Response response = LogUploadManager.uploadLogFile(logFile); //上传文件
+            if (response != null && response.isUploadSuccess()) {
                 logFile.delete();
             }
         }

@@ -127,7 +127,7 @@ public class LocalVoiceManager {
         if (null != prefix) {
           list.add(prefix);
         }
-        String[] digits = new DigitTransfer2Chinese().transfer(amount);
+        List<String> digits = new DigitTransfer2Chinese().transfer(amount);
         for (String digit : digits) {
           // Each token must name a raw resource. getIdentifier returns 0 when none exists,
           // openRawFd then returns null, and the throw below sends control to the fallback.

@@ -22,14 +22,22 @@ import rx.Observable;
  * Asks the payment API on the API host for the WeChat pay parameters of an order.
  */
 public class PaySdkDataRepositoryImpl {
-    public OkHttpClient client;
+    public OkHttp3Creator creator;
 
-    public PaySdkDataRepositoryImpl(OkHttpClient client) {
-        this.client = client;
+    public PaySdkDataRepositoryImpl(OkHttp3Creator creator) {
+        this.creator = creator;
     }
 
     public static PaySdkDataRepositoryImpl createPaySdkDataRepository(Context context) {
-        return new PaySdkDataRepositoryImpl(OkHttp3Creator.instance(context).getOkHttp3Client());
+        return new PaySdkDataRepositoryImpl(OkHttp3Creator.instance(context));
+    }
+
+    /**
+     * The app's shared client (with the session cookie), made here if the app has not made it.
+     */
+    private OkHttpClient client() {
+        OkHttpClient client = creator.getOkHttp3Client();
+        return client != null ? client : creator.create();
     }
 
     /**
@@ -48,7 +56,7 @@ public class PaySdkDataRepositoryImpl {
                     .url(ConstValue.SERVER_API_CYRABEX + PayConstant.PAY_PATH)
                     .post(form.build())
                     .build();
-            try (Response response = client.newCall(request).execute()) {
+            try (Response response = client().newCall(request).execute()) {
                 String body = response.body() == null ? "" : response.body().string();
                 JSONObject reply = new JSONObject(body);
                 if (!"0000".equals(reply.optString("respcd"))) {

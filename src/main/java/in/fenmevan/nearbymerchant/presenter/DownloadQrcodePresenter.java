@@ -147,8 +147,8 @@ public class DownloadQrcodePresenter extends BasePresenter {
         }
         // The file writes run through ReactiveExecutor's transformer. The toast appears only when
         // the emitted flag is true.
-        addSubscription(Observable.create(subscriber -> saveBitmapToGallery(bitmap, subscriber))
-                .compose(ReactiveExecutor.asycTransformer())
+        addSubscription(Observable.<Boolean>create(subscriber -> saveBitmapToGallery(bitmap, subscriber))
+                .compose(ReactiveExecutor.<Boolean>asycTransformer())
                 .subscribe(new DefaultSubscriber<Boolean>(context) {
                     @Override
                     public void onNext(Boolean aBoolean) {

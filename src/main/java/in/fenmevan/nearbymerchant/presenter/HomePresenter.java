@@ -221,7 +221,7 @@ public class HomePresenter extends BasePresenter {
     public final Observable<HomeAppConfigModel> cachedAppConfig() {
         // This always emits exactly one value and then completes. With no usable cache it emits a
         // default config, so the zip in loadCachedHome still gets a value.
-        return Observable.unsafeCreate(this::loadAppConfigFromCache);
+        return Observable.<HomeAppConfigModel>unsafeCreate(this::loadAppConfigFromCache);
     }
 
     private void loadAppConfigFromCache(Subscriber<? super HomeAppConfigModel> subscriber) {

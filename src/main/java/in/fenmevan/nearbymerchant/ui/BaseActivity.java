@@ -164,9 +164,11 @@ public abstract class BaseActivity extends NearActivity implements FragmentManag
     private void recordEvent() {
         Bundle bundle = new Bundle();
         String className = getClass().getSimpleName();
-        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, className);
-        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, className);
-        FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
+        // The screen_view event and its screen_name/screen_class params (constants from later
+        // analytics releases than the served 17.4.0).
+        bundle.putString("screen_name", className);
+        bundle.putString("screen_class", className);
+        FirebaseAnalytics.getInstance(this).logEvent("screen_view", bundle);
     }
 
     private void setKeepScreenOn() {

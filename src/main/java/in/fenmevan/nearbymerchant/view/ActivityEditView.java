@@ -4,7 +4,6 @@ import in.fenmevan.nearbymerchant.data.entity.manage.ActivityInfo;
 import in.fenmevan.nearbymerchant.data.entity.manage.FoodInfo;
 
 public interface ActivityEditView extends BaseUiLogicView {
-    void onSetTime(int startHour, int startMinute, int endHour, int endMinute);
 
     void popBack();
 

@@ -327,6 +327,7 @@ public class ServiceProxy implements ImpsConnection {
     }
     Timber.i("-------init Service Proxy------");
     this.context = context.getApplicationContext();
+    Constant.init(this.context);
     // Called with rechange false, so it runs safely before connection is assigned.
     initPrinterConnection(context, false);
     orderDbManager = OrderDbManager.getInstance();

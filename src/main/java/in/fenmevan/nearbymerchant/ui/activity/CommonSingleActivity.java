@@ -2,6 +2,7 @@ package in.fenmevan.nearbymerchant.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -14,10 +15,13 @@ import in.fenmevan.nearbymerchant.di.modules.ActivityModule;
 import in.fenmevan.nearbymerchant.di.modules.UserModule;
 import in.fenmevan.nearbymerchant.ui.BaseActivity;
 import in.fenmevan.nearbymerchant.ui.BaseFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.LanguageSetFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.SettingFragment;
 
 /**
  * Hosts one account screen fragment, named by class, under a title (shop and rate info, the
- * protocols).
+ * protocols), and the settings and language screens of nearmcht://view-mine-set and
+ * nearmcht://view-setting-language.
  */
 public class CommonSingleActivity extends BaseActivity implements HasComponent<UserComponent> {
 
@@ -43,6 +47,12 @@ public class CommonSingleActivity extends BaseActivity implements HasComponent<U
     @Override
     public BaseFragment onCreateFragment() {
         String name = getIntent().getStringExtra(ARG_FRAGMENT_CLASS);
+        // Opened by a nearmcht:// link: the link names the screen.
+        Uri link = getIntent().getData();
+        if (name == null && link != null) {
+            name = "view-setting-language".equals(link.getHost())
+                    ? LanguageSetFragment.class.getName() : SettingFragment.class.getName();
+        }
         Fragment fragment = getSupportFragmentManager().getFragmentFactory()
                 .instantiate(getClassLoader(), name);
         fragment.setArguments(getIntent().getExtras());

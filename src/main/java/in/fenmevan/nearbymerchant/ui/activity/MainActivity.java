@@ -397,7 +397,7 @@ public class MainActivity extends BaseActivity implements HasComponent<MainCompo
         // Otherwise only a positive count is shown, after a delay.
         if (messagePointView != null && messagePointView.isShown()) {
             if (count > 0) {
-                messagePointView.refreshText(String.valueOf(count));
+                messagePointView.refreshText(formatBadgeCount(count));
             } else {
                 messagePointView.hide();
             }

@@ -1,8 +1,8 @@
 package in.fenmevan.nearbymerchant.view.coupon;
 
 import in.fenmevan.nearbymerchant.model.coupon.CouponDetailModel;
-import in.fenmevan.nearbymerchant.view.BaseUiLogicView;
+import in.fenmevan.nearbymerchant.view.DownloadPromotionView;
 
-public interface CouponDetailView extends BaseUiLogicView {
+public interface CouponDetailView extends DownloadPromotionView {
     void renderView(CouponDetailModel couponDetailModel);
 }

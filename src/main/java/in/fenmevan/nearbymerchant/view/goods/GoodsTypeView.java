@@ -1,7 +1,5 @@
 package in.fenmevan.nearbymerchant.view.goods;
 
-import android.view.View;
-import com.cyrabex.essential.widget.dialog.SimpleEditDialog;
 import in.fenmevan.nearbymerchant.model.goods.GoodsTypeModel;
 import in.fenmevan.nearbymerchant.view.BaseUiLogicView;
 import in.fenmevan.nearbymerchant.view.Interaction;
@@ -17,14 +15,6 @@ public interface GoodsTypeView extends BaseUiLogicView {
     void hideSortBottomMenu();
 
     void hideTypeList();
-
-    void onEdit(View v, int pos);
-
-    void onLeftBtnClick(SimpleEditDialog dialog, String editStr);
-
-    void onRightBtnClick(SimpleEditDialog dialog, String editStr);
-
-    void onSoldOut(View v, int pos);
 
     void renderGoodsTypeList(List<GoodsTypeModel> goodsTypeModelList);
 
@@ -47,7 +37,7 @@ public interface GoodsTypeView extends BaseUiLogicView {
     interface InteractionListener extends Interaction {
         void changeTabToGoodsList(long delay);
 
-        void finishActivityDelay(int delay);
+        void finishActivityDelay(long delay);
 
         void notifyGoodsListRefresh();
     }

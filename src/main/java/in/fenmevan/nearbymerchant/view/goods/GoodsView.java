@@ -1,6 +1,5 @@
 package in.fenmevan.nearbymerchant.view.goods;
 
-import android.view.View;
 import in.fenmevan.nearbymerchant.model.goods.GoodsTypeModel;
 import in.fenmevan.nearbymerchant.model.goods.NewGoodsModel;
 import in.fenmevan.nearbymerchant.view.BaseUiLogicView;
@@ -21,10 +20,6 @@ public interface GoodsView extends BaseUiLogicView {
     void hideRefresh();
 
     void hideSoldOutHintView();
-
-    void onEdit(View v, int position);
-
-    void onSoldOut(View v, int position);
 
     void renderChoosedType(int positon);
 
@@ -55,6 +50,6 @@ public interface GoodsView extends BaseUiLogicView {
     interface InteractionListener extends Interaction {
         void changeToTypeManageTabDelay(long delay);
 
-        void finishActivityDelay(int delay);
+        void finishActivityDelay(long delay);
     }
 }

@@ -10,10 +10,6 @@ public interface NewGoodsEditView extends BaseUiLogicView {
 
     void hidePricePartLayout();
 
-    void onClickItem(int position);
-
-    void onDelete(int position);
-
     void rendAttrList(List<GoodsAttrModel> data);
 
     void renderAttrListAddNewItem(List<GoodsAttrModel> items);

@@ -3,10 +3,10 @@ package in.fenmevan.nearbymerchant.view.member;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import com.cyrabex.essential.widget.dialog.SingleBtnConfirmDialog;
-import in.fenmevan.nearbymerchant.view.BaseUiLogicView;
+import in.fenmevan.nearbymerchant.view.DownloadPromotionView;
 import java.util.List;
 
-public interface MemberCardView extends BaseUiLogicView {
+public interface MemberCardView extends DownloadPromotionView {
     void hideCanGatherMultiplePointsHint();
     void onAccountExpiredStatus();
     void setAccountExpireDate(String date);

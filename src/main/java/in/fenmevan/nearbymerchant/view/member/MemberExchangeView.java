@@ -10,4 +10,10 @@ public interface MemberExchangeView extends BaseListView {
     void onExchangeStart();
     void onExchangeSuccess();
     void renderList(List<MemberExchangeModel> modelList);
+
+    /**
+     * Shows or hides the loading-more footer; a screen without one ignores it.
+     */
+    default void setLoadingMoreVisibility(boolean show) {
+    }
 }

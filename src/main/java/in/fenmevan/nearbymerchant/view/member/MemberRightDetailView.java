@@ -1,8 +1,8 @@
 package in.fenmevan.nearbymerchant.view.member;
 
 import in.fenmevan.nearbymerchant.model.member.MemberRightDetailModel;
-import in.fenmevan.nearbymerchant.view.BaseUiLogicView;
+import in.fenmevan.nearbymerchant.view.DownloadPromotionView;
 
-public interface MemberRightDetailView extends BaseUiLogicView {
+public interface MemberRightDetailView extends DownloadPromotionView {
     void renderView(MemberRightDetailModel data);
 }

@@ -7,6 +7,7 @@ import java.util.List;
 
 public interface NotifyCouponListView extends BaseListView {
     void addItem(CouponNotifyItemModel model, int index);
+    void delItem(int index);
     void renderList(List<CouponNotifyItemModel> items);
     void setCreateBtnUsable(boolean usable);
     void setCreateBtnVisible(boolean visible);

@@ -77,7 +77,7 @@ public class QFScanPayFragment extends QFBaseFragment<TradePresenter2> implement
   public void initView(Toolbar toolbar) {
     // Attach the view first, so presenter calls triggered by the surface callbacks below have a
     // view.
-    presenter.setView(this);
+    mPresenter.setView(this);
 
     // Created here so startPreview and onEnterAnimation find a non-null animation.
     initScanLineAnimation();
@@ -139,18 +139,18 @@ public class QFScanPayFragment extends QFBaseFragment<TradePresenter2> implement
 
   @Override
   public void onException(CameraErrorException e) {
-    presenter.onCameraError(e);
+    mPresenter.onCameraError(e);
   }
 
   @Override
   public void onSuccess(String code) {
     // Every decoded code is passed on, and no duplicate filtering happens here.
-    presenter.startScanPay(code);
+    mPresenter.startScanPay(code);
   }
 
   @OnClick(R2.id.fl_change_scan_pay)
   public void onClickChangeToQrcodePayBtn() {
-    presenter.showQrcodePay();
+    mPresenter.showQrcodePay();
   }
 
   private void initScanLineAnimation() {

@@ -155,7 +155,7 @@ public class QrcodePayPresenter extends QFBasePresenter<QrcodePayView2> {
      * Despite their names, both sizes are pixels: at 3x density, 200 dp gives a 600 px code with a
      * 60 px embedded icon.
      */
-    private Bitmap buildQrcode(Result<Bitmap> result, QrcodeBuilder qrcodeBuilder) throws a.a.a.u {
+    private Bitmap buildQrcode(Result<Bitmap> result, QrcodeBuilder qrcodeBuilder) throws com.google.zxing.WriterException {
         this.transaction = qrcodeBuilder;
         int widthDp = DisplayUtils.dpToPx(context, 200.0F);
         int embedWidthDp = widthDp / 10;

@@ -26,7 +26,7 @@ public class ScanPayResultObserver extends UIObserver<Transaction> {
     super.onNext(t);
     // tradeDone is set before the success screen is shown.
     TradePresenter2.setTradeDone(presenter, true);
-    TradePresenter2.showSuccessFor(presenter, t);
+    TradePresenter2.callShowSuccess(presenter, t);
   }
 
   /**
@@ -35,7 +35,7 @@ public class ScanPayResultObserver extends UIObserver<Transaction> {
   @Override
   public void onFinally() {
     super.onFinally();
-    ((TradeView2) TradePresenter2.getTradeViewForScan(presenter)).hideLoading();
+    ((TradeView2) TradePresenter2.getTradeView(presenter)).hideLoading();
   }
 
   @Override
@@ -49,6 +49,6 @@ public class ScanPayResultObserver extends UIObserver<Transaction> {
     } else {
       errorMsg = throwable.getMessage();
     }
-    ((TradeView2) TradePresenter2.getTradeViewForRedirect(presenter)).changeFragment(TransFailFragment.newInstance(errorMsg));
+    ((TradeView2) TradePresenter2.getTradeView(presenter)).changeFragment(TransFailFragment.newInstance(errorMsg));
   }
 }

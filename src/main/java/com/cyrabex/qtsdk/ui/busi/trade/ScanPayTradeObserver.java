@@ -28,15 +28,15 @@ public class ScanPayTradeObserver extends UIObserver<Transaction> {
     // A transaction that is still waiting is polled instead of being treated as finished.
     if (t.waitingForTrade()) {
       // poll transaction
-      TradePresenter2.pollTrade(presenter, TradePresenter2.getTransaction(presenter).getId());
+      TradePresenter2.callPollTrade(presenter, TradePresenter2.getTransaction(presenter).getId());
     } else {
       // tradeDone is set before success is shown; only this branch marks the trade finished.
       TradePresenter2.setTradeDone(presenter, true);
       // show success
       Logger2.info("scan pay success, the transaction id is %s, amount is %s",
           t.getId(), t.getAmount());
-      ((TradeView2) TradePresenter2.getTradeViewForReverse(presenter)).hideLoading();
-      TradePresenter2.showSuccessFor(presenter, t);
+      ((TradeView2) TradePresenter2.getTradeView(presenter)).hideLoading();
+      TradePresenter2.callShowSuccess(presenter, t);
     }
   }
 
@@ -45,6 +45,6 @@ public class ScanPayTradeObserver extends UIObserver<Transaction> {
    */
   @Override
   public void handleError(Throwable throwable) {
-    TradePresenter2.showFailure(presenter, throwable);
+    TradePresenter2.callShowFailure(presenter, throwable);
   }
 }

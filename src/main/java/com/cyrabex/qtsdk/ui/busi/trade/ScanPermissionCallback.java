@@ -15,11 +15,11 @@ public class ScanPermissionCallback implements QFBaseView.RequestPermissionCallb
 
   @Override
   public void onPermissionDeny(int i) {
-    ((TradeView2) TradePresenter2.getTradeViewForFailure(presenter)).finishActivity();
+    ((TradeView2) TradePresenter2.getTradeView(presenter)).finishActivity();
   }
 
   @Override
   public void onPermissionGranted(int i) {
-    ((TradeView2) TradePresenter2.getTradeViewForPoll(presenter)).startPreview();
+    ((TradeView2) TradePresenter2.getTradeView(presenter)).startPreview();
   }
 }

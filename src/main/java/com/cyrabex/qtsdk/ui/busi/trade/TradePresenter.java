@@ -10,6 +10,7 @@ import com.cyrabex.qtsdk.domain.repository.model.PayChannel;
 import com.cyrabex.qtsdk.domain.repository.model.Transaction;
 import com.cyrabex.qtsdk.openapi.QFApi;
 import com.cyrabex.qtsdk.ui.mvp.presenter.QFBasePresenter;
+import com.cyrabex.qtsdk.ui.mvp.view.QFBaseView;
 
 /**
  * Shows one finished transaction read from the saved state, and hands it back when the user
@@ -24,6 +25,14 @@ public class TradePresenter extends QFBasePresenter<TradeView> {
     public TradePresenter(Context context, QFApi api) {
         this.context = context;
         this.api = api;
+    }
+
+    public static Transaction getTransaction(TradePresenter presenter) {
+        return presenter.transaction;
+    }
+
+    public static QFBaseView getBoundView(TradePresenter presenter) {
+        return presenter.mView;
     }
 
     /**

@@ -54,7 +54,7 @@ public class TransSuccessFragment extends QFBaseFragment<TradePresenter> impleme
   @Override
   public void initView(Toolbar toolbar) {
     // Attach the view so the show* callbacks can be delivered.
-    presenter.setView(this);
+    mPresenter.setView(this);
 
     toolbar.setTitle(getString(R.string.qf_trans_result));
     // No navigation icon, so the complete button is the on-screen way out.
@@ -85,6 +85,6 @@ public class TransSuccessFragment extends QFBaseFragment<TradePresenter> impleme
   @OnClick(R2.id.btn_complete)
   public void onClickCompleteBtn() {
     // Leaving the screen is handled by the presenter, not by this fragment.
-    presenter.onClickBack();
+    mPresenter.onClickBack();
   }
 }

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.cyrabex.essential.utils.NetUtil;
 
 import in.fenmevan.nearbymerchant.common.log.LogUploadManager;
+import in.fenmevan.nearbymerchant.common.log.entity.Response;
 import in.fenmevan.nearbymerchant.common.log.CyrabexLogLibrary;
 
 import java.io.File;
@@ -42,7 +43,8 @@ public class UploadLogTask extends BaseLogTask {
             }
 
             // A failed upload keeps the file so a later run can try it again.
-            if (LogUploadManager.uploadLogFile(file).isUploadSuccess()) {
+            Response response = LogUploadManager.uploadLogFile(file);
+            if (response != null && response.isUploadSuccess()) {
                 Log.w("UploadLogTask", "uploadLogFile2Server: upload file " + file.getName()
                         + " to server success");
                 boolean isSuccess = file.delete();

@@ -62,10 +62,10 @@ public class OperatorListActivity extends BaseActivity
   public void createSucBack(OperatorModel operatorModel) {
     // The first pop removes the add page.
     closePage();
-    // If the guide was opened, it sits under the add page and is popped too. The field is never
-    // cleared here, so once the guide has been shown, every later creation pops twice.
+    // If the guide was opened, it sits under the add page and is popped too, once.
     if (opCreateGuideFragment != null) {
       closePage();
+      opCreateGuideFragment = null;
     }
     // The list is updated only after the pops, once it is back on top.
     if (opListFragment != null) {

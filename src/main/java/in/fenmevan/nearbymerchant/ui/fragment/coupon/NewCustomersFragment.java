@@ -169,7 +169,7 @@ public class NewCustomersFragment extends BaseListFragment<NewCustomersPresenter
             }
             // 需要提前加载更多新数据
             if (getGridLayoutManager(NewCustomersFragment.this).findLastVisibleItemPosition() >=
-                    layoutManager.getItemCount() - 3 && dy > 0) {
+                    gridLayoutManager.getItemCount() - 3 && dy > 0) {
                 presenter.loadMore();
             }
 

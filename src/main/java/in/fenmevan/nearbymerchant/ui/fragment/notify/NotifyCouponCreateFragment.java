@@ -2,6 +2,7 @@ package in.fenmevan.nearbymerchant.ui.fragment.notify;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,8 @@ import in.fenmevan.nearbymerchant.presenter.notify.NotifyCouponCreatePresenter;
 import in.fenmevan.nearbymerchant.ui.BaseFragment;
 import in.fenmevan.nearbymerchant.view.Interaction;
 import in.fenmevan.nearbymerchant.view.notify.NotifyCouponCreateView;
+
+import java.util.List;
 
 /**
  * Form of a member notify coupon: its money and use condition; the members it goes to, the days it
@@ -77,8 +80,8 @@ public class NotifyCouponCreateFragment extends BaseFragment<NotifyCouponCreateP
     }
 
     @Override
-    public void setRules(String rules) {
-        tvRules.setText(rules);
+    public void setRules(List<String> rules) {
+        tvRules.setText(rules == null ? "" : TextUtils.join("\n", rules));
     }
 
     public interface OnFragmentInteractionListener extends Interaction {

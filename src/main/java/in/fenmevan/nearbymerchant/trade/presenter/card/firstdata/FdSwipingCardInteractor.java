@@ -222,7 +222,7 @@ public class FdSwipingCardInteractor extends DefaultSwipingCardInteractor {
     /**
      * Deletes local records keyed by acquirer name, once for each settled acquirer.
      */
-    private Observable<Integer> deleteAcquirerRecords(GetTotalMsg.Response acquire) {
+    private Observable<Boolean> deleteAcquirerRecords(GetTotalMsg.Response acquire) {
         return repository.delCardTradeRecords(acquire.getAcquirerName());
     }
 
@@ -231,7 +231,7 @@ public class FdSwipingCardInteractor extends DefaultSwipingCardInteractor {
      * each pass, so they end with the last acquirer's values. With an empty list they stay unset
      * and the entry list is empty.
      */
-    public static SettleDataListEntity buildSettleData(List<GetTotalMsg.Response> rawSettleList, List<Integer> delCount) {
+    public static SettleDataListEntity buildSettleData(List<GetTotalMsg.Response> rawSettleList, List<Boolean> delCount) {
         SettleDataListEntity data = new SettleDataListEntity();
         List<SettleDataListEntity.AcquireDataEntity> entityList = new ArrayList<>(rawSettleList.size());
 

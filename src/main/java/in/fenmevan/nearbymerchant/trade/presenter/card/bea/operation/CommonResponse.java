@@ -9,10 +9,12 @@ public class CommonResponse extends AbstractResponse {
 
     public Intent resultIntent;
 
+    public Intent intent;
+
     public CommonResponse(Intent resultIntent) {
         // A null intent fails here with NullPointerException instead of later in each getter.
         Objects.requireNonNull(resultIntent, "the construct method param 'resultIntent' is null.");
-        this.resultIntent = resultIntent;
+        this.intent = this.resultIntent = resultIntent;
     }
 
     @Override

@@ -1,0 +1,16 @@
+package com.cyrabex.qtsdk.data.util;
+
+import android.content.Context;
+
+import java.util.Locale;
+
+/**
+ * The language the SDK sends along: that of the app's current configuration, as "en-us".
+ */
+public class LocaleUtils {
+
+    public static String getLanguage(Context context) {
+        Locale locale = context.getResources().getConfiguration().locale;
+        return locale.getLanguage() + "-" + locale.getCountry().toLowerCase(Locale.ROOT);
+    }
+}

@@ -1,0 +1,48 @@
+package in.fenmevan.nearbymerchant.ui.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Drives the main looper while the app's background work (network, Rx io threads) runs. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    static boolean waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    static Intent nextActivity(Activity activity, long timeoutMs) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null, timeoutMs);
+        return next[0];
+    }
+
+    /** The screen's fragment, once BaseActivity has added it (after the enter animation). */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) throws InterruptedException {
+        activity.onEnterAnimationComplete();
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> (found[0] = activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName())) != null
+                && found[0].getView() != null, 2000);
+        return (T) found[0];
+    }
+}

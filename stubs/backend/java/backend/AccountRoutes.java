@@ -1,0 +1,125 @@
+/*
+ * Stand-in of the account side of the user service (O /mchnt/tool/shoptypes|headbanks|regions|
+ * cities, /mchnt/account/type, /mchnt/validate_account, /mchnt/change_account/items,
+ * /mchnt/bank/change), for sign-up and the settlement bank card: the card is held in the
+ * merchant's state, and a requested change stays pending ("bank_change") until reviewed.
+ */
+package backend;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AccountRoutes implements Backend.Routes {
+
+    static Map<String, Object> type(int id, String name, int parent, List<Map<String, Object>> children) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("id", id);
+        t.put("name", name);
+        t.put("parent_id", parent);
+        t.put("weight", id);
+        if (children != null) {
+            t.put("shoptypes", children);
+        }
+        return t;
+    }
+
+    static Map<String, Object> bank(int id, String name, String letter, int common) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("headbankid", id);
+        b.put("headbankname", name);
+        b.put("firstLetter", letter);
+        b.put("iscommon", common);
+        b.put("csphone", "95500");
+        return b;
+    }
+
+    @Override
+    public void register(Backend b) {
+        b.route("/mchnt/tool/shoptypes", r -> {
+            Map<String, Object> res = new HashMap<>();
+            res.put("shop_types", Arrays.asList(
+                    type(1, "Food and drink", 0, Arrays.asList(type(11, "Cafe", 1, null), type(12, "Restaurant", 1, null))),
+                    type(2, "Retail", 0, Arrays.asList(type(21, "Convenience store", 2, null), type(22, "Clothing", 2, null)))));
+            return res;
+        });
+        b.route("/mchnt/tool/headbanks", r -> {
+            Map<String, Object> res = new HashMap<>();
+            res.put("records", Arrays.asList(bank(1, "Bank of Commerce", "B", 1), bank(2, "City Bank", "C", 1),
+                    bank(3, "Harbour Bank", "H", 0)));
+            return res;
+        });
+        b.route("/mchnt/tool/cities", r -> {
+            Map<String, Object> city = new HashMap<>();
+            city.put("city_name", "Central");
+            city.put("city_no", 101);
+            Map<String, Object> res = new HashMap<>();
+            res.put("area_id", r.param("area_no"));
+            res.put("area_name", "Hong Kong Island");
+            res.put("cities", Arrays.asList(city));
+            return res;
+        });
+        b.route("/mchnt/tool/regions", r -> {
+            Map<String, Object> region = new HashMap<>();
+            region.put("regionid", 1001);
+            region.put("regionname", "Market Street");
+            region.put("cityid", r.param("cityid") == null ? 101 : Integer.parseInt(r.param("cityid")));
+            region.put("cityname", "Central");
+            region.put("buildings", new ArrayList<>());
+            Map<String, Object> res = new HashMap<>();
+            res.put("records", Arrays.asList(region));
+            return res;
+        });
+        b.route("/mchnt/account/type", r -> {
+            UserRoutes.session(b, r);
+            Map<String, Object> res = new HashMap<>();
+            Map<String, Object> card = bankCard(b);
+            res.put("banktype", card.get("banktype"));
+            res.put("name", card.get("bankuser"));
+            return res;
+        });
+        b.route("/mchnt/validate_account", r -> {
+            UserRoutes.session(b, r);
+            String account = r.require("bankaccount");
+            Map<String, Object> res = new HashMap<>();
+            // A personal account is a card number: digits only.
+            boolean valid = account.matches("[0-9]{10,19}");
+            res.put("code", valid ? "00" : "01");
+            res.put("codeDesc", valid ? "OK" : "The card number is not valid");
+            return res;
+        });
+        b.route("/mchnt/change_account/items", r -> {
+            UserRoutes.session(b, r);
+            Map<String, Object> res = new HashMap<>();
+            res.put("items", "The new account must be in the name of the shop's owner or company.");
+            return res;
+        });
+        b.route("/mchnt/bank/change", r -> {
+            String opuid = UserRoutes.session(b, r);
+            if (!opuid.isEmpty()) {
+                throw new Backend.Fail("1301", "Only the merchant can change the settlement account");
+            }
+            Map<String, Object> change = new HashMap<>(r.params);
+            change.put("status", "pending");
+            b.state.put("bank_change", change);
+            Map<String, Object> res = new HashMap<>();
+            res.put("message", "Your change is being reviewed");
+            return res;
+        });
+    }
+
+    /** The merchant's settlement card (starting data). */
+    static Map<String, Object> bankCard(Backend b) {
+        return b.state("bank_card", () -> {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("banktype", 1);
+            c.put("bankuser", "Corner Cafe Ltd");
+            c.put("bankaccount", "6222000011112222");
+            c.put("headbankname", "Bank of Commerce");
+            return c;
+        });
+    }
+}
