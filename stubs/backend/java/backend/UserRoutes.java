@@ -143,6 +143,24 @@ public class UserRoutes implements Backend.Routes {
         return bean;
     }
 
+    static Map<String, Object> menuItem(String title, String link, String tag) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("title", title);
+        m.put("link", link);
+        m.put("tag", tag);
+        m.put("icon", "");
+        return m;
+    }
+
+    static Map<String, Object> service(String code, String name, String link) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("name", name);
+        m.put("link", link);
+        m.put("icon", "");
+        return m;
+    }
+
     static Map<String, Object> figure(String count, String desc, String unit) {
         Map<String, Object> f = new LinkedHashMap<>();
         f.put("count", count);
@@ -263,7 +281,8 @@ public class UserRoutes implements Backend.Routes {
             Object trades = b.state.get("trades");
             if (trades instanceof List) {
                 for (Object t : (List<?>) trades) {
-                    if (t instanceof Map && ((Map<?, ?>) t).get("txamt") != null) {
+                    Object respcd = t instanceof Map ? ((Map<?, ?>) t).get("respcd") : null;
+                    if (t instanceof Map && ((Map<?, ?>) t).get("txamt") != null && (respcd == null || "0000".equals(respcd))) {
                         amount += Long.parseLong(String.valueOf(((Map<?, ?>) t).get("txamt")));
                         count++;
                     }
@@ -319,6 +338,121 @@ public class UserRoutes implements Backend.Routes {
             }
             u.put("shop_info", shop);
             return u;
+        });
+        // Me tab and settings menus, the services page, the protocols and the rates.
+        b.route("/mchnt/user/v1/menu", r -> {
+            session(b, r);
+            List<Map<String, Object>> menu = new ArrayList<>();
+            if ("settings".equals(r.param("mode"))) {
+                menu.add(menuItem("Language", "nearmcht://view-setting-language", "language"));
+                menu.add(menuItem("Contact us", b.url() + "/near/contact.html", "contact"));
+            } else {
+                menu.add(menuItem("Shop info", "nearmcht://view-edit-shop-info", "shop_info"));
+                menu.add(menuItem("Settlement card", b.url() + "/near/bankcard.html", "bank_card"));
+                menu.add(menuItem("Settings", "nearmcht://view-mine-set", "setting"));
+            }
+            Map<String, Object> group = new HashMap<>();
+            group.put("menu", menu);
+            Map<String, Object> res = new HashMap<>();
+            res.put("menus", Arrays.asList(group));
+            return res;
+        });
+        b.route("/mchnt/user/v1/service", r -> {
+            session(b, r);
+            List<Map<String, Object>> services = new ArrayList<>();
+            services.add(service("HJ0001", "Goods", ""));
+            services.add(service("HJ0002", "Branches", "nearmcht://view-shop-list"));
+            services.add(service("HJ0003", "Transactions", "nearmcht://view-trade-list"));
+            Map<String, Object> module = new LinkedHashMap<>();
+            module.put("module", "default");
+            module.put("name", "Shop");
+            module.put("services", services);
+            Map<String, Object> res = new HashMap<>();
+            res.put("modules", Arrays.asList(module));
+            return res;
+        });
+        b.route("/mchnt/user/protocol", r -> {
+            Map<String, Object> p1 = new LinkedHashMap<>();
+            p1.put("title", "Merchant service agreement");
+            p1.put("link", b.url() + "/near/protocol.html");
+            Map<String, Object> res = new HashMap<>();
+            res.put("protocol", Arrays.asList(p1));
+            return res;
+        });
+        b.route("/mchnt/user/v1/ratio", r -> {
+            session(b, r);
+            Map<String, Object> wx = new LinkedHashMap<>();
+            wx.put("name", "WeChat Pay");
+            wx.put("ratio", "0.38%");
+            Map<String, Object> ali = new LinkedHashMap<>();
+            ali.put("name", "Alipay");
+            ali.put("ratio", "0.38%");
+            Map<String, Object> res = new HashMap<>();
+            res.put("ratios", Arrays.asList(wx, ali));
+            return res;
+        });
+        b.route("/mchnt/user/v1/audit", r -> {
+            session(b, r);
+            Map<String, Object> audit = new LinkedHashMap<>();
+            audit.put("state", 1);
+            audit.put("title", "Approved");
+            audit.put("info", "Your shop can take payments");
+            Map<String, Object> res = new HashMap<>();
+            res.put("audit_info", audit);
+            return res;
+        });
+        b.route("/mchnt/user/v2/bankinfo", r -> {
+            session(b, r);
+            Map<String, Object> card = AccountRoutes.bankCard(b);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("bank_name", card.get("headbankname"));
+            info.put("name", card.get("bankuser"));
+            String no = String.valueOf(card.get("bankaccount"));
+            info.put("cardno", "**** " + no.substring(Math.max(0, no.length() - 4)));
+            Map<String, Object> res = new HashMap<>();
+            res.put("bankinfo", info);
+            Object change = b.state.get("bank_change");
+            if (change != null) {
+                Map<String, Object> audit = new LinkedHashMap<>();
+                audit.put("title", "Change pending");
+                audit.put("subtitle", "The new account is being reviewed");
+                audit.put("state", "pending");
+                audit.put("process", 1);
+                audit.put("show_button", false);
+                audit.put("content", new ArrayList<>());
+                res.put("audit_info", audit);
+            }
+            return res;
+        });
+        b.route("/mchnt/user/v1/home_page", r -> {
+            session(b, r);
+            List<Map<String, Object>> services = new ArrayList<>();
+            services.add(service("HJ0001", "Goods", ""));
+            services.add(service("HJ0002", "Branches", "nearmcht://view-shop-list"));
+            services.add(service("HJ0000", "All services", "nearmcht://tab_all_service"));
+            Map<String, Object> res = new LinkedHashMap<>();
+            res.put("services", services);
+            res.put("audit_state", 1);
+            res.put("audit_update", 0);
+            res.put("audit_title", "");
+            res.put("balance_enable", 0);
+            res.put("is_qfgroup", 0);
+            return res;
+        });
+        // Receipt logos the printer puts on receipts; none until one is set in state "receipt_logos".
+        b.route("/mchnt/user/v1/logo/config", r -> {
+            session(b, r);
+            Map<String, Object> res = new HashMap<>();
+            res.put("logo_conf", b.state("receipt_logos", ArrayList::new));
+            return res;
+        });
+        b.route("/mchnt/user/v1/conf", r -> {
+            session(b, r);
+            Map<String, Object> conf = new LinkedHashMap<>();
+            conf.put("head_service", new ArrayList<>());
+            conf.put("pay_sequence", Arrays.asList("wx", "alipay"));
+            conf.put("is_refund", 1);
+            return conf;
         });
         // WX: the push token of a device, dropped again on logout.
         b.route("/qmm/wd/app/near/android_token_set", r -> {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -29,12 +30,41 @@ public abstract class NearActivity extends AppCompatActivity implements NearInte
 
     public NearFragment selectedFragment;
 
+    private boolean baseContentSet;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         supportFragmentManager = getSupportFragmentManager();
         setContentView(R.layout.essential_activity_near);
+        baseContentSet = true;
         appBar = findViewById(R.id.essential_app_bar);
+    }
+
+    /**
+     * A screen's own layout goes under the bar, in place of the fragment area, so the bar and the
+     * common error and progress views stay.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        if (!baseContentSet) {
+            super.setContentView(layoutResID);
+            return;
+        }
+        ViewGroup container = findViewById(R.id.essential_fragment_container);
+        container.removeAllViews();
+        getLayoutInflater().inflate(layoutResID, container, true);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        if (!baseContentSet) {
+            super.setContentView(view);
+            return;
+        }
+        ViewGroup container = findViewById(R.id.essential_fragment_container);
+        container.removeAllViews();
+        container.addView(view);
     }
 
     public Context getContext() {

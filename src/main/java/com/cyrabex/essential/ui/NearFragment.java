@@ -43,6 +43,16 @@ public abstract class NearFragment<T> extends Fragment {
         }
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        NearActivity activity = nearActivity();
+        // a top-level fragment shown again (e.g. a tab) takes the bar back
+        if (!hidden && activity != null && getParentFragment() == null && getView() != null) {
+            onInitAppBar(activity.getAppBar());
+        }
+    }
+
     /**
      * Sets up the host's bar for this fragment. The default shows the bar with the title and
      * nothing on the right; subclasses call this first, then add their own.

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -22,6 +23,13 @@ public class ImageUtils {
     public static ColorStateList generateColorSelector(int pressedColor, int normalColor) {
         int[][] states = new int[][]{{android.R.attr.state_pressed}, {}};
         return new ColorStateList(states, new int[]{pressedColor, normalColor});
+    }
+
+    /**
+     * The same from colour strings such as "#FF8100".
+     */
+    public static ColorStateList generateColorSelector(String pressedColor, String normalColor) {
+        return generateColorSelector(Color.parseColor(pressedColor), Color.parseColor(normalColor));
     }
 
     /**

@@ -77,7 +77,7 @@ public abstract class GetTotalResponse extends BaseResponse {
         setSaleTotalAmt(BundleValueReader.readLong(bundle, "_globalpay_response_sale_total_amount"));
         setSaleTotalNum(BundleValueReader.readLong(bundle, "_globalpay_response_sale_total_num"));
         setSaleVoidTotalAmt(BundleValueReader.readLong(bundle, "_globalpay_response_sale_void_total_amount"));
-        setSaleVoidTotalNum(BundleValueReader.readLong(bundle, "_globalpay_response_sale_void_total_amount"));
+        setSaleVoidTotalNum(BundleValueReader.readLong(bundle, "_globalpay_response_sale_void_total_num"));
         setRefundTotalAmt(BundleValueReader.readLong(bundle, "_globalpay_response_refund_total_amount"));
         setRefundTotalNum(BundleValueReader.readLong(bundle, "_globalpay_response_refund_total_num"));
         setRefundVoidTotalAmt(BundleValueReader.readLong(bundle, "_globalpay_response_refund_total_amount"));

@@ -117,7 +117,7 @@ public class MerchantEnvironment {
                 break;
             case ENV_TYPE_QA:
                 PayConstant.DEBUG = true;
-                ConstValue.changeEvnToQA();
+                ConstValue.changeEnvToQA();
                 break;
             case ENV_TYPE_OFFLINE:
                 PayConstant.DEBUG = true;

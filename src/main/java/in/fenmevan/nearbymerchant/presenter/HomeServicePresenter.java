@@ -41,7 +41,7 @@ public class HomeServicePresenter extends BasePresenter {
         this.executorTransformer = executorTransformer;
     }
 
-    private List mapModules(MerchantServiceModuleListEntity entity) {
+    private List<ServiceGroupModel> mapModules(MerchantServiceModuleListEntity entity) {
         return serviceGroupMapper.map(entity.getModules());
     }
 

@@ -138,12 +138,15 @@ public class LoginPresenter extends BasePresenter {
         loginWay = LOGIN_MERCHANT;
         view.showMerchantLoginView();
         view.setRememberChecked(rememberMerchantPass);
+        // Shows the merchant account cached by the last merchant login.
+        view.renderLasLoginUserInfo(merchantAccount.getUserName(), null, merchantAccount.getPassWord());
     }
 
     public void clickOperatorLogin() {
         loginWay = LOGIN_OPERATOR;
         view.showOperatorLoginView();
         view.setRememberChecked(rememberOperatorPass);
+        view.renderLasLoginUserInfo(operatorAccount.getUserName(), operatorAccount.getOperatorId(), operatorAccount.getPassWord());
     }
 
     public void clickRegister() {

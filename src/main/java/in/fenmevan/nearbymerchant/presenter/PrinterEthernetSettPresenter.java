@@ -18,6 +18,7 @@ import com.cyrabex.essential.utils.NetUtil;
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.entity.BindPrinterResponse;
+import in.fenmevan.nearbymerchant.data.entity.PrinterEntity;
 import in.fenmevan.nearbymerchant.data.repository.PrinterDataRepository;
 import in.fenmevan.nearbymerchant.manager.AppManager;
 import in.fenmevan.nearbymerchant.manager.NearStatistic;
@@ -108,7 +109,7 @@ public class PrinterEthernetSettPresenter extends BasePresenter {
         addSubscription(subscription);
     }
 
-    private List mapPrinterIds(List list) {
+    private List<PrinterIdModel> mapPrinterIds(List<PrinterEntity> list) {
         return modelMapper.transfer(list);
     }
 
@@ -387,8 +388,7 @@ public class PrinterEthernetSettPresenter extends BasePresenter {
         }
         Subscription subscription = Observable.unsafeCreate((Observable.OnSubscribe<Integer>) subscriber ->
                 queryStatus(connection, subscriber))
-                .compose((Observable.Transformer<? super Integer,
-                        ? extends Integer>) transformer.transformer())
+                .compose(transformer.<Integer>transformer())
                 .subscribe(integer -> onStatusQueried(connection, integer));
         addSubscription(subscription);
     }

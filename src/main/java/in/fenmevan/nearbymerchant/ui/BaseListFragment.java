@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,6 +30,12 @@ public abstract class BaseListFragment<T extends BasePresenter> extends BaseFrag
 
     public SwipeRefreshLayout srlBaseListFragment;
 
+    /**
+     * Shown instead of the list when it has no rows: the layout's common empty view, or the one
+     * set with setEmptyView.
+     */
+    public View emptyView;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -40,6 +47,9 @@ public abstract class BaseListFragment<T extends BasePresenter> extends BaseFrag
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (emptyView == null) {
+            emptyView = view.findViewById(R.id.common_v_empty);
+        }
         if (rvBaseListFragment != null) {
             if (rvBaseListFragment.getLayoutManager() == null) {
                 rvBaseListFragment.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -62,6 +72,43 @@ public abstract class BaseListFragment<T extends BasePresenter> extends BaseFrag
                     stopRefresh();
                 }
             });
+        }
+    }
+
+    /**
+     * Uses view as the empty page, placed over the list (it replaces the previous one).
+     */
+    public void setEmptyView(View view) {
+        if (emptyView != null && emptyView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+        }
+        emptyView = view;
+        if (view != null && view.getParent() == null && getView() instanceof ViewGroup) {
+            view.setVisibility(View.GONE);
+            ((ViewGroup) getView()).addView(view, new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    /**
+     * The text the empty page shows.
+     */
+    public void setEmptyText(String text) {
+        if (emptyView == null) {
+            return;
+        }
+        View tv = emptyView instanceof TextView ? emptyView : emptyView.findViewById(R.id.common_tv_empty);
+        if (tv instanceof TextView) {
+            ((TextView) tv).setText(text);
+        }
+    }
+
+    @Override
+    public void setEmptyPageVisible(boolean visible) {
+        if (emptyView != null) {
+            emptyView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        } else {
+            super.setEmptyPageVisible(visible);
         }
     }
 

@@ -32,7 +32,7 @@ public class FileDownLoaderWithNotification {
         this.context = context;
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationBuilder = new NotificationCompat.Builder(context, null)
+        notificationBuilder = new NotificationCompat.Builder(context, (String) null)
                 .setContentTitle(context.getString(R.string.app_name))
                 .setContentText(context.getString(R.string.download_progress))
                 .setShowWhen(true)

@@ -1,22 +1,18 @@
 package in.fenmevan.nearbymerchant.view;
 
-import android.graphics.Bitmap;
-import android.webkit.WebView;
 import com.cyrabex.essential.mvp.NearWebLogicView;
 import com.cyrabex.essential.widget.dialog.DoubleBtnConfirmDialog;
 
 public interface WebLogicView extends NearWebLogicView {
+    void showLoading(String msg);
+
+    void hideLoading();
+
+    void setErrorPageVisible(boolean visible, String errorMessage);
+
+    void setEmptyPageVisible(boolean visible);
+
     void loadUrl(String url);
-
-    void onPageFinished(WebView view, String url);
-
-    void onPageStarted(WebView view, String url, Bitmap favicon);
-
-    void onProgressChanged(WebView view, int newProgress);
-
-    void onReceivedError(WebView view, int errorCode, String description, String failingUrl);
-
-    void onReceivedTitle(WebView view, String title);
 
     void reloadWebView();
 

@@ -1,6 +1,6 @@
 package in.fenmevan.nearbymerchant.data.common;
 
-import android.support.annotation.StringDef;
+import androidx.annotation.StringDef;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

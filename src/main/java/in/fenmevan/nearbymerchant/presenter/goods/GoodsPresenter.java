@@ -375,18 +375,18 @@ public class GoodsPresenter extends BasePresenter {
                 });
     }
 
-    private List transformGoodsTypeList(GoodsTypeListEntity typeListEntity) {
+    private List<GoodsTypeModel> transformGoodsTypeList(GoodsTypeListEntity typeListEntity) {
         return typeMapper.transfer(typeListEntity);
     }
 
-    private List transformGoodsList(GoodsListEntity goodsListEntity) {
+    private List<NewGoodsModel> transformGoodsList(GoodsListEntity goodsListEntity) {
         // The raw entity is kept so that the edit and sold-out clicks can look up unionid,
         // availability and weight by position.
         this.goodsListEntity = goodsListEntity;
         return goodsMapper.transfer(goodsListEntity);
     }
 
-    private List transformSoldOutGoodsList(GoodsListEntity goodsListEntity) {
+    private List<NewGoodsModel> transformSoldOutGoodsList(GoodsListEntity goodsListEntity) {
         this.goodsListEntity = goodsListEntity;
         return goodsMapper.transfer(goodsListEntity);
     }

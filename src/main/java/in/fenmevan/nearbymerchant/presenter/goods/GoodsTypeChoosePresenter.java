@@ -116,7 +116,7 @@ public class GoodsTypeChoosePresenter extends BaseListPresenter<GoodsTypeChooseV
         this.chooseView = view;
     }
 
-    private List transformTypeList(GoodsTypeListEntity entity) {
+    private List<GoodsTypeModel> transformTypeList(GoodsTypeListEntity entity) {
         return typeMapper.transfer(entity);
     }
 

@@ -160,15 +160,15 @@ public class GoodsTypePresenter extends BasePresenter {
                 NearLogger.log(e);
             }
 
-            addSubscription(repo.addGoodsType(name, "", weight)
+            addSubscription(repo.addGoodsType("", name, weight)
                     .compose(transformer.transformer())
                     .subscribe(new SaveTypeSubscriber(context)));
         } else {
             view.showLoadToast(context.getString(R.string.goods_type_updating));
 
-            // Only the name changes. Availability, weight and description are sent back as they
-            // were on editingEntity.
-            addSubscription(repo.updateGoodsType("" + editingEntity.getId(), name, "" + editingEntity.getAvailable(), "" + editingEntity.getWeight(), editingEntity.getDescr())
+            // Only the name changes. Weight and availability are sent back as they were on
+            // editingEntity.
+            addSubscription(repo.updateGoodsType("", "" + editingEntity.getId(), name, "" + editingEntity.getWeight(), "" + editingEntity.getAvailable())
                     .compose(transformer.transformer())
                     .subscribe(new SaveTypeSubscriber(context)));
         }

@@ -70,7 +70,7 @@ public class ChangeAccountPresenter extends BaseListPresenter<ChangeAccountView,
     /**
      * Maps one page's opusers into OperatorModels.
      */
-    private List toOperatorModels(OperatorList operatorList) {
+    private List<OperatorModel> toOperatorModels(OperatorList operatorList) {
 
         return mOperatorModelMapper.transfer(operatorList.getOpusers());
     }
@@ -80,7 +80,7 @@ public class ChangeAccountPresenter extends BaseListPresenter<ChangeAccountView,
      * returns the same list. It does nothing when the current id is empty. It needs init to have
      * set mCurAccountModel.
      */
-    private List excludeCurrentOperator(List source) {
+    private List<OperatorModel> excludeCurrentOperator(List<OperatorModel> source) {
         String curId = mCurAccountModel.getId();
         if (!TextUtils.isEmpty(curId) && source.size() > 0) {
             // Stays -1 when no entry matches, so nothing is removed.

@@ -82,7 +82,7 @@ public class OpListPresenter extends BaseListPresenter<OpListView, List<Operator
         refresh();
     }
 
-    private List toModels(OperatorList operatorList) {
+    private List<OperatorModel> toModels(OperatorList operatorList) {
         return mapper.transfer(operatorList.getOpusers());
     }
 

@@ -142,7 +142,7 @@ public class PhoneVerifyPresenter extends BasePresenter {
                 });
     }
 
-    private Observable requestPreSignUp(Boolean canRegister) {
+    private Observable<String> requestPreSignUp(Boolean canRegister) {
         return userDataRepository.preSignUp(phoneNum, password, smsCode);
     }
 
@@ -151,7 +151,7 @@ public class PhoneVerifyPresenter extends BasePresenter {
      * holds, e.g. a retry after a later step failed. Expects nextConfirm to have set phoneNum and
      * smsCode.
      */
-    private Observable verifySmsCode(Boolean canRegister) {
+    private Observable<Boolean> verifySmsCode(Boolean canRegister) {
         boolean neet2Verify = false;
         RegisterInfo instance = RegisterInfo.getInstance();
         if (!phoneNum.equals(instance.getPhoneNum())) {
@@ -169,7 +169,7 @@ public class PhoneVerifyPresenter extends BasePresenter {
         }
     }
 
-    private Observable verifySaleManPhone(Boolean canRegister) {
+    private Observable<Boolean> verifySaleManPhone(Boolean canRegister) {
 
         // An empty salesman phone passes without a server call.
         if (TextUtils.isEmpty(saleManPhone)) {

@@ -202,6 +202,8 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_login, container, false);
         ButterKnife.bind(this, view);
+        // The logo hides while the soft keyboard is up (stateChange).
+        ((AdjustSoftInputLinearLayout) view).setKeyBoardStateListener(this);
         etUserName.addTextChangedListener(new NearTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {

@@ -232,6 +232,12 @@ public class WebLogicFragment extends NearWebFragment<WebLogicPresenter> impleme
     }
 
     @Override
+    public void setEmptyPageVisible(boolean visible) {
+        // The web screen has one placeholder page, the error page; it is hidden before a reload.
+        setErrorPageVisible(visible, null);
+    }
+
+    @Override
     public void showPpayGuide() {
         ppayGuideView.setVisibility(View.VISIBLE);
     }

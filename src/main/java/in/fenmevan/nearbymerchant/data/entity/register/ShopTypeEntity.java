@@ -13,6 +13,10 @@ public class ShopTypeEntity {
         return shop_types;
     }
 
+    public void setShop_types(List<ShopTypesEntity> shop_types) {
+        this.shop_types = shop_types;
+    }
+
     public static class ShopTypesEntity {
         private int id;
         private String name;
@@ -38,6 +42,26 @@ public class ShopTypeEntity {
 
         public List<ShopTypesEntity> getShoptypes() {
             return shoptypes;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setParent_id(int parent_id) {
+            this.parent_id = parent_id;
+        }
+
+        public void setWeight(int weight) {
+            this.weight = weight;
+        }
+
+        public void setShoptypes(List<ShopTypesEntity> shoptypes) {
+            this.shoptypes = shoptypes;
         }
     }
 }

@@ -572,9 +572,7 @@ public class PayDataRepositoryIml implements PayDataRepository {
 
     @Override
     public Observable<MemberServiceListEntity> getMemberServiceList() {
-        // Method references work here because the emit methods that take only a subscriber match
-        // the OnSubscribe shape.
-        return Observable.unsafeCreate(this::emitMemberServiceList);
+        return Observable.unsafeCreate(subscriber -> emitMemberServiceList(subscriber));
     }
 
     @Override
@@ -626,7 +624,7 @@ public class PayDataRepositoryIml implements PayDataRepository {
 
     @Override
     public Observable<List<CardTradeRecordEntity>> queryAllCardTradeRecords() {
-        return Observable.unsafeCreate(this::emitQueryAllList);
+        return Observable.unsafeCreate(subscriber -> emitQueryAllList(subscriber));
     }
 
     @Override
@@ -636,7 +634,7 @@ public class PayDataRepositoryIml implements PayDataRepository {
 
     @Override
     public Observable<Boolean> delAllCardTradeRecords() {
-        return Observable.unsafeCreate(this::emitDelAllList);
+        return Observable.unsafeCreate(subscriber -> emitDelAllList(subscriber));
     }
 
     @Override
@@ -708,7 +706,7 @@ public class PayDataRepositoryIml implements PayDataRepository {
 
     @Override
     public Observable<CryptoCoinListEntity> getCryptoCoinList() {
-        return Observable.unsafeCreate(this::emitCryptoRate);
+        return Observable.unsafeCreate(subscriber -> emitCryptoRate(subscriber));
     }
 
     @Override

@@ -30,7 +30,7 @@ public class ManageRepositoryMock implements ManageRepository {
     }
 
     @Override
-    public Observable<FoodInfo.Info> updateFoodInfo(String name, String img, float price, String descr, String foodId) {
+    public Observable<FoodInfo.Info> updateFoodInfo(String foodId, String name, String descr, float price, String img) {
         return null;
     }
 

@@ -141,6 +141,7 @@ public class GpSwipingCardActivity extends SwipingCardProxyActivity {
         request = new VoidMsg.Request();
         request.setAppId("com.pax.globalpay");
         request.setPackageName("com.pax.globalpay");
+        ((VoidMsg.Request) request).setTraceNo(Integer.parseInt(traceNo));
         launchActivity(context);
     }
 

@@ -252,7 +252,7 @@ public class ShopInfoFragment extends BaseSoftKeyBoardFragment<ShopInfoPresenter
 
     @Override
     public void renderShopNameErrorIcon(boolean isHide) {
-        uiHelper.renderErrorView(!isHide, ivShopNameErrorIcon, etShopName);
+        uiHelper.renderErrorView(!isHide, tvShopNameErrorIcon, etShopName);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package in.fenmevan.nearbymerchant.view;
+
+/**
+ * The printer plan choice screen.
+ */
+public interface PrinterChooseView extends BaseUiLogicView {
+}
