@@ -1,6 +1,7 @@
 /*
  * Stand-in of the account side of the user service (O /mchnt/tool/shoptypes|headbanks|regions|
- * cities, /mchnt/account/type, /mchnt/validate_account, /mchnt/change_account/items,
+ * cities|areacities|province/cities|branchbanks|cardsinfo, /mchnt/account/type,
+ * /mchnt/validate_account, /mchnt/change_account/items,
  * /mchnt/bank/change), for sign-up and the settlement bank card: the card is held in the
  * merchant's state, and a requested change stays pending ("bank_change") until reviewed.
  */
@@ -73,6 +74,37 @@ public class AccountRoutes implements Backend.Routes {
             res.put("records", Arrays.asList(region));
             return res;
         });
+        // Provinces and their cities, for the bank's area (sign-up and card change).
+        b.route("/mchnt/tool/areacities", r -> cities());
+        b.route("/mchnt/tool/province/cities", r -> cities());
+        b.route("/mchnt/tool/branchbanks", r -> {
+            String keyword = r.param("keyword") == null ? "" : r.param("keyword");
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (String[] branch : new String[][]{{"Central Branch", "102001"}, {"Harbour Road Branch", "102002"}}) {
+                if (branch[0].toLowerCase().contains(keyword.toLowerCase())) {
+                    Map<String, Object> m = new HashMap<>();
+                    m.put("name", branch[0]);
+                    m.put("code", branch[1]);
+                    records.add(m);
+                }
+            }
+            Map<String, Object> res = new HashMap<>();
+            res.put("records", records);
+            return res;
+        });
+        // The issuing bank of a card number, from its first digits.
+        b.route("/mchnt/tool/cardsinfo", r -> {
+            String q = r.require("q");
+            List<Map<String, Object>> records = new ArrayList<>();
+            if (q.startsWith("6222")) {
+                records.add(bank(1, "Bank of Commerce", "B", 1));
+            } else if (q.startsWith("6217")) {
+                records.add(bank(2, "City Bank", "C", 1));
+            }
+            Map<String, Object> res = new HashMap<>();
+            res.put("records", records);
+            return res;
+        });
         b.route("/mchnt/account/type", r -> {
             UserRoutes.session(b, r);
             Map<String, Object> res = new HashMap<>();
@@ -109,6 +141,26 @@ public class AccountRoutes implements Backend.Routes {
             res.put("message", "Your change is being reviewed");
             return res;
         });
+    }
+
+    static Map<String, Object> cities() {
+        Map<String, Object> central = new HashMap<>();
+        central.put("cityid", 101);
+        central.put("cityname", "Central");
+        Map<String, Object> kowloon = new HashMap<>();
+        kowloon.put("cityid", 201);
+        kowloon.put("cityname", "Mong Kok");
+        Map<String, Object> island = new HashMap<>();
+        island.put("areaid", 1);
+        island.put("areaname", "Hong Kong Island");
+        island.put("cities", Arrays.asList(central));
+        Map<String, Object> kln = new HashMap<>();
+        kln.put("areaid", 2);
+        kln.put("areaname", "Kowloon");
+        kln.put("cities", Arrays.asList(kowloon));
+        Map<String, Object> res = new HashMap<>();
+        res.put("records", Arrays.asList(island, kln));
+        return res;
     }
 
     /** The merchant's settlement card (starting data). */

@@ -31,7 +31,7 @@ public class Backend {
     /** The Routes classes of this package; each adds the paths of one service of the app. */
     private static final String[] ROUTES = {
             "backend.OperatorRoutes", "backend.EnvironmentRoutes", "backend.MessageRoutes", "backend.ShopRoutes", "backend.AccountRoutes",
-            "backend.UserRoutes", "backend.InitRoutes", "backend.RechargeRoutes", "backend.MemberRoutes", "backend.CouponRoutes", "backend.NotifyRoutes", "backend.SpecialSaleRoutes", "backend.LogRoutes", "backend.PrinterRoutes", "backend.TradeRoutes", "backend.GoodsRoutes", "backend.TakeOutRoutes", "backend.CardRoutes",
+            "backend.UserRoutes", "backend.InitRoutes", "backend.RechargeRoutes", "backend.MemberRoutes", "backend.CouponRoutes", "backend.NotifyRoutes", "backend.SpecialSaleRoutes", "backend.LogRoutes", "backend.PrinterRoutes", "backend.TradeRoutes", "backend.GoodsRoutes", "backend.TakeOutRoutes", "backend.CardRoutes", "backend.TelnoraRoutes",
     };
 
     public interface Route {
@@ -174,6 +174,10 @@ public class Backend {
                     reply = String.valueOf(data);
                     send(exchange, status, reply);
                     return;
+                }
+                if (data instanceof Map && ((Map<?, ?>) data).get("sessionid") != null) {
+                    // As the real server does, a login also sets the session cookie.
+                    exchange.getResponseHeaders().add("Set-Cookie", "sessionid=" + ((Map<?, ?>) data).get("sessionid") + "; Path=/");
                 }
                 wrapper.put("respcd", "0000");
                 wrapper.put("respmsg", "");

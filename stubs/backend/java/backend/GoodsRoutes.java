@@ -20,11 +20,11 @@ import java.util.Map;
 
 public class GoodsRoutes implements Backend.Routes {
 
-    static List<Map<String, Object>> types(Backend b) {
+    public static List<Map<String, Object>> types(Backend b) {
         return b.state("goods_types", ArrayList::new);
     }
 
-    static List<Map<String, Object>> goods(Backend b) {
+    public static List<Map<String, Object>> goods(Backend b) {
         return b.state("goods", ArrayList::new);
     }
 

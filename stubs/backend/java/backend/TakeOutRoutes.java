@@ -21,7 +21,7 @@ public class TakeOutRoutes implements Backend.Routes {
         return b.state("foods", ArrayList::new);
     }
 
-    static List<Map<String, Object>> offers(Backend b) {
+    public static List<Map<String, Object>> offers(Backend b) {
         return b.state("takeout_offers", ArrayList::new);
     }
 

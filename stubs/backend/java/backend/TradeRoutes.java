@@ -253,6 +253,7 @@ public class TradeRoutes implements Backend.Routes {
         item.put("id", t.get("syssn"));
         item.put("trade_txamt", String.valueOf(t.get("txamt")));
         item.put("desc", t.get("note"));
+        item.put("tags", new ArrayList<>());
         return item;
     }
 
@@ -394,6 +395,12 @@ public class TradeRoutes implements Backend.Routes {
         c.put("pname", pname);
         c.put("busicd", qrcode == null ? scan : qrcode);
         c.put("icon", "");
+        c.put("non_click_icon", "");
+        c.put("font_color", "#333333");
+        c.put("non_click_font_color", "#999999");
+        c.put("bg_color", "#FFFFFF");
+        c.put("non_click_bg_color", "#F5F5F5");
+        c.put("disable_home_pname", 0);
         if (scan != null) {
             Map<String, Object> s = new LinkedHashMap<>();
             s.put("busicd", scan);
@@ -513,7 +520,8 @@ public class TradeRoutes implements Backend.Routes {
         if (generate) {
             key = new LinkedHashMap<>();
             key.put("userid", String.valueOf(UserRoutes.merchant(b).get("userid")));
-            key.put("pos_key", Long.toHexString(SEQ.incrementAndGet() * 2654435761L) + "0123456789abcdef".substring(0, 8));
+            // 32 hex digits: an AES-256 key for the cash-register messages.
+            key.put("pos_key", String.format("%016x%016x", SEQ.incrementAndGet() * 2654435761L, System.nanoTime()));
             key.put("is_encrypt", true);
             posKeys(b).put(device, key);
         }

@@ -2,6 +2,8 @@ package com.cyrabex.essential.mvp;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.cyrabex.essential.ui.NearFragment;
 
 /**
@@ -11,6 +13,13 @@ import com.cyrabex.essential.ui.NearFragment;
 public interface NearInteraction {
 
     void finishActivity();
+
+    /**
+     * Closes the screen with the given enter and exit animations.
+     */
+    void finishActivityWithAnim(int enterAnim, int exitAnim);
+
+    FragmentManager getNearFragmentManager();
 
     void startNearActivity(Intent intent);
 

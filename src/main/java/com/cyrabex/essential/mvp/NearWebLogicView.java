@@ -3,7 +3,6 @@ package com.cyrabex.essential.mvp;
 import android.content.Context;
 import android.content.Intent;
 
-import com.cyrabex.essential.hybrid.WVJBWebViewClient;
 import com.cyrabex.essential.hybrid.jscall.SetNavMenuProcessor.MenuData;
 import com.cyrabex.essential.hybrid.jscall.SetNavMenuProcessor.NavMenuJsRequest.ButtonsEntity;
 import com.cyrabex.essential.hybrid.model.CustomNavRequestModel;
@@ -23,11 +22,6 @@ public interface NearWebLogicView {
     void loadUrl(String url);
 
     void webViewGoBack();
-
-    /**
-     * Sends data to the page's js; jsCallback hears the page's answer.
-     */
-    void request(Object data, WVJBWebViewClient.WVJBResponseCallback jsCallback);
 
     void renderTitle(String title);
 

@@ -30,6 +30,9 @@ public abstract class NearActivity extends AppCompatActivity implements NearInte
 
     public NearFragment selectedFragment;
 
+    /** The area under the bar that holds the screen's fragment or own layout. */
+    public ViewGroup layoutContent;
+
     private boolean baseContentSet;
 
     @Override
@@ -39,6 +42,7 @@ public abstract class NearActivity extends AppCompatActivity implements NearInte
         setContentView(R.layout.essential_activity_near);
         baseContentSet = true;
         appBar = findViewById(R.id.essential_app_bar);
+        layoutContent = findViewById(R.id.essential_fragment_container);
     }
 
     /**
@@ -168,6 +172,17 @@ public abstract class NearActivity extends AppCompatActivity implements NearInte
     @Override
     public void finishActivity() {
         finish();
+    }
+
+    @Override
+    public void finishActivityWithAnim(int enterAnim, int exitAnim) {
+        finish();
+        overridePendingTransition(enterAnim, exitAnim);
+    }
+
+    @Override
+    public FragmentManager getNearFragmentManager() {
+        return supportFragmentManager;
     }
 
     @Override

@@ -70,7 +70,7 @@ public class ImageUtils {
     /**
      * Adds the image dir/name to the device gallery.
      */
-    public static boolean saveImage2Gallery(Context context, String dir, String name) {
+    public static boolean saveImage2Gallery(Context context, String dir, String name) throws IOException {
         File file = new File(dir, name);
         if (!file.exists()) {
             return false;

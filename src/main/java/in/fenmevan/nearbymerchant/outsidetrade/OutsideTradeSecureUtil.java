@@ -48,7 +48,7 @@ public class OutsideTradeSecureUtil {
         }else{
             SecretKeySpec key = new SecretKeySpec(keyStr.getBytes("UTF-8"), "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec("cyrabex202306_hjsh".getBytes("UTF-8")));
+            cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(OutSideTradeConfig.IV.getBytes("UTF-8")));
             byte[] encrypt = cipher.doFinal(data);
             return Base64.encodeToString(encrypt, Base64.NO_WRAP);
         }
@@ -82,7 +82,7 @@ public class OutsideTradeSecureUtil {
         } else{
             SecretKeySpec key = new SecretKeySpec(keyStr.getBytes("UTF-8"), "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec("cyrabex202306_hjsh".getBytes("UTF-8")));
+            cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(OutSideTradeConfig.IV.getBytes("UTF-8")));
             return cipher.doFinal(value);
         }
     }

@@ -12,11 +12,12 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Presenter of a paged list. refresh() loads the first page and hands it to onRefreshLoad,
- * loadMore() loads the next one and hands it to onLoadMore. Pages are requested through
- * generateRequestObservable(pageSize, pageNum); how pageNum counts depends on the load type:
- * LOAD_TYPE_PAGE_FROM_ZERO (default) 0, 1, 2 ...; LOAD_TYPE_PAGE_FROM_ONE 1, 2, 3 ...;
- * LOAD_TYPE_OFFSET the number of rows already shown.
+ * Presenter of a paged list. Pages are asked for with generateRequestObservable(pageSize, pageNum),
+ * pageNum being the next page to load: refresh(startPage) (through loadBefore) starts again at
+ * startPage and hands the page to onRefreshLoad, loadMore() hands the next one to onLoadMore, and
+ * loadFinish(data, pages) moves pageNum on by the pages loaded. Subclasses that make their own
+ * request call loadBefore, loadFinish and loadError the same way. With LOAD_TYPE_OFFSET pageNum is
+ * the number of rows already shown instead.
  */
 public abstract class BaseListPresenter<V extends BaseLogicView, M> extends BasePresenter {
 
@@ -31,11 +32,11 @@ public abstract class BaseListPresenter<V extends BaseLogicView, M> extends Base
     private int pageNum;
     private boolean loadMoreEnabled = true;
     private boolean hasMore = true;
+    private boolean refreshing;
     private boolean loading;
 
     public BaseListPresenter(Context context) {
         this.baseContext = context;
-        this.pageNum = firstPage();
     }
 
     public abstract void setView(V view);
@@ -52,7 +53,6 @@ public abstract class BaseListPresenter<V extends BaseLogicView, M> extends Base
 
     public void setLoadType(int loadType) {
         this.loadType = loadType;
-        this.pageNum = firstPage();
     }
 
     public void setPageSize(int pageSize) {
@@ -71,57 +71,81 @@ public abstract class BaseListPresenter<V extends BaseLogicView, M> extends Base
         this.loadMoreEnabled = enable;
     }
 
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
     public void refresh() {
-        pageNum = firstPage();
-        hasMore = true;
+        refresh(loadType == LOAD_TYPE_PAGE_FROM_ONE ? 1 : 0);
+    }
+
+    public void refresh(int startPage) {
+        loadBefore(startPage);
         load(true);
     }
 
     public void loadMore() {
-        if (!loadMoreEnabled || !hasMore || loading) {
+        if (!loadMoreEnabled || !hasMore || loading || refreshing) {
             return;
         }
-        pageNum = loadType == LOAD_TYPE_OFFSET ? provideListDataSize() : pageNum + 1;
+        if (loadType == LOAD_TYPE_OFFSET) {
+            pageNum = provideListDataSize();
+        }
+        loading = true;
         load(false);
     }
 
-    private int firstPage() {
-        return loadType == LOAD_TYPE_PAGE_FROM_ONE ? 1 : 0;
+    /** A refresh starts: the next page asked for is startPage. */
+    public void loadBefore(int startPage) {
+        refreshing = true;
+        hasMore = true;
+        pageNum = loadType == LOAD_TYPE_OFFSET ? 0 : startPage;
+    }
+
+    /** A load arrived; a page shorter than the page size is the last one. */
+    public void loadFinish(M data, int pages) {
+        refreshing = false;
+        loading = false;
+        if (loadType != LOAD_TYPE_OFFSET) {
+            pageNum += pages;
+        }
+        if (data instanceof List && ((List) data).size() < pageSize) {
+            hasMore = false;
+        }
+    }
+
+    /** A load failed; the same page is asked for again next time. */
+    public void loadError(Throwable e, int pages) {
+        refreshing = false;
+        loading = false;
+        V view = onGetLogicView();
+        if (view != null && e != null) {
+            view.showToast(e.getMessage());
+        }
     }
 
     private void load(final boolean isRefresh) {
-        loading = true;
         addSubscription(generateRequestObservable(pageSize, pageNum)
                 .compose(ReactiveExecutor.<M>asycTransformer())
                 .subscribe(new DefaultSubscriber<M>(baseContext) {
                     @Override
                     public void onNext(M data) {
-                        if (data instanceof List && ((List) data).size() < pageSize) {
-                            hasMore = false;
-                        }
                         if (isRefresh) {
                             onRefreshLoad(data);
                         } else {
                             onLoadMore(data);
                         }
+                        loadFinish(data, 1);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (!isRefresh) {
-                            // the failed page is asked again by the next loadMore
-                            pageNum = loadType == LOAD_TYPE_OFFSET ? pageNum : pageNum - 1;
-                        }
-                        V view = onGetLogicView();
-                        if (view != null) {
-                            view.showToast(e.getMessage());
-                        }
+                        loadError(e, 1);
                     }
 
                     @Override
                     public void onFinally() {
-                        loading = false;
                         V view = onGetLogicView();
                         if (view instanceof BaseListView) {
                             ((BaseListView) view).stopRefresh();

@@ -46,7 +46,6 @@ public class PoskeyPresenter extends BasePresenter {
         this.view = view;
     }
 
-    @Override
     public void handleBack() {
         interaction.finishActivity();
     }

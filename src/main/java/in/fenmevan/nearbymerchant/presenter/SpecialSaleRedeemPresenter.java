@@ -10,6 +10,7 @@ import com.cyrabex.essential.reactive.ExecutorTransformer;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.data.entity.specialsale.SpecialSaleOrder;
+import in.fenmevan.nearbymerchant.data.entity.specialsale.SpecialSaleOrderGroup;
 import in.fenmevan.nearbymerchant.data.repository.ManageRepository;
 import in.fenmevan.nearbymerchant.model.manage.SsRedeemOrderViewModel;
 import in.fenmevan.nearbymerchant.model.manage.SsRedeemOrdersMapper;
@@ -118,7 +119,7 @@ public class SpecialSaleRedeemPresenter extends BaseListPresenter<SpecialSaleRed
      * Raw types: whatever element type the mapper returns is passed on unchecked as the view-model
      * list.
      */
-    private List toViewModels(List orders) {
+    private List<SsRedeemOrderViewModel> toViewModels(List<SpecialSaleOrderGroup> orders) {
         return mapper.map(orders);
     }
 

@@ -1,5 +1,6 @@
 package in.fenmevan.nearbymerchant.ui;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,6 +46,17 @@ public abstract class BaseFragment<T extends BasePresenter> extends NearFragment
     public LoadToast loadToast;
 
     public View progressView;
+
+    /** The dialog the last showLoading(msg) opened, for a screen that listens on it. */
+    public Dialog loadingDialog;
+
+    @Override
+    public void showLoading(String msg) {
+        super.showLoading(msg);
+        if (getActivity() instanceof BaseActivity) {
+            loadingDialog = ((BaseActivity) getActivity()).loadingDialog;
+        }
+    }
 
 
 

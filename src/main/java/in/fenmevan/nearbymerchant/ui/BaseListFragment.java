@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -29,6 +30,9 @@ public abstract class BaseListFragment<T extends BasePresenter> extends BaseFrag
     public RecyclerView rvBaseListFragment;
 
     public SwipeRefreshLayout srlBaseListFragment;
+
+    /** The layout's root, over which the empty page may be placed. */
+    public FrameLayout flContentRoot;
 
     /**
      * Shown instead of the list when it has no rows: the layout's common empty view, or the one
@@ -57,21 +61,34 @@ public abstract class BaseListFragment<T extends BasePresenter> extends BaseFrag
             rvBaseListFragment.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    if (dy > 0 && !recyclerView.canScrollVertically(1)
-                            && presenter instanceof BaseListPresenter) {
-                        ((BaseListPresenter) presenter).loadMore();
+                    if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                        loadMoreData();
                     }
                 }
             });
         }
         if (srlBaseListFragment != null) {
-            srlBaseListFragment.setOnRefreshListener(() -> {
-                if (presenter instanceof BaseListPresenter) {
-                    ((BaseListPresenter) presenter).refresh();
-                } else {
-                    stopRefresh();
-                }
-            });
+            srlBaseListFragment.setOnRefreshListener(this::refreshData);
+        }
+    }
+
+    /**
+     * The end of the list was reached: asks the presenter for the next page.
+     */
+    public void loadMoreData() {
+        if (presenter instanceof BaseListPresenter) {
+            ((BaseListPresenter) presenter).loadMore();
+        }
+    }
+
+    /**
+     * The list was pulled down: reloads it from the first page.
+     */
+    public void refreshData() {
+        if (presenter instanceof BaseListPresenter) {
+            ((BaseListPresenter) presenter).refresh();
+        } else {
+            stopRefresh();
         }
     }
 

@@ -1,6 +1,7 @@
 package in.fenmevan.nearbymerchant.ui;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -21,6 +22,7 @@ public class BaseListFragment_ViewBinding implements Unbinder {
 
     target.rvBaseListFragment = Utils.findRequiredViewAsType(source, R.id.rv_base_list_fragment, "field 'rvBaseListFragment'", RecyclerView.class);
     target.srlBaseListFragment = Utils.findRequiredViewAsType(source, R.id.srl_base_list_fragment, "field 'srlBaseListFragment'", SwipeRefreshLayout.class);
+    target.flContentRoot = Utils.findOptionalViewAsType(source, R.id.fl_content_root, "field 'flContentRoot'", FrameLayout.class);
   }
 
   @Override
@@ -32,5 +34,6 @@ public class BaseListFragment_ViewBinding implements Unbinder {
 
     target.rvBaseListFragment = null;
     target.srlBaseListFragment = null;
+    target.flContentRoot = null;
   }
 }

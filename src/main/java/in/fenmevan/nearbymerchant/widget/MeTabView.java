@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.Switch;
 import android.widget.TextView;
+
+import com.rey.material.widget.Switch;
 
 import in.fenmevan.nearbymerchant.R;
 
@@ -111,7 +111,7 @@ public class MeTabView extends LinearLayout {
         switchView.setChecked(checked);
     }
 
-    public void setSWitchListener(CompoundButton.OnCheckedChangeListener listener) {
+    public void setSWitchListener(Switch.OnCheckedChangeListener listener) {
         switchView.setOnCheckedChangeListener(listener);
     }
 

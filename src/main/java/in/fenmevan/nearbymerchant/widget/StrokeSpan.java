@@ -60,6 +60,10 @@ public class StrokeSpan extends MetricAffectingSpan implements ParcelableSpan {
         dest.writeFloat(strokeWidth);
     }
 
+    public void writeToParcelInternal(Parcel dest, int flags) {
+        writeToParcel(dest, flags);
+    }
+
     public float getStrokeWidth() {
         return strokeWidth;
     }

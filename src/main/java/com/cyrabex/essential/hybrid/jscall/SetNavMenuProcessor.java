@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * The page sets the title bar's right buttons and its "more" menu: params {buttons: [{title, icon,
- * txtColor, uri, type}], menus: [{text, icon, uri}]}.
+ * txtColor, uri, type}], menus: [{text, icon, uri, type}]}.
  */
 public class SetNavMenuProcessor extends BaseJsCallProcessor {
 
@@ -39,6 +39,7 @@ public class SetNavMenuProcessor extends BaseJsCallProcessor {
                 MenuData data = new MenuData();
                 data.setText(entity.text);
                 data.setClickUri(entity.uri);
+                data.responseClickEventToH5 = NavMenuJsRequest.ButtonsEntity.TYPE_NATIVE_CALL_JS.equals(entity.type);
                 if (!TextUtils.isEmpty(entity.icon)) {
                     data.setIconUri(Uri.parse(entity.icon));
                 }
@@ -56,6 +57,8 @@ public class SetNavMenuProcessor extends BaseJsCallProcessor {
 
     /** One row of the title bar's "more" menu. */
     public static class MenuData extends ListIconTextModel {
+        /** The click goes back to the page (navClickRMenu) instead of opening the uri. */
+        public boolean responseClickEventToH5;
     }
 
     public static class NavMenuJsRequest {
@@ -83,6 +86,7 @@ public class SetNavMenuProcessor extends BaseJsCallProcessor {
             public String text;
             public String icon;
             public String uri;
+            public String type;
         }
     }
 }

@@ -28,7 +28,7 @@ public class SingleBtnConfirmDialog extends Dialog {
         }
 
         private String title;
-        private String msg;
+        private CharSequence msg;
         private String confirmBtnText;
         private boolean touchOutDismiss = true;
         private int enhanceConfirm;
@@ -39,7 +39,7 @@ public class SingleBtnConfirmDialog extends Dialog {
             return this;
         }
 
-        public Builder setMsg(String msg) {
+        public Builder setMsg(CharSequence msg) {
             this.msg = msg;
             return this;
         }

@@ -79,6 +79,17 @@ public class BankCardListEntity {
     }
 
     public static class BankCardAuditInfo {
+        private String state;
+        private String st_title;
+
+        public String getState() {
+            return state;
+        }
+
+        public String getSt_title() {
+            return st_title;
+        }
+
         private String name;
         private String time;
         private String memo;

@@ -7,6 +7,12 @@ import java.util.List;
  */
 public class MeTabEntity {
     private List<MenusEntity> menus;
+    /** 1: 显示编辑入口 */
+    private int edit_info;
+
+    public int getEdit_info() {
+        return edit_info;
+    }
 
     public List<MenusEntity> getMenus() {
         return menus;

@@ -70,8 +70,8 @@ public class DomainInterceptor implements Interceptor {
         // A value with no "://" leaves protocol and path null, so they become "https" and "error".
         if (newBaseUrl != null && newBaseUrl.split("://").length > 1) {
             protocol = newBaseUrl.split("://")[0];
-            // Everything after "://" is used as the host, so a stored value must not contain a
-            // path or port, which host() would reject.
+            // Everything after "://" is used as the host and port, so a stored value must not
+            // contain a path.
             path = newBaseUrl.split("://")[1];
         } else {
             path = null;
@@ -85,11 +85,16 @@ public class DomainInterceptor implements Interceptor {
             // old host.
             path = "error";
         }
+        // a configured address may carry a port, e.g. "http://10.0.0.2:6510"
+        int colon = path.lastIndexOf(':');
+        String host = colon > 0 ? path.substring(0, colon) : path;
+        int port = colon > 0 ? Integer.parseInt(path.substring(colon + 1)) : HttpUrl.defaultPort(protocol);
         //如果是运营后台，需要传cookie
         if (oldBaseUrl.equalsIgnoreCase(ConstValue.SERVER_O_CYRABEX)) {
-            OkHttpCookieJar.DOMAIN_ILLEGAL = path;
+            OkHttpCookieJar.DOMAIN_ILLEGAL = host;
         }
-        HttpUrl newUrl = oldUrl.newBuilder().scheme(protocol).host(path).build();
+        HttpUrl.Builder urlBuilder = oldUrl.newBuilder().scheme(protocol).host(host).port(port);
+        HttpUrl newUrl = urlBuilder.build();
         return chain.proceed(builder.url(newUrl).build());
     }
 

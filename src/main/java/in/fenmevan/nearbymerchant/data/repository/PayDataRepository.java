@@ -140,6 +140,8 @@ public interface PayDataRepository {
      */
     Observable<CryptoTradeEntity> getCryptoOrderInfo(String orderId);
 
+    Observable<TradeListEntity> getCryptoTradeList(String month, int page, String lastItemId, String opId);
+
     /**
      * refund crypto pay
      */

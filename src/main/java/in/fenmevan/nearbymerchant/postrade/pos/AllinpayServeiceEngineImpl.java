@@ -452,7 +452,7 @@ public class AllinpayServeiceEngineImpl implements IAllInpayServiceEngine {
     public final String getTradeCountTag(int tradeCount) {
         ClientLogUtil.log("AllinpayServeiceEngineImpl  getTradeCountTag");
 
-        String tradeCountHexStr = Integer.toHexString(tradeCount);
+        String tradeCountHexStr = Integer.toHexString(tradeCount).toUpperCase();
         String tradeCountTag = "9F4104";
         int i = 8 - tradeCountHexStr.length();
         if (i > 0) {

@@ -16,6 +16,12 @@ public class Constant {
     public static String app_type = "nearmerchant_printer";
     /** The key packets are signed with; the push stand-in checks the same one. */
     public static String secret_key = "printer-push-key";
+    /** The bound printer id when none was saved. */
+    public static String printer_device_id = "";
+
+    public static class SPKey {
+        public static final String BOOLEAN_BLUETOOTH_PRINTER_PUSH_OPEN = "bluetooth_printer_push_switch";
+    }
 
     public static void init(Context context) {
         String host = SpManager.getInstance(context).getString("pushURL", "");

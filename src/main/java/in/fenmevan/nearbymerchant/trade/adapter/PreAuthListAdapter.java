@@ -314,7 +314,7 @@ public class PreAuthListAdapter extends RecyclerView.Adapter<PreAuthListAdapter.
 
         if (groupModel != null) {
             holder.tvDateStr.setText(groupModel.getTradeGroupDate());
-            final String todayDealCountStr = groupModel.getTradeGroupOrderSum();
+            final CharSequence todayDealCountStr = groupModel.getTradeGroupOrderSum();
             holder.todayDealCount.setText(todayDealCountStr);
             final String todayDealMoneyStr = groupModel.getTradeGroupMoney();
             holder.todayDealMoney.setText(todayDealMoneyStr);

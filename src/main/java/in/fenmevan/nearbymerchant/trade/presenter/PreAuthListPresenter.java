@@ -116,7 +116,7 @@ public class PreAuthListPresenter extends BaseListPresenter<PreAuthListView<Trad
         .compose(executorTransformer.transformer());
   }
 
-  private List toTradeListModels(TradeListEntity tradeListEntity) {
+  private List<TradeListModel> toTradeListModels(TradeListEntity tradeListEntity) {
     return tradeListModelMapper.transferTradeList(context, tradeListEntity, true);
   }
 

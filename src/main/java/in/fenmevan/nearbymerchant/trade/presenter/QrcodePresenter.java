@@ -119,9 +119,9 @@ public class QrcodePresenter extends BasePresenter {
    */
   public static Observable orderQueryRetryWhen(final long startTime,
       Observable<? extends Throwable> observable) {
-    return observable.flatMap(new Func1<Throwable, Observable>() {
+    return observable.flatMap(new Func1<Throwable, Observable<?>>() {
       @Override
-      public Observable call(final Throwable throwable) {
+      public Observable<?> call(final Throwable throwable) {
         boolean inTime = (System.currentTimeMillis() - startTime) < QUERY_TIMEOUT_MILLS;
         if (inTime) {
           Timber.d("order query");

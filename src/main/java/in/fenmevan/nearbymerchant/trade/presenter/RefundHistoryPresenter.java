@@ -92,7 +92,7 @@ public class RefundHistoryPresenter extends BaseListPresenter<RefundHistoryView,
                     .compose(executorTransformer.transformer());
     }
 
-    private List transformHistory(PayRefundHistoryList historyEntity) {
+    private List<RefundHistoryModel> transformHistory(PayRefundHistoryList historyEntity) {
         return modelMapper.transfer(historyEntity);
     }
 

@@ -100,7 +100,7 @@ public class ScanPayPresenter extends BasePresenter {
     }
 
     // status -1 (waiting for password) and -2 (waiting for result) are turned into errors so that retryWhen polls again
-    public static Observable checkPendingOrder(TradeBaseModel model) {
+    public static Observable<TradeBaseModel> checkPendingOrder(TradeBaseModel model) {
         if (model.getOrderStatus() == -1 || model.getOrderStatus() == -2) {
             return Observable.error(new TradeException(model));
         } else {
@@ -108,7 +108,7 @@ public class ScanPayPresenter extends BasePresenter {
         }
     }
 
-    public static Observable retryOrderQuery(final long start, final Throwable throwable) {
+    public static Observable<?> retryOrderQuery(final long start, final Throwable throwable) {
         // The window is 30 * 60 * 1000 = 1,800,000 ms from start. With a 2 s wait per retry, that
         // is roughly 900 queries before the last error is passed to onError.
         final boolean retry = System.currentTimeMillis() - start < 30 * 60 * 1000;
@@ -124,8 +124,8 @@ public class ScanPayPresenter extends BasePresenter {
      * retryWhen handler. Every error becomes either a 2 s timer, which resubscribes, or the error,
      * which stops. Network errors are retried the same way as pending orders.
      */
-    public static Observable retryOrderQueryWhen(final long start, Observable observable) {
-        return observable.flatMap((Func1<Throwable, Observable>) throwable -> {
+    public static Observable<?> retryOrderQueryWhen(final long start, Observable<? extends Throwable> observable) {
+        return observable.flatMap((Func1<Throwable, Observable<?>>) throwable -> {
             return retryOrderQuery(start, throwable);
         });
     }

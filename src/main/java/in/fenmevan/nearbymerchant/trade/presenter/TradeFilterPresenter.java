@@ -12,6 +12,7 @@ import com.cyrabex.essential.reactive.ExecutorTransformer;
 import com.cyrabex.essential.utils.DateUtil;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.data.entity.TradeConfigEntity;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.entity.TimeEntity;
 import in.fenmevan.nearbymerchant.data.entity.operatror.OperatorList;
@@ -139,7 +140,7 @@ public class TradeFilterPresenter extends BasePresenter {
                 });
     }
 
-    private List buildWithShop(ShopModel shopModel, List list) {
+    private List<BaseViewHolderModel> buildWithShop(ShopModel shopModel, List<BaseViewHolderModel> list) {
         return assembleFilters((FilterTimeModel) filterItems.get(0),
                 filterMapper.setShop(shopModel), list, tradeTypeModels, statusModels);
     }
@@ -391,7 +392,7 @@ public class TradeFilterPresenter extends BasePresenter {
         subscriber.onCompleted();
     }
 
-    private List transferConfigs(List list) {
+    private List<BaseViewHolderModel> transferConfigs(List<TradeConfigEntity> list) {
         List<BaseViewHolderModel> models = filterMapper.transfer(list);
         return models;
     }
@@ -640,7 +641,7 @@ public class TradeFilterPresenter extends BasePresenter {
 
     @NonNull
     public final Observable<List<BaseViewHolderModel>> observeTradeConfigs() {
-        return Observable.unsafeCreate(emiter->emitTradeConfig(emiter)).map(list->transferConfigs(list));
+        return Observable.<List<TradeConfigEntity>>unsafeCreate(emiter->emitTradeConfig(emiter)).map(list->transferConfigs(list));
     }
 
     public final String getDefaultStartTime() {

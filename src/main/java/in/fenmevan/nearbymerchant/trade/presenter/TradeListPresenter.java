@@ -121,7 +121,7 @@ public class TradeListPresenter extends BaseListPresenter<TradeListView<TradeLis
      */
     public final void initParams() {
         this.view.startRefresh();
-        addSubscription(Observable.unsafeCreate(this::loadTradeConfigs)
+        addSubscription(Observable.<List<TradeConfigEntity>>unsafeCreate(this::loadTradeConfigs)
                 .retryWhen(new RetryWithDelay(100, 200))
                 .map(this::mapTradeTypes)
                 .compose(executorTransformer.transformer())

@@ -82,6 +82,11 @@ public class QrcodePayPresenter extends QFBasePresenter<QrcodePayView2> {
         return presenter.mView;
     }
 
+    public static Bitmap callBuildQrcode(QrcodePayPresenter presenter, Result<Bitmap> icon,
+                                         QrcodeBuilder qrcodeBuilder) throws com.google.zxing.WriterException {
+        return presenter.buildQrcode(icon, qrcodeBuilder);
+    }
+
     public static Context getContext(QrcodePayPresenter presenter) {
         return presenter.context;
     }

@@ -613,9 +613,9 @@ public class CollectionPresenter extends BasePresenter {
     }
 
     public static Observable retryWhenMainLoopClosed(final long start, Observable<? extends Throwable> observable) {
-        return observable.flatMap(new Func1<Throwable, Observable>() {
+        return observable.flatMap(new Func1<Throwable, Observable<?>>() {
                     @Override
-                    public Observable call(Throwable throwable) {
+                    public Observable<?> call(Throwable throwable) {
                         return retryQueryOrder(start, throwable);
                     }
                 });
