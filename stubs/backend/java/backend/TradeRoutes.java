@@ -123,6 +123,8 @@ public class TradeRoutes implements Backend.Routes {
         JsonObject o = Backend.GSON.toJsonTree(t).getAsJsonObject();
         o.remove("refunded");
         o.remove("print_num");
+        // In a payment answer "note" is the payer's note object; the merchant's text note is not sent.
+        o.remove("note");
         o.addProperty("txamt", String.valueOf(t.get("txamt")));
         o.addProperty("respcd", respcd);
         o.addProperty("respmsg", msg);

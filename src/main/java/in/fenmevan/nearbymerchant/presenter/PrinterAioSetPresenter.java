@@ -57,7 +57,6 @@ public class PrinterAioSetPresenter extends BasePresenter {
         this.view = view;
     }
 
-    @Override
     public void handleBack() {
 
     }

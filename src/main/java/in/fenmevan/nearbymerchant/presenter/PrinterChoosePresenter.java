@@ -32,9 +32,8 @@ public class PrinterChoosePresenter extends BasePresenter {
     }
 
     /**
-     * Overrides the base handleBack with a method that does nothing.
+     * Back needs nothing of this presenter: it does nothing.
      */
-    @Override
     public void handleBack() {
 
     }

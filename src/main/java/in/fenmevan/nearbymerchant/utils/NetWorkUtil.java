@@ -44,7 +44,10 @@ public class NetWorkUtil {
      */
     public static void initNetWork(Context context,String sessionId) {
         OkHttp3Creator okHttp3Creator = OkHttp3Creator.instance(context);
-        okHttp3Creator.setCustomInterceptor(new DomainInterceptor()).create();
+        DomainInterceptor domainInterceptor = new DomainInterceptor();
+        // the interceptor reads each service's configured host from the preferences
+        domainInterceptor.setContext(context.getApplicationContext());
+        okHttp3Creator.setCustomInterceptor(domainInterceptor).create();
         HRetrofitCreator.setErrorHandler(new HErrorHandler(context));
 
         if (!TextUtils.isEmpty(sessionId)) {

@@ -32,4 +32,7 @@ public interface PrinterSettingView extends BaseUiLogicView {
     void showRightView();
 
     void showBindSuccessView();
+
+    /** Shows the loading dialog; Back on it stops the search. */
+    void showLoadingListener(String msg);
 }

@@ -41,6 +41,10 @@ public class TextLine implements VectorLine {
     }
 
     public void drawText(TextPaint textPaint, Canvas canvas) {
+        // Null or empty text draws nothing, matching the zero rows counted for it.
+        if (TextUtils.isEmpty(this.text)) {
+            return;
+        }
         StaticLayout layout = new StaticLayout(this.text,
                 textPaint,
                 mPaperWidth,

@@ -24,7 +24,8 @@ import java.util.Map;
 /**
  * Asks the camera for one preview frame at a time, decodes it on a background thread and, on a
  * result, hands the message (obj = zxing Result) to the listener on the main thread. A frame
- * without a code asks for the next one until quitSynchronously.
+ * without a code asks for the next one until quitSynchronously. The whole frame is decoded; the
+ * preview rect is not used to crop it.
  */
 public final class CaptureActivityHandlerV2 extends Handler {
 
@@ -43,7 +44,6 @@ public final class CaptureActivityHandlerV2 extends Handler {
     private final HandlerThread decodeThread;
     private final Handler decodeHandler;
     private final MultiFormatReader reader = new MultiFormatReader();
-    private final Rect previewRect;
     private volatile State state = State.SUCCESS;
 
     public CaptureActivityHandlerV2(CaptureActivityHandlerListener listener, CameraManager cameraManager,
@@ -51,7 +51,6 @@ public final class CaptureActivityHandlerV2 extends Handler {
         super(Looper.getMainLooper());
         this.listener = listener;
         this.cameraManager = cameraManager;
-        this.previewRect = previewRect;
         Map<DecodeHintType, Object> hints = ZxingUtils.prepareHint(decodeMode);
         reader.setHints(hints);
         decodeThread = new HandlerThread("scan-decode");

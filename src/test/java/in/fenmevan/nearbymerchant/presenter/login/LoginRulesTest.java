@@ -1,0 +1,134 @@
+package in.fenmevan.nearbymerchant.presenter.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import in.fenmevan.nearbymerchant.app.MerchantApplication;
+import in.fenmevan.nearbymerchant.data.cache.UserCache;
+import in.fenmevan.nearbymerchant.data.database.SimpleAccountInfo;
+import in.fenmevan.nearbymerchant.data.entity.UserLoginEntity;
+import in.fenmevan.nearbymerchant.data.repository.UserDataRepository;
+import in.fenmevan.nearbymerchant.di.components.ApplicationComponent;
+import in.fenmevan.nearbymerchant.network.SocketTimeoutListener;
+import in.fenmevan.nearbymerchant.testing.BackendRule;
+
+import com.cyrabex.essential.utils.SecurityUtil;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import backend.UserRoutes;
+
+/**
+ * The rules the login rests on: which strategy logs in, the silent re-login after repeated connect
+ * timeouts, and the cached account list the login screen and the account switch read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginRulesTest {
+
+    @Rule
+    public BackendRule backendRule = new BackendRule();
+
+    private ApplicationComponent component() {
+        return ((MerchantApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+    }
+
+    @Test
+    public void strategyTagPicksTheLoginAndFixedLoginUsesThePasswordEndpoint() {
+        Context context = RuntimeEnvironment.getApplication();
+        UserDataRepository repository = component().userDataRepository();
+        LoginStrategyFactory factory = new LoginStrategyFactory(context, repository);
+        assertTrue(factory.createStrategy("fixed") instanceof FixedDomainLogin);
+        assertTrue(factory.createStrategy("dynamic") instanceof DynamicDomainLogin);
+        // No meta-data (an empty tag) means the dynamic-domain login.
+        assertTrue(factory.createStrategy("") instanceof DynamicDomainLogin);
+
+        UserLoginEntity user = factory.createStrategy("fixed")
+                .login(UserRoutes.MERCHANT_USERNAME, "", UserRoutes.MERCHANT_PASSWORD, false, 0)
+                .toBlocking().first();
+        assertFalse(user.getSessionid().isEmpty());
+        assertTrue(sent("/mchnt/user/login"));
+        assertFalse(sent("/gr/v1/login"));
+    }
+
+    @Test
+    public void fourthConnectTimeoutInARowLogsInAgainWithTheCachedAccount() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        UserLoginEntity cached = new UserLoginEntity();
+        cached.setMobile(UserRoutes.MERCHANT_USERNAME);
+        cached.setSessionid("expired");
+        cached.setPasswdEncoded(SecurityUtil.encryptBase64(UserRoutes.MERCHANT_PASSWORD));
+        UserCache.getInstance(context).cacheUser(cached);
+
+        LoginLogicPresenter presenter = new LoginLogicPresenter(context, component().userDataRepository(),
+                component().printerDataRepository(), new LoginStrategyFactory(context, component().userDataRepository()),
+                component().executors());
+        SocketTimeoutListener listener = new SocketTimeoutListener(context, presenter);
+        for (int i = 0; i < 3; i++) {
+            listener.onConnectTimeout("o.merchantpay.example");
+        }
+        listener.onConnect("o.merchantpay.example");
+        for (int i = 0; i < 3; i++) {
+            listener.onConnectTimeout("o.merchantpay.example");
+        }
+        Thread.sleep(300);
+        assertFalse("a success in between restarts the count", sent("/gr/v1/login"));
+
+        listener.onConnectTimeout("o.merchantpay.example");
+        assertTrue(waitFor(() -> !"expired".equals(UserCache.getInstance(context).getSessionId()), 8000));
+        assertTrue(sent("/gr/v1/login"));
+        assertEquals("10001", UserCache.getInstance(context).getUserId());
+    }
+
+    @Test
+    public void loginsAreCachedAsMerchantAndOperatorAccounts() {
+        UserDataRepository repository = component().userDataRepository();
+        Context context = RuntimeEnvironment.getApplication();
+        LoginStrategyFactory factory = new LoginStrategyFactory(context, repository);
+        java.util.Map<String, Object> op = new java.util.HashMap<>();
+        op.put("opuid", "0001");
+        op.put("opname", "Ann");
+        op.put("password", "op-pass");
+        op.put("status", 1);
+        UserRoutes.operators(backendRule.backend).add(op);
+
+        factory.createStrategy("dynamic").login(UserRoutes.MERCHANT_USERNAME, "", UserRoutes.MERCHANT_PASSWORD, false, 0)
+                .toBlocking().first();
+        factory.createStrategy("dynamic").login(UserRoutes.MERCHANT_USERNAME, "0001", "op-pass", false, 0)
+                .toBlocking().first();
+
+        List<SimpleAccountInfo> merchants = repository.getCachedAccount(false).toBlocking().first();
+        List<SimpleAccountInfo> operators = repository.getCachedAccount(true).toBlocking().first();
+        assertEquals(1, merchants.size());
+        assertEquals(UserRoutes.MERCHANT_USERNAME, merchants.get(0).getUserName());
+        assertEquals(1, operators.size());
+        assertEquals("0001", operators.get(0).getOperatorId());
+    }
+
+    private boolean sent(String path) {
+        synchronized (backendRule.backend.requests) {
+            return backendRule.backend.requests.stream().anyMatch(r -> r.path.equals(path));
+        }
+    }
+
+    private static boolean waitFor(java.util.function.BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+}

@@ -1,0 +1,62 @@
+package in.fenmevan.nearbymerchant.print;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+
+import in.fenmevan.nearbymerchant.print.aio.castles.CastlesPrinter;
+import in.fenmevan.nearbymerchant.print.aio.i9100.I9100Printer;
+import in.fenmevan.nearbymerchant.print.aio.sumi.SumiPrinter;
+import in.fenmevan.nearbymerchant.print.command.TextLine;
+import in.fenmevan.nearbymerchant.print.command.VectorFormat;
+import in.fenmevan.nearbymerchant.print.external.BlueToothPrinter;
+import in.fenmevan.nearbymerchant.print.external.EthernetPrinter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBuild;
+
+/**
+ * The rules the receipt engine rests on: which printer the terminal gets, and lines laid out at
+ * the paper width (384 dots).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PrintRulesTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final PrinterManager manager = PrinterManager.getInstance();
+
+    @Test
+    public void printerIsChosenByDevice() {
+        ShadowBuild.setManufacturer("SUNMI");
+        assertTrue(manager.createPrinter(app, PrinterCategory.PRINTER_TYPE_AIO) instanceof SumiPrinter);
+        ShadowBuild.setManufacturer("Castles");
+        assertTrue(manager.createPrinter(app, PrinterCategory.PRINTER_TYPE_AIO) instanceof CastlesPrinter);
+        ShadowBuild.setManufacturer("unknown");
+        ShadowBuild.setModel("I9100");
+        assertTrue(manager.createPrinter(app, PrinterCategory.PRINTER_TYPE_AIO) instanceof I9100Printer);
+        ShadowBuild.setModel("Pixel");
+        assertNull("a phone has no built-in printer", manager.createPrinter(app, PrinterCategory.PRINTER_TYPE_AIO));
+        assertTrue(manager.createPrinter(app, PrinterCategory.PRINTER_TYPE_BT) instanceof BlueToothPrinter);
+        assertTrue(manager.createPrinter(app, PrinterCategory.PRINTER_TYPE_ETHERNET) instanceof EthernetPrinter);
+    }
+
+    @Test
+    public void linesAreLaidOutAtThePaperWidth() {
+        Bitmap shortLine = new TextLine("Corner Cafe", new VectorFormat(25)).genBitmap();
+        Bitmap longLine = new TextLine("Corner Cafe, 12 Harbour Road, Ground Floor, Shop 3, open daily",
+                new VectorFormat(25)).genBitmap();
+        assertEquals(PrinterManager.NORMAL_PAPER_WIDTH, shortLine.getWidth());
+        assertEquals(PrinterManager.NORMAL_PAPER_WIDTH, longLine.getWidth());
+        assertTrue("a line wider than the paper wraps", longLine.getHeight() > shortLine.getHeight());
+    }
+}
