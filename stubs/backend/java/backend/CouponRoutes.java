@@ -41,8 +41,10 @@ public class CouponRoutes implements Backend.Routes {
             throw new IllegalStateException("activity not under way");
         }
         int amt = Integer.parseInt((String) a.get("coupon_amt_min"));
-        a.put("obtain_num", (Integer) a.get("obtain_num") + 1);
-        a.put("obtain_amt", (Integer) a.get("obtain_amt") + amt);
+        // A consume-return coupon (type 20) is awarded after a payment; a share coupon is obtained.
+        String kind = Integer.valueOf(20).equals(a.get("type")) ? "award" : "obtain";
+        a.put(kind + "_num", (Integer) a.get(kind + "_num") + 1);
+        a.put(kind + "_amt", (Integer) a.get(kind + "_amt") + amt);
         if (used) {
             a.put("use_num", (Integer) a.get("use_num") + 1);
             a.put("use_amt", (Integer) a.get("use_amt") + amt);

@@ -425,6 +425,41 @@ public class TradeRoutes implements Backend.Routes {
         return c;
     }
 
+    /**
+     * The "trade_config" list of the app configuration (/mchnt/user/v1/conf): the first entry is
+     * "all", then one per channel with the busicds it covers (ptype) and their names.
+     */
+    public static List<Map<String, Object>> tradeConfig() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        list.add(tradeConfigEntry("all", "All", new String[0]));
+        list.add(tradeConfigEntry("weixin", "WeChat Pay", new String[]{WECHAT_SCAN, WECHAT_QR}));
+        list.add(tradeConfigEntry("alipay", "Alipay", new String[]{ALIPAY_SCAN, ALIPAY_QR}));
+        list.add(tradeConfigEntry("payme", "PayMe", new String[]{PAYME_QR}));
+        list.add(tradeConfigEntry("octopus", "Octopus", new String[]{OCTOPUS}));
+        list.add(tradeConfigEntry("alchemy", "Crypto", new String[]{CRYPTO_QR}));
+        list.add(tradeConfigEntry("alipay_preauth", "Alipay pre-authorisation", new String[]{PREAUTH, PREAUTH_DONE}));
+        return list;
+    }
+
+    private static Map<String, Object> tradeConfigEntry(String pcode, String name, String[] busicds) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("pcode", pcode);
+        c.put("choose_name", name);
+        c.put("choose_icon", "");
+        c.put("enable_choose", 1);
+        c.put("user_type", "");
+        c.put("ptype", Arrays.asList(busicds));
+        List<String> names = new ArrayList<>();
+        List<String> icons = new ArrayList<>();
+        for (String ignored : busicds) {
+            names.add(name);
+            icons.add("");
+        }
+        c.put("ptype_name", names);
+        c.put("picon", icons);
+        return c;
+    }
+
     @Override
     public void register(Backend b) {
         b.route("/v1/trade/payment", r -> payment(b, r));

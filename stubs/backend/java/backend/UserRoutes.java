@@ -452,6 +452,7 @@ public class UserRoutes implements Backend.Routes {
             conf.put("head_service", new ArrayList<>());
             conf.put("pay_sequence", Arrays.asList("wx", "alipay"));
             conf.put("is_refund", 1);
+            conf.put("trade_config", TradeRoutes.tradeConfig());
             return conf;
         });
         // WX: the push token of a device, dropped again on logout.

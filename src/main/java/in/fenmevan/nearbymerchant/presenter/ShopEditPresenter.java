@@ -104,6 +104,7 @@ public class ShopEditPresenter extends BasePresenter implements UploadImageHelpe
         }
 
         String logoUrl = imageHelper.getUploadUrl(logoImageView);
+        this.mobile = mobile;
         view.showLoading(context.getString(R.string.account_info_update_ing));
         // ShopEditSubscriber receives the outcome and hides the loading shown just above.
         addSubscription(

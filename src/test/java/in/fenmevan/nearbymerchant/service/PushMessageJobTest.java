@@ -15,16 +15,20 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.cyrabex.essential.network.HRetrofitCreator;
 import com.google.gson.Gson;
 
 import in.fenmevan.nearbymerchant.app.MerchantEnvironment;
 import in.fenmevan.nearbymerchant.common.PushType;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.entity.UserLoginEntity;
+import in.fenmevan.nearbymerchant.utils.NetWorkUtil;
+import in.fenmevan.nearbymerchant.testing.BackendRule;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +43,9 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class PushMessageJobTest {
 
+    @Rule
+    public BackendRule rule = new BackendRule();
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
@@ -46,6 +53,8 @@ public class PushMessageJobTest {
         UserCache.getInstance(app).cacheUser(new Gson().fromJson(
                 "{\"sessionid\":\"s1\",\"userid\":\"1001\",\"shop_info\":{\"shopname\":\"Corner Cafe\"}}",
                 UserLoginEntity.class));
+        HRetrofitCreator.init(app);
+        NetWorkUtil.initNetWork(app, "s1");
         List<Intent> newTrades = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override

@@ -32,6 +32,8 @@ public class BackendRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         backend = Backend.start();
+        // Each test runs in a new application: the user cache must not keep the last test's user.
+        UserCache.instance = null;
         SpManager sp = SpManager.getInstance(RuntimeEnvironment.getApplication());
         for (String key : URL_KEYS) {
             sp.save(key, backend.url());

@@ -9,9 +9,11 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.brirara.apiservice.StandInDeviceService;
 
+import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.data.database.AllinPayTradeRecordEntity;
 import in.fenmevan.nearbymerchant.data.database.DbProvider;
 import in.fenmevan.nearbymerchant.data.entity.allinpay.AllinPayCardTradeResponseEntity;
@@ -80,6 +82,16 @@ public class SwipeCardTradeJobTest {
         assertTrue(sent, sent.contains("476173900101001"));
         // The chip data carries the online-PIN verification result the kernel recorded.
         assertTrue(sent, sent.contains("9F3403420300"));
+
+        AllinPayCardTradeResultActivity page = Robolectric.buildActivity(AllinPayCardTradeResultActivity.class, result).setup().get();
+        page.onEnterAnimationComplete();
+        TextView shown = null;
+        end = System.currentTimeMillis() + 5000;
+        while (shown == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shown = page.findViewById(R.id.tv_pay_result);
+        }
+        assertEquals(page.getString(R.string.trade_success), shown.getText().toString());
 
         List<AllinPayTradeRecordEntity> rows = DbProvider.getDaoSession(app).getAllinPayTradeRecordEntityDao().loadAll();
         assertEquals(1, rows.size());

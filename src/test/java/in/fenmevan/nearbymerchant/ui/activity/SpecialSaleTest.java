@@ -40,7 +40,7 @@ public class SpecialSaleTest {
     public BackendRule backendRule = new BackendRule();
 
     @Test
-    public void aSaleIsListedAndABoughtCodeIsRedeemedOnce() throws Exception {
+    public void aBoughtCodeIsRedeemedOnceAndListed() throws Exception {
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
         Context context = RuntimeEnvironment.getApplication();
         RechargeRoutes.payState(backendRule.backend).put("status", RechargeRoutes.STATUS_PAID);

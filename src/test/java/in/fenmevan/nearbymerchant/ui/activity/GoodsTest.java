@@ -1,0 +1,212 @@
+package in.fenmevan.nearbymerchant.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.model.goods.GoodsTypeModel;
+import in.fenmevan.nearbymerchant.model.goods.NewGoodsModel;
+import in.fenmevan.nearbymerchant.presenter.goods.GoodsPresenter;
+import in.fenmevan.nearbymerchant.presenter.goods.GoodsTypePresenter;
+import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.ui.activity.goods.GoodsActivity;
+import in.fenmevan.nearbymerchant.ui.activity.goods.GoodsTypeListActivity;
+import in.fenmevan.nearbymerchant.ui.activity.goods.NewGoodsEditActivity;
+import in.fenmevan.nearbymerchant.ui.fragment.goods.GoodsFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.goods.GoodsTypeChooseFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.goods.NewGoodsEditFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.GoodsRoutes;
+import backend.UserRoutes;
+
+/**
+ * Goods and menu (J48): a type made on the type page, items added to it through the edit form
+ * appear under it, in the order the merchant sorts them, and a disabled item moves to the
+ * sold-out list; then the type order and the form's checks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsTest {
+
+    @Rule
+    public BackendRule backendRule = new BackendRule();
+
+    private GoodsActivity goods;
+
+    @Before
+    public void openGoodsWithOneType() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        goods = Robolectric.buildActivity(GoodsActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> goods.goodsTypeFragment.getPresenter() != null
+                && goods.goodsFragment.getPresenter() != null && sent("/diancan/mis/cate/list"), 8000));
+        goods.goodsTypeFragment.getPresenter().clickAddNewGoodsType();
+        goods.goodsTypeFragment.getPresenter().confirmAddNewType(" Drinks ");
+        // The goods page reloads the types: the new one, then the sold-out list.
+        GoodsFragment list = goods.goodsFragment;
+        assertTrue(Screens.waitFor(() -> list.goodsTypeAdapter != null && list.goodsTypeAdapter.getItemCount() == 2, 8000));
+        assertEquals("Drinks", GoodsRoutes.types(backendRule.backend).get(0).get("name"));
+    }
+
+    @Test
+    public void anAddedItemAppearsUnderItsTypeAndCanBeSortedAndDisabled() throws Exception {
+        addItem("Tea", "5");
+        addItem("Coffee", "8");
+        GoodsPresenter presenter = goods.goodsFragment.getPresenter();
+        // The newest item comes first (its weight is one above the first listed item's).
+        assertEquals(List.of("Coffee", "Tea"), shownNames());
+        assertEquals(List.of("Drinks", "Drinks"), List.of(item("Coffee").get("cate_name"), item("Tea").get("cate_name")));
+        assertEquals(500, item("Tea").get("origamt"));
+
+        presenter.clickSort();
+        goods.goodsFragment.goodsListAdapter.onItemMove(0, 1);
+        presenter.clickSortDone();
+        // Reloaded after the save, in the new order.
+        assertTrue(Screens.waitFor(() -> sent("/diancan/mis/goods/sort") && presenter.goodsListEntity != null
+                && "Tea".equals(presenter.goodsListEntity.getList().get(0).getName()), 8000));
+        assertEquals(List.of("Tea", "Coffee"), shownNames());
+        assertEquals(2, item("Tea").get("weight"));
+
+        presenter.clickSoldOut(0);
+        assertTrue(Screens.waitFor(() -> Integer.valueOf(0).equals(item("Tea").get("available")), 8000));
+        // The sold-out list is the last type.
+        presenter.clickGoodsType(1);
+        assertTrue(Screens.waitFor(() -> List.of("Tea").equals(shownNames()), 8000));
+    }
+
+    @Test
+    public void typesKeepTheOrderTheMerchantSortsWithTheSoldOutListLast() throws Exception {
+        GoodsTypePresenter types = goods.goodsTypeFragment.getPresenter();
+        assertTrue(Screens.waitFor(() -> types.goodsTypes != null && types.goodsTypes.size() == 1, 8000));
+        types.clickAddNewGoodsType();
+        types.confirmAddNewType("Cakes");
+        String soldOut = goods.getString(R.string.goods_type_name_sold_out);
+        // A new type goes first.
+        assertTrue(Screens.waitFor(() -> List.of("Cakes", "Drinks", soldOut).equals(typeNames())
+                && types.goodsTypes != null && types.goodsTypes.size() == 2, 8000));
+
+        types.clickSortGoodsType();
+        goods.goodsTypeFragment.adapter.onItemMove(0, 1);
+        types.clickGoodsTypeSortDone();
+        assertTrue(Screens.waitFor(() -> List.of("Drinks", "Cakes", soldOut).equals(typeNames()), 8000));
+        assertEquals("Drinks", GoodsRoutes.types(backendRule.backend).stream()
+                .max((x, y) -> Integer.compare((Integer) x.get("weight"), (Integer) y.get("weight"))).get().get("name"));
+    }
+
+    @Test
+    public void theFormRefusesAMissingNameOrPriceAndADiscountNotBelowThePrice() throws Exception {
+        NewGoodsEditActivity edit = openForm();
+        NewGoodsEditFragment form = Screens.fragment(edit, NewGoodsEditFragment.class);
+        chooseType(edit, form);
+
+        form.etGoodsPrice.setText("5");
+        form.tvSaveBtn.performClick();
+        assertEquals(edit.getString(R.string.goods_edit_name_err_hint), form.getPresenter().errorMessage);
+
+        form.etGoodsTitle.setText("Tea");
+        form.etGoodsPrice.setText("");
+        form.tvSaveBtn.performClick();
+        assertEquals(edit.getString(R.string.price_zero_error_hint), form.getPresenter().errorMessage);
+
+        form.etGoodsPrice.setText("5");
+        form.etGoodsCheapPrice.setText("5");
+        form.tvSaveBtn.performClick();
+        assertTrue(Screens.waitFor(() -> edit.getString(R.string.goods_edit_price_error_hint).equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertFalse(sent("/diancan/mis/goods/add"));
+
+        // A lower discount price passes, and an empty one is sent as the price itself.
+        form.etGoodsCheapPrice.setText("");
+        form.tvSaveBtn.performClick();
+        assertTrue(Screens.waitFor(() -> !GoodsRoutes.goods(backendRule.backend).isEmpty(), 8000));
+        assertEquals(500, item("Tea").get("txamt"));
+    }
+
+    private void addItem(String name, String price) throws Exception {
+        NewGoodsEditActivity edit = openForm();
+        NewGoodsEditFragment form = Screens.fragment(edit, NewGoodsEditFragment.class);
+        form.etGoodsTitle.setText(name);
+        form.etGoodsPrice.setText(price);
+        chooseType(edit, form);
+        form.tvSaveBtn.performClick();
+        assertTrue(Screens.waitFor(edit::isFinishing, 8000));
+        int before = sentCount("/diancan/mis/goods/list");
+        shadowOf(goods).receiveResult(create, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(Screens.waitFor(() -> sentCount("/diancan/mis/goods/list") > before && shownNames().contains(name), 8000));
+    }
+
+    private Intent create;
+
+    private NewGoodsEditActivity openForm() throws Exception {
+        goods.goodsFragment.getPresenter().clickAddNewGoods();
+        create = Screens.nextActivity(goods, 2000);
+        assertEquals(NewGoodsEditActivity.class.getName(), create.getComponent().getClassName());
+        return Robolectric.buildActivity(NewGoodsEditActivity.class, create).setup().get();
+    }
+
+    /** Picks the first type on the type chooser the form opens, and hands its answer back. */
+    private void chooseType(NewGoodsEditActivity edit, NewGoodsEditFragment form) throws Exception {
+        form.rlGoodsTypeChoose.performClick();
+        Intent choose = Screens.nextActivity(edit, 2000);
+        GoodsTypeListActivity chooser = Robolectric.buildActivity(GoodsTypeListActivity.class, choose).setup().get();
+        GoodsTypeChooseFragment types = Screens.fragment(chooser, GoodsTypeChooseFragment.class);
+        assertTrue(Screens.waitFor(() -> types.getPresenter().goodsTypes != null && !types.getPresenter().goodsTypes.isEmpty(), 8000));
+        types.getPresenter().clickItem(0);
+        assertTrue(chooser.isFinishing());
+        shadowOf(edit).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals("Drinks", form.tvGoodsTypeName.getText().toString());
+    }
+
+    private List<String> shownNames() {
+        List<String> names = new ArrayList<>();
+        GoodsFragment list = goods.goodsFragment;
+        if (list.goodsListAdapter != null && list.goodsListAdapter.goods != null) {
+            for (NewGoodsModel model : list.goodsListAdapter.goods) {
+                names.add(model.getGoodsName());
+            }
+        }
+        return names;
+    }
+
+    private List<String> typeNames() {
+        List<String> names = new ArrayList<>();
+        if (goods.goodsFragment.goodsTypeAdapter != null) {
+            for (GoodsTypeModel type : goods.goodsFragment.goodsTypeAdapter.types) {
+                names.add(type.getTypeName());
+            }
+        }
+        return names;
+    }
+
+    private Map<String, Object> item(String name) {
+        for (Map<String, Object> item : GoodsRoutes.goods(backendRule.backend)) {
+            if (name.equals(item.get("name"))) {
+                return item;
+            }
+        }
+        throw new AssertionError("no item " + name);
+    }
+
+    private boolean sent(String path) {
+        return sentCount(path) > 0;
+    }
+
+    private int sentCount(String path) {
+        synchronized (backendRule.backend.requests) {
+            return (int) backendRule.backend.requests.stream().filter(r -> r.path.equals(path)).count();
+        }
+    }
+}

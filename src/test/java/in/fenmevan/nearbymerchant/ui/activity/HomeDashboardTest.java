@@ -1,0 +1,80 @@
+package in.fenmevan.nearbymerchant.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.ui.fragment.HomeFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.UserRoutes;
+
+/**
+ * The home dashboard (J12): the home tab shows today's figures as the server computes them from
+ * the day's paid trades.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDashboardTest {
+
+    @Rule
+    public BackendRule backendRule = new BackendRule();
+
+    @Test
+    public void homeTabShowsTodaysTakings() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        List<Map<String, Object>> trades = new ArrayList<>();
+        trades.add(trade(1250, "0000"));
+        trades.add(trade(300, "1143"));
+        backendRule.backend.state.put("trades", trades);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.switchTab(MainActivity.LINK_HOME_TAB);
+        HomeFragment[] home = new HomeFragment[1];
+        assertTrue(Screens.waitFor(() -> (home[0] = find(main)) != null && home[0].getView() != null, 8000));
+        // One paid trade of 12.50; the failed one is not counted.
+        assertTrue(Screens.waitFor(() -> texts(home[0].recycleView).contains("12.50")
+                && texts(home[0].recycleView).contains("Collected today"), 8000));
+        assertTrue(backendRule.backend.requests.stream().anyMatch(r -> r.path.equals("/mchnt/user/v1/home_page")));
+    }
+
+    private static Map<String, Object> trade(long amount, String respcd) {
+        Map<String, Object> trade = new HashMap<>();
+        trade.put("txamt", amount);
+        trade.put("respcd", respcd);
+        return trade;
+    }
+
+    private static HomeFragment find(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                return (HomeFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
