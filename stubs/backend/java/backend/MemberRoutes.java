@@ -105,11 +105,8 @@ public class MemberRoutes implements Backend.Routes {
 
     /** The slice of a list that a page request asks for; see register. */
     static <T> List<T> page(List<T> all, Backend.Request r, String pageKey, String sizeKey) {
-        int a = parse(r.param(pageKey), 0);
-        int c = parse(r.param(sizeKey), 0);
-        // The screens send page number and page size in either order; the smaller is the page.
-        int page = Math.min(a, c);
-        int size = Math.max(a, c) > 0 ? Math.max(a, c) : 10;
+        int page = parse(r.param(pageKey), 0);
+        int size = parse(r.param(sizeKey), 10);
         int from = Math.min(all.size(), page * size);
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }

@@ -107,7 +107,7 @@ public class UserRoutes implements Backend.Routes {
         profile.put("cate", opuid.isEmpty() ? "merchant" : "operator");
         u.put("profile", profile);
         Map<String, Object> channel = new LinkedHashMap<>();
-        channel.put("currency", "HKD");
+        channel.put("currency", "344");
         channel.put("currency_sign", "$");
         channel.put("country", "HK");
         channel.put("timezone", "Asia/Hong_Kong");
@@ -384,9 +384,11 @@ public class UserRoutes implements Backend.Routes {
             Map<String, Object> wx = new LinkedHashMap<>();
             wx.put("name", "WeChat Pay");
             wx.put("ratio", "0.38%");
+            wx.put("url", b.url() + "/icons/wechat.png");
             Map<String, Object> ali = new LinkedHashMap<>();
             ali.put("name", "Alipay");
             ali.put("ratio", "0.38%");
+            ali.put("url", b.url() + "/icons/alipay.png");
             Map<String, Object> res = new HashMap<>();
             res.put("ratios", Arrays.asList(wx, ali));
             return res;

@@ -18,8 +18,8 @@ public class SecureUtil {
 
     private static final String TAG = "SecureUtil";
 
-    /** 偏移量 */
-    private static final String IV = "cyrabex202306_hjsh";
+    /** 偏移量 (16 bytes for AES/CBC; the same as the app's outside-trade link) */
+    private static final String IV = in.fenmevan.nearbymerchant.outsidetrade.OutSideTradeConfig.IV;
 
     public static String aesDecode(String encodeResult, String pwd) throws UnsupportedEncodingException, IllegalBlockSizeException,
             InvalidKeyException, BadPaddingException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidAlgorithmParameterException {

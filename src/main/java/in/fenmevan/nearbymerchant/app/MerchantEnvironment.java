@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
+import com.cyrabex.clientstat.ClientStat;
+import com.cyrabex.clientstat.config.StatConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -25,6 +27,7 @@ import com.telnora.lib.trade.CyrabexManager;
 import com.telnora.lib.trade.init.callback.InitCallBack;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import in.fenmevan.nearbymerchant.common.log.CyrabexLogLibrary;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.common.ConstValue;
 import in.fenmevan.nearbymerchant.data.common.EnvType;
@@ -43,6 +46,7 @@ import in.fenmevan.nearbymerchant.utils.GoogleServiceUtils;
 import in.fenmevan.nearbymerchant.utils.NetWorkUtil;
 import in.fenmevan.nearbymerchant.utils.SettingConfigUtils;
 
+import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
@@ -81,8 +85,10 @@ public class MerchantEnvironment {
             // callBack is never called. The session id is passed in cookie form, e.g. "abc"
             // becomes "sessionid=abc;".
             CyrabexManager.getInstance()
-                    .sdkConfig(appContext, appKey, "sessionid=" + sessionId + ";", "https://0.openapi2.merchant-pay.example/",
-                            "https://api.merchant-pay.example/", deviceId, payTypes, callBack);
+                    .sdkConfig(appContext, appKey, "sessionid=" + sessionId + ";",
+                            SpManager.getInstance(appContext).getString("swipeCardUrl", ConstValue.SERVER_OPENAPI2_CYRABEX) + "/",
+                            SpManager.getInstance(appContext).getString("payServerUrl", ConstValue.SERVER_API_CYRABEX) + "/",
+                            deviceId, payTypes, callBack);
         }
     }
 
@@ -168,9 +174,13 @@ public class MerchantEnvironment {
     }
 
     public static void initLogTools(Context context) {
+        new CyrabexLogLibrary.Builder().build().init(context);
     }
 
     public static void initCyrabex(Context context) {
+        StatConfig config = StatConfig.getInstance();
+        config.setEventFilePath(new File(context.getFilesDir(), "clientstat").getPath());
+        ClientStat.initWithConfig(config);
     }
 
     public static void initPrinter(Context context) {

@@ -14,9 +14,9 @@ import rx.Observable;
 /**
  * Presenter of a paged list. Pages are asked for with generateRequestObservable(pageSize, pageNum),
  * pageNum being the next page to load: refresh(startPage) (through loadBefore) starts again at
- * startPage and hands the page to onRefreshLoad, loadMore() hands the next one to onLoadMore, and
- * loadFinish(data, pages) moves pageNum on by the pages loaded. Subclasses that make their own
- * request call loadBefore, loadFinish and loadError the same way. With LOAD_TYPE_OFFSET pageNum is
+ * startPage, loadMore() asks for the next one, and loadFinish(data, pages) hands the page to
+ * onRefreshLoad (after a refresh) or onLoadMore and moves pageNum on by the pages loaded.
+ * Subclasses that make their own request call loadBefore, loadFinish and loadError the same way. With LOAD_TYPE_OFFSET pageNum is
  * the number of rows already shown instead.
  */
 public abstract class BaseListPresenter<V extends BaseLogicView, M> extends BasePresenter {
@@ -81,7 +81,7 @@ public abstract class BaseListPresenter<V extends BaseLogicView, M> extends Base
 
     public void refresh(int startPage) {
         loadBefore(startPage);
-        load(true);
+        load();
     }
 
     public void loadMore() {
@@ -92,7 +92,7 @@ public abstract class BaseListPresenter<V extends BaseLogicView, M> extends Base
             pageNum = provideListDataSize();
         }
         loading = true;
-        load(false);
+        load();
     }
 
     /** A refresh starts: the next page asked for is startPage. */
@@ -102,10 +102,19 @@ public abstract class BaseListPresenter<V extends BaseLogicView, M> extends Base
         pageNum = loadType == LOAD_TYPE_OFFSET ? 0 : startPage;
     }
 
-    /** A load arrived; a page shorter than the page size is the last one. */
+    /**
+     * A load arrived: a refresh replaces the list (onRefreshLoad), otherwise the page is appended
+     * (onLoadMore); a page shorter than the page size is the last one.
+     */
     public void loadFinish(M data, int pages) {
+        boolean wasRefresh = refreshing;
         refreshing = false;
         loading = false;
+        if (wasRefresh) {
+            onRefreshLoad(data);
+        } else {
+            onLoadMore(data);
+        }
         if (loadType != LOAD_TYPE_OFFSET) {
             pageNum += pages;
         }
@@ -124,17 +133,12 @@ public abstract class BaseListPresenter<V extends BaseLogicView, M> extends Base
         }
     }
 
-    private void load(final boolean isRefresh) {
+    private void load() {
         addSubscription(generateRequestObservable(pageSize, pageNum)
                 .compose(ReactiveExecutor.<M>asycTransformer())
                 .subscribe(new DefaultSubscriber<M>(baseContext) {
                     @Override
                     public void onNext(M data) {
-                        if (isRefresh) {
-                            onRefreshLoad(data);
-                        } else {
-                            onLoadMore(data);
-                        }
                         loadFinish(data, 1);
                     }
 

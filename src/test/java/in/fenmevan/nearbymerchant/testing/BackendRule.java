@@ -11,6 +11,10 @@ import in.fenmevan.nearbymerchant.data.entity.UserLoginEntity;
 import in.fenmevan.nearbymerchant.presenter.login.LoginStrategyFactory;
 import in.fenmevan.nearbymerchant.utils.NetWorkUtil;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,6 +36,7 @@ public class BackendRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         backend = Backend.start();
+        clicksEnabled();
         // Each test runs in a new application: the user cache must not keep the last test's user.
         UserCache.instance = null;
         SpManager sp = SpManager.getInstance(RuntimeEnvironment.getApplication());
@@ -58,6 +63,16 @@ public class BackendRule extends ExternalResource {
         UserCache.getInstance(context).cacheUser(user);
         NetWorkUtil.initNetWork(context, user.getSessionid());
         return user;
+    }
+
+    /**
+     * ButterKnife re-enables clicks (a static flag) through a message on the main looper; a test that
+     * ends right after a click drops that message, and every later test's clicks would be ignored.
+     */
+    private static void clicksEnabled() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @Override

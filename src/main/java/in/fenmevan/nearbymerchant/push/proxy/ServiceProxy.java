@@ -10,7 +10,9 @@ import com.google.gson.JsonSyntaxException;
 import com.cyrabex.essential.utils.ToastUtil;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.SoundCategory;
 import in.fenmevan.nearbymerchant.data.database.OrderPushDbEntity;
+import in.fenmevan.nearbymerchant.manager.LocalVoiceManager;
 import in.fenmevan.nearbymerchant.manager.NearStatistic;
 import in.fenmevan.nearbymerchant.push.PrinterConfigUtils;
 import in.fenmevan.nearbymerchant.push.common.Constant;
@@ -253,6 +255,7 @@ public class ServiceProxy implements ImpsConnection {
           NearStatistic.onSdkEvent(context, "ws_push_receive_order", orderPushParams);
           orderDbManager.saveNewOrder2Db(context, entity);
           autoPrintManager.printOrder(Collections.singletonList(entity));
+          LocalVoiceManager.getInstance(context).speakText(SoundCategory.NEW_MEAL_ORDER, msgId);
         }
       }
     } catch (Exception e) {

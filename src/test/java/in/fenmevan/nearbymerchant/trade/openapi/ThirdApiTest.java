@@ -54,7 +54,6 @@ public class ThirdApiTest {
     /** Sends the request as the caller app does and starts the screen the link opens. */
     private ThirdApiManagerActivity send(BaseRequest request) {
         caller = Robolectric.buildActivity(Activity.class).setup().get();
-        Config.setTargetAppId(caller.getPackageName());
         api = new TradeApiImplByActivity(caller);
         assertEquals(Config.ResponseCode.SUCCESS, api.doTrade(request));
         ShadowActivity.IntentForResult sent = shadowOf(caller).getNextStartedActivityForResult();

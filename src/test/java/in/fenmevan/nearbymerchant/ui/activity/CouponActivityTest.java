@@ -11,6 +11,7 @@ import in.fenmevan.nearbymerchant.app.MerchantApplication;
 import in.fenmevan.nearbymerchant.common.AppScheme;
 import in.fenmevan.nearbymerchant.data.network.request.CouponCreateConstantRequest;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.ui.adapter.CouponListAdapter;
 import in.fenmevan.nearbymerchant.ui.activity.coupon.CouponDetailInfoActivity;
 import in.fenmevan.nearbymerchant.ui.activity.coupon.CouponsManagerActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.coupon.CouponDetailInfoFragment;
@@ -72,7 +73,12 @@ public class CouponActivityTest {
         assertEquals(CouponsManagerActivity.class.getName(),
                 context.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         CouponsManagerActivity managerScreen = Robolectric.buildActivity(CouponsManagerActivity.class, link).setup().get();
-        Screens.fragment(managerScreen, CouponsManagerFragment.class);
+        CouponsManagerFragment manager = Screens.fragment(managerScreen, CouponsManagerFragment.class);
+        // The running list shows the activity with its counts.
+        CouponListAdapter list = manager.underwayFragment.adapter;
+        assertTrue(Screens.waitFor(() -> list.getItemCount() == 1, 8000));
+        assertEquals("2", list.coupons.get(0).getCouponReceiveCount());
+        assertEquals("1", list.coupons.get(0).getUsedCouponCount());
 
         // The activity's detail, as a tap on its row opens it, shows the counts.
         CouponDetailInfoActivity detailScreen = Robolectric.buildActivity(CouponDetailInfoActivity.class,

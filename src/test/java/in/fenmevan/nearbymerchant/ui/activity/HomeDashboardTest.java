@@ -2,10 +2,6 @@ package in.fenmevan.nearbymerchant.ui.activity;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.ui.fragment.HomeFragment;
 
@@ -45,8 +41,8 @@ public class HomeDashboardTest {
         HomeFragment[] home = new HomeFragment[1];
         assertTrue(Screens.waitFor(() -> (home[0] = find(main)) != null && home[0].getView() != null, 8000));
         // One paid trade of 12.50; the failed one is not counted.
-        assertTrue(Screens.waitFor(() -> texts(home[0].recycleView).contains("12.50")
-                && texts(home[0].recycleView).contains("Collected today"), 8000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(home[0].recycleView).contains("12.50")
+                && Screens.texts(home[0].recycleView).contains("Collected today"), 8000));
         assertTrue(backendRule.backend.requests.stream().anyMatch(r -> r.path.equals("/mchnt/user/v1/home_page")));
     }
 
@@ -64,17 +60,5 @@ public class HomeDashboardTest {
             }
         }
         return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

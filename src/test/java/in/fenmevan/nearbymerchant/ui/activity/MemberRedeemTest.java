@@ -17,9 +17,11 @@ import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberCardActivity;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberExchangeActivity;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberExchangeScanActivity;
+import in.fenmevan.nearbymerchant.ui.activity.member.MemberListActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.member.MemberCardFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.member.MemberExchangeFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.member.MemberExchangeScanFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.member.MemberListFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -84,5 +86,11 @@ public class MemberRedeemTest {
                 MemberExchangeActivity.getCallingIntent(context, activityId)).setup().get();
         MemberExchangeFragment list = Screens.fragment(exchanges, MemberExchangeFragment.class);
         assertTrue(Screens.waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 1, 8000));
+
+        // The member list shows the merchant's two members.
+        MemberListActivity membersScreen = Robolectric.buildActivity(MemberListActivity.class,
+                MemberListActivity.getCallingIntent(context)).setup().get();
+        MemberListFragment members = Screens.fragment(membersScreen, MemberListFragment.class);
+        assertTrue(Screens.waitFor(() -> members.adapter.getItemCount() == 2, 8000));
     }
 }

@@ -52,7 +52,7 @@ public class ShopNoticeTest {
         assertEquals(ShopNoticeListActivity.class.getName(),
                 context.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         ShopNoticeListActivity listScreen = Robolectric.buildActivity(ShopNoticeListActivity.class, link).setup().get();
-        Screens.fragment(listScreen, ShopNoticeListFragment.class);
+        ShopNoticeListFragment list = Screens.fragment(listScreen, ShopNoticeListFragment.class);
         // No notice yet: the list opens the form by itself.
         Intent create = Screens.nextActivity(listScreen, 8000);
         assertEquals(ShopNoticeCreateActivity.class.getName(), create.getComponent().getClassName());
@@ -74,6 +74,8 @@ public class ShopNoticeTest {
         preview.presenter.createMarket();
         assertTrue(Screens.waitFor(() -> NotifyRoutes.notices(backendRule.backend).size() == 1, 8000));
         assertEquals("New autumn menu from Monday", NotifyRoutes.notices(backendRule.backend).get(0).get("content"));
+        // The list hears of the new notice, reloads and shows it.
+        assertTrue(Screens.waitFor(() -> list.adapter.getItemCount() == 1, 8000));
 
     }
 

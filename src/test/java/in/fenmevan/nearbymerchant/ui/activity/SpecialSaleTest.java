@@ -60,7 +60,9 @@ public class SpecialSaleTest {
         assertEquals(SpecialSaleListActivity.class.getName(),
                 context.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         SpecialSaleListActivity listScreen = Robolectric.buildActivity(SpecialSaleListActivity.class, link).setup().get();
-        Screens.fragment(listScreen, SpecialSaleListFragment.class);
+        SpecialSaleListFragment list = Screens.fragment(listScreen, SpecialSaleListFragment.class);
+        assertTrue(Screens.waitFor(() -> list.adapter.getItemCount() == 1, 8000));
+        assertEquals("Two coffees", list.adapter.data.get(0).getGoodsName());
 
         // A customer bought one (the test's own call on the stand-in) and shows the code.
         String saleId = String.valueOf(SpecialSaleRoutes.sales(backendRule.backend).get(0).get("activity_id"));

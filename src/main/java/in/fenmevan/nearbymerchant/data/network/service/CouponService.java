@@ -41,9 +41,9 @@ public interface CouponService {
     ResponseDataWrapper<ActivityDetailEntity> getActivityDetail(@Query("id") String activityId);
 
     @GET("/mchnt/coupon/activity/list")
-    ResponseDataWrapper<ActivitiesEntity> getActivityList(@Query("page") int page,
+    ResponseDataWrapper<ActivitiesEntity> getActivityList(@Query("status") int status,
                                                           @Query("pagesize") int pageSize,
-                                                          @Query("status") int status);
+                                                          @Query("page") int page);
 
     @GET("/mchnt/coupon/activity/template")
     ResponseDataWrapper<CouponTemplateEntity> getCouponTemplate(@Query("logo_url") String logoUrl,
@@ -52,6 +52,6 @@ public interface CouponService {
 
     @GET("/mchnt/coupon/activity/customers")
     ResponseDataWrapper<CustomersEntity> getCustomers(@Query("id") String activityId,
-                                                      @Query("page") int page,
-                                                      @Query("pagesize") int pageSize);
+                                                      @Query("pagesize") int pageSize,
+                                                      @Query("page") int page);
 }

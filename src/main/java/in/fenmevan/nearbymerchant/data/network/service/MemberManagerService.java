@@ -86,15 +86,15 @@ public interface MemberManagerService {
 
     @GET("/mchnt/member/exchange/list")
     ResponseDataWrapper<MemberExchangeListEntity> memberExchangeList(@Query("card_no") String cardNo,
-                                                                     @Query("page") int page,
-                                                                     @Query("pagesize") int pageSize);
+                                                                     @Query("pagesize") int pageSize,
+                                                                     @Query("page") int page);
 
     @GET("/mchnt/member/redeem/list")
     ResponseDataWrapper<MemberRedeemListEntity> memberRedeemList(@Query("card_no") String cardNo,
                                                                  @Query("status") String status,
                                                                  @Query("offset") String offset,
-                                                                 @Query("page") int page,
-                                                                 @Query("pagesize") int count);
+                                                                 @Query("pagesize") int count,
+                                                                 @Query("page") int page);
 
     @FormUrlEncoded
     @POST("/mchnt/member/right/create")
@@ -142,10 +142,10 @@ public interface MemberManagerService {
     ResponseDataWrapper<MemberOrderStatusEntity> queryOrderStatus(@Query("order_no") String orderNo);
 
     @GET("/mchnt/member/list")
-    ResponseDataWrapper<MemberListInfoEntity> memberList(@Query("filter") String filter,
-                                                         @Query("sort") String sort,
-                                                         @Query("page") int page,
-                                                         @Query("pagesize") int count);
+    ResponseDataWrapper<MemberListInfoEntity> memberList(@Query("sort") String sort,
+                                                         @Query("filter") String filter,
+                                                         @Query("pagesize") int pageSize,
+                                                         @Query("page") int page);
 
     @FormUrlEncoded
     @POST("/mchnt/member/point/acts")

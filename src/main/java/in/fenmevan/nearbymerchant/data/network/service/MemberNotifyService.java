@@ -39,8 +39,8 @@ public interface MemberNotifyService {
     ResponseDataWrapper<NotifyCouponSummary> notifySummary();
 
     @GET("/mchnt/member/notify/coupon/list")
-    ResponseDataWrapper<NotifyCouponListEntity> notifyCoupons(@Query("page") int page,
-                                                              @Query("pagesize") int pageSize);
+    ResponseDataWrapper<NotifyCouponListEntity> notifyCoupons(@Query("pagesize") int pageSize,
+                                                              @Query("page") int page);
 
     @GET("/mchnt/member/notify/coupon/info")
     ResponseDataWrapper<NotifyCouponEntity> couponDetail(@Query("id") String couponId);
@@ -65,8 +65,8 @@ public interface MemberNotifyService {
     ResponseDataWrapper<List<NotifyCouponPreEntity.PreShow>> marketPreConfig();
 
     @GET("/mchnt/member/notify/market/list")
-    ResponseDataWrapper<ShopNoticeList> notifyMarketList(@Query("page") int page,
-                                                         @Query("pagesize") int pageSize);
+    ResponseDataWrapper<ShopNoticeList> notifyMarketList(@Query("pagesize") int pageSize,
+                                                         @Query("page") int page);
 
     @GET("/mchnt/member/notify/market/rule")
     ResponseDataWrapper<ShopNoticeRule> notifyMarketRule();
@@ -88,8 +88,8 @@ public interface MemberNotifyService {
                                                                    @Field("state") String state);
 
     @GET("/mchnt/member/notify/special/list")
-    ResponseDataWrapper<SpecialSaleList> notifySpecialSaleList(@Query("page") int page,
-                                                               @Query("pagesize") int pageSize);
+    ResponseDataWrapper<SpecialSaleList> notifySpecialSaleList(@Query("pagesize") int pageSize,
+                                                               @Query("page") int page);
 
     @GET("/mchnt/member/notify/special/summary")
     ResponseDataWrapper<SpecialSaleSummary> notifySpecialSaleSummary();

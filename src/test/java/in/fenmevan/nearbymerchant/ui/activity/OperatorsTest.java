@@ -1,0 +1,143 @@
+package in.fenmevan.nearbymerchant.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.data.cache.UserCache;
+import in.fenmevan.nearbymerchant.model.operator.OperatorModel;
+import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.ui.activity.operator.OperatorListActivity;
+import in.fenmevan.nearbymerchant.ui.fragment.operator.AddOpFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.operator.OpCreateGuideFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.operator.OpDetailFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.operator.OpListFragment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.UserRoutes;
+
+/**
+ * Operators (J49): a cashier created from the operator list is listed and logs in with the
+ * merchant account and its opuid; the add form's checks; the remote-pay permission.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OperatorsTest {
+
+    @Rule
+    public BackendRule backendRule = new BackendRule();
+
+    @Before
+    public void merchantLoggedIn() {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+    }
+
+    @Test
+    public void aNewOperatorIsListedAndLogsInWithTheMerchantAccountAndItsOpuid() throws Exception {
+        OperatorListActivity activity = Robolectric.buildActivity(OperatorListActivity.class).setup().get();
+        page(activity, OpListFragment.class);
+        // No operator yet: the list sends to the guide page, which leads to the form.
+        OpCreateGuideFragment guide = page(activity, OpCreateGuideFragment.class);
+        assertNotNull("no guide page for an empty list", guide);
+        guide.llAddOperator.performClick();
+        AddOpFragment add = openForm(activity);
+
+        add.viewOpName.getRightEtView().setText("Ann Lee");
+        add.viewOpMobile.getRightEtView().setText("13800138000");
+        add.viewOpPassword.getRightEtView().setText("secret1");
+        add.btnSave.performClick();
+
+        // Back on the list (the form and the guide are gone), which now holds the new operator.
+        OpListFragment list = page(activity, OpListFragment.class);
+        assertTrue(Screens.waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 1, 8000));
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+        OperatorModel listed = list.adapter.operators.get(0);
+        assertEquals("Ann Lee", listed.getName());
+        assertEquals("0001", listed.getId());
+
+        backendRule.login("0001", "secret1");
+        UserCache cache = UserCache.getInstance(RuntimeEnvironment.getApplication());
+        assertTrue(cache.hasLogin());
+        assertEquals("0001", cache.getOpId());
+    }
+
+    @Test
+    public void theFormRefusesMissingAndInvalidFieldsWithoutSending() throws Exception {
+        OperatorListActivity activity = Robolectric.buildActivity(OperatorListActivity.class).setup().get();
+        page(activity, OpListFragment.class);
+        page(activity, OpCreateGuideFragment.class).llAddOperator.performClick();
+        AddOpFragment add = openForm(activity);
+
+        String[][] cases = {
+                {"", "13800138000", "secret1", activity.getString(R.string.operator_edit_please_input_name)},
+                {"Ann Lee", "", "secret1", activity.getString(R.string.operator_edit_please_inpu_mobile)},
+                {"Ann Lee", "13800138000", "", activity.getString(R.string.operator_edit_please_input_passwd)},
+                {"Ann Lee", "12ab", "secret1", activity.getString(R.string.operator_edit_please_input_valid_mobile)},
+                {"Ann Lee", "13800138000", "12345", activity.getString(R.string.operator_edit_please_input_valid_passwd)},
+                {"A", "13800138000", "secret1", activity.getString(R.string.operator_edit_please_input_valid_name)},
+        };
+        for (String[] c : cases) {
+            add.viewOpName.getRightEtView().setText(c[0]);
+            add.viewOpMobile.getRightEtView().setText(c[1]);
+            add.viewOpPassword.getRightEtView().setText(c[2]);
+            add.btnSave.performClick();
+            // Toasts queue behind the one still showing.
+            assertTrue(c[3], Screens.waitFor(() -> c[3].equals(ShadowToast.getTextOfLatestToast()), 8000));
+        }
+        assertFalse(sent("/mchnt/opuser/add"));
+        assertTrue(UserRoutes.operators(backendRule.backend).isEmpty());
+    }
+
+    @Test
+    public void theRemotePaySwitchChangesTheOperatorsPermission() throws Exception {
+        List<Map<String, Object>> operators = UserRoutes.operators(backendRule.backend);
+        operators.add(new HashMap<>(Map.of("opuid", "0001", "opname", "Ann Lee", "mobile", "13800138000",
+                "password", "secret1", "status", 1, "refund", 0, "remotepay", 0)));
+        OperatorListActivity activity = Robolectric.buildActivity(OperatorListActivity.class).setup().get();
+        OpListFragment list = page(activity, OpListFragment.class);
+        assertTrue(Screens.waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 1, 8000));
+        list.onClick(0);
+        OpDetailFragment detail = page(activity, OpDetailFragment.class);
+        assertTrue(Screens.waitFor(() -> sent("/mchnt/opuser/info") && sent("/remotepay/remotepay_check"), 8000));
+
+        detail.presenter.changeOpRemotePayPerm(true);
+        assertTrue(Screens.waitFor(() -> Integer.valueOf(1).equals(operators.get(0).get("remotepay")), 8000));
+        detail.presenter.changeOpRemotePayPerm(false);
+        assertTrue(Screens.waitFor(() -> Integer.valueOf(0).equals(operators.get(0).get("remotepay")), 8000));
+        assertEquals(0, operators.get(0).get("refund"));
+    }
+
+    private AddOpFragment openForm(OperatorListActivity activity) throws InterruptedException {
+        AddOpFragment add = page(activity, AddOpFragment.class);
+        assertNotNull("no add form", add);
+        // The form shows the next free operator number before anything is typed.
+        assertTrue(Screens.waitFor(() -> "0001".equals(add.viewOpSerialNum.tvRight.getText().toString()), 8000));
+        return add;
+    }
+
+    /** The page once the activity shows it (the first load of a run can take more than a second). */
+    private static <T extends androidx.fragment.app.Fragment> T page(OperatorListActivity activity, Class<T> type)
+            throws InterruptedException {
+        Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()) != null, 8000);
+        return Screens.fragment(activity, type);
+    }
+
+    private boolean sent(String path) {
+        synchronized (backendRule.backend.requests) {
+            return backendRule.backend.requests.stream().anyMatch(r -> r.path.equals(path));
+        }
+    }
+}
