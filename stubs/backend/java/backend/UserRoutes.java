@@ -206,7 +206,8 @@ public class UserRoutes implements Backend.Routes {
         b.route("/mchnt/user/validate_password", r -> {
             String opuid = session(b, r);
             String given = r.param("opuid");
-            String who = given == null || given.isEmpty() ? opuid : given;
+            // mode "opuser" checks the account switched to (no opuid: the merchant), else the caller.
+            String who = "opuser".equals(r.param("mode")) || (given != null && !given.isEmpty()) ? given : opuid;
             Map<String, Object> res = new HashMap<>();
             try {
                 check(b, String.valueOf(merchant(b).get("username")), who, r.param("password"));

@@ -87,6 +87,8 @@ public class PrinterBluetoothSetPresenter extends BasePresenter {
         this.printerDataRepository = printerDataRepository;
         this.context = context;
         this.executorTransformer = executorTransformer;
+        // The printer service binds asynchronously: bound when the screen opens, ready by the first tap.
+        printer = (BlueToothPrinter) PrinterManager.getInstance().createPrinter(context, PrinterCategory.PRINTER_TYPE_BT);
     }
 
     public void setView(PrinterBluetoothView view) {

@@ -1,0 +1,126 @@
+package in.fenmevan.nearbymerchant.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.util.Base64;
+
+import com.cyrabex.essential.manager.SpManager;
+
+import in.fenmevan.nearbymerchant.data.cache.UserCache;
+import in.fenmevan.nearbymerchant.manager.LocalVoiceManager;
+import in.fenmevan.nearbymerchant.provider.MerchantContentProvider;
+import in.fenmevan.nearbymerchant.provider.MerchantUri;
+import in.fenmevan.nearbymerchant.push.proxy.ServiceProxy;
+import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.utils.SettingConfigUtils;
+
+import java.nio.charset.Charset;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowBuild;
+
+import backend.PushServer;
+import backend.UserRoutes;
+import woyou.aidlservice.jiuiv5.IWoyouService;
+
+/**
+ * J31: the order websocket service binds the terminal at the order push server; an order pushed
+ * there (twice, as a server resending it) prints once on the terminal's printer and a "new order"
+ * voice plays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushedOrderPrintTest {
+
+    @Rule
+    public BackendRule backendRule = new BackendRule();
+
+    private PushServer pushServer;
+    private ServiceController<WebSocketService> service;
+
+    @Test
+    public void aPushedOrderPrintsOnceAndTheNewOrderVoicePlays() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowBuild.setManufacturer("SUNMI");
+        IWoyouService.Device printer = new IWoyouService.Device();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5"),
+                new ComponentName("woyou.aidlservice.jiuiv5", "WoyouService"), printer);
+        // The terminal's own printer, bound as the set-up screen leaves it (plan 1, its serial).
+        SettingConfigUtils.savePrinterPlan(app, 1);
+        SettingConfigUtils.createSpManager(app).save("sunmi_printer_device_id" + UserCache.getInstance(app).getUserId(), "SN-0001");
+        // The service reads the app's settings through the app's provider, as from its own process.
+        Robolectric.setupContentProvider(MerchantContentProvider.class, MerchantUri.URI.AUTHORITY);
+        pushServer = PushServer.start(backendRule.backend.host());
+        SpManager.getInstance(app).save("pushURL", pushServer.url());
+        ServiceProxy.instance = null;
+        LocalVoiceManager.instance = null;
+
+        service = Robolectric.buildService(WebSocketService.class).create().startCommand(0, 1);
+        assertTrue("bound at the order server", waitFor(() -> pushServer.bound.containsValue("SN-0001")));
+
+        String receipt = "Table 4\nFried rice x1\nTotal 12.50";
+        JSONObject msg = new JSONObject();
+        msg.put("body", Base64.encodeToString(receipt.getBytes(Charset.forName("GBK")), Base64.NO_WRAP));
+        msg.put("order_data", "{\"order_id\":\"o-1\"}");
+        JSONObject order = new JSONObject();
+        order.put("pkg_type", "06");
+        order.put("msg_id", "o-1");
+        order.put("msg", msg.toString());
+        pushServer.send(order.toString());
+        assertTrue("order printed", waitFor(() -> printer.text.toString().contains("Fried rice x1")));
+        pushServer.send(order.toString());
+        int acks = pushServer.received.size();
+        waitFor(() -> pushServer.received.size() > acks);
+        waitFor(() -> false, 1000);
+
+        String printed = printer.text.toString();
+        assertEquals("printed once: " + printed, printed.indexOf("Fried rice x1"), printed.lastIndexOf("Fried rice x1"));
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        assertTrue("new order voice", shadowOf(audio).getLastAudioFocusRequest() != null);
+    }
+
+    @After
+    public void stop() throws Exception {
+        if (service != null) {
+            service.destroy();
+        }
+        if (pushServer != null) {
+            pushServer.stop();
+        }
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        return waitFor(condition, 10000);
+    }
+
+    private static boolean waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+}
