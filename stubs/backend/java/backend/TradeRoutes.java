@@ -354,10 +354,11 @@ public class TradeRoutes implements Backend.Routes {
     }
 
     static Map<String, Object> page(Backend b, Backend.Request r, List<Map<String, Object>> all) {
-        int page = r.param("page") == null ? 0 : Integer.parseInt(r.param("page"));
+        // Pages count from 1, as the trade, crypto and pre-auth lists ask for them.
+        int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
         int size = r.param("page_size") == null ? 20 : Integer.parseInt(r.param("page_size"));
         String beginId = r.param("id");
-        int from = page * size;
+        int from = Math.max(0, (page - 1) * size);
         if (beginId != null && !beginId.isEmpty()) {
             from = 0;
             for (int i = 0; i < all.size(); i++) {

@@ -61,6 +61,14 @@ public class UserRoutes implements Backend.Routes {
     /** Checks the credentials and returns the operator id ("" for the merchant). */
     static String check(Backend b, String username, String opuid, String password) {
         Map<String, Object> m = merchant(b);
+        Map<String, String> signed = b.<Map<String, Map<String, String>>>state("signups", HashMap::new).get(username);
+        if (signed != null && "1".equals(signed.get("signed")) && (opuid == null || opuid.isEmpty())) {
+            // A merchant who signed up here; the session then answers as the held merchant.
+            if (!String.valueOf(signed.get("password")).equals(password)) {
+                throw new Backend.Fail("2101", "Incorrect account or password");
+            }
+            return "";
+        }
         if (username == null || !username.equals(m.get("username"))) {
             throw new Backend.Fail("2101", "Account does not exist");
         }
@@ -345,6 +353,9 @@ public class UserRoutes implements Backend.Routes {
             session(b, r);
             List<Map<String, Object>> menu = new ArrayList<>();
             if ("settings".equals(r.param("mode"))) {
+                menu.add(menuItem("Voice alerts", "", "notice"));
+                menu.add(menuItem("Keep screen on", "", "screen_light_set"));
+                menu.add(menuItem("Auto print", "", "auto_print"));
                 menu.add(menuItem("Language", "nearmcht://view-setting-language", "language"));
                 menu.add(menuItem("Contact us", b.url() + "/near/contact.html", "contact"));
             } else {

@@ -25,9 +25,9 @@ public class ValidateUtil {
         return Pattern.matches("^\\d{6,15}$", str);
     }
 
-    /** A phone number: digits, optionally with dashes or a leading +, 6 to 20 long. */
+    /** A phone number, where one may be left out: empty, or digits, optionally with dashes or a leading +, 6 to 20 long. */
     public static boolean isPhone(String str) {
-        return str != null && Pattern.matches("^\\+?[\\d-]{6,20}$", str);
+        return str != null && (str.isEmpty() || Pattern.matches("^\\+?[\\d-]{6,20}$", str));
     }
 
     /** Passwords are 6 to 20 letters, digits or symbols without blanks. */

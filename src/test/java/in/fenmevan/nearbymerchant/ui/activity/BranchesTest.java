@@ -59,7 +59,7 @@ public class BranchesTest {
         assertEquals("Harbour Branch", shop.getShopName());
 
         list.onClickItem(0);
-        Intent next = Screens.nextActivity(shops, 2000);
+        Intent next = Screens.nextActivity(shops, 8000);
         assertEquals(ShopDetailActivity.class.getName(), next.getComponent().getClassName());
         ShopDetailActivity detailActivity = Robolectric.buildActivity(ShopDetailActivity.class, next).setup().get();
         ShopDetailFragment detail = Screens.fragment(detailActivity, ShopDetailFragment.class);

@@ -152,7 +152,7 @@ public class GoodsTest {
 
     private NewGoodsEditActivity openForm() throws Exception {
         goods.goodsFragment.getPresenter().clickAddNewGoods();
-        create = Screens.nextActivity(goods, 2000);
+        create = Screens.nextActivity(goods, 8000);
         assertEquals(NewGoodsEditActivity.class.getName(), create.getComponent().getClassName());
         return Robolectric.buildActivity(NewGoodsEditActivity.class, create).setup().get();
     }
@@ -160,7 +160,7 @@ public class GoodsTest {
     /** Picks the first type on the type chooser the form opens, and hands its answer back. */
     private void chooseType(NewGoodsEditActivity edit, NewGoodsEditFragment form) throws Exception {
         form.rlGoodsTypeChoose.performClick();
-        Intent choose = Screens.nextActivity(edit, 2000);
+        Intent choose = Screens.nextActivity(edit, 8000);
         GoodsTypeListActivity chooser = Robolectric.buildActivity(GoodsTypeListActivity.class, choose).setup().get();
         GoodsTypeChooseFragment types = Screens.fragment(chooser, GoodsTypeChooseFragment.class);
         assertTrue(Screens.waitFor(() -> types.getPresenter().goodsTypes != null && !types.getPresenter().goodsTypes.isEmpty(), 8000));

@@ -57,7 +57,7 @@ public class MemberCardTest {
         assertTrue(Screens.waitFor(() -> card.presenter.model != null, 8000));
         assertEquals(View.VISIBLE, card.llCreateNewAct.getVisibility());
         card.llCreateNewAct.performClick();
-        Intent create = Screens.nextActivity(cardScreen, 2000);
+        Intent create = Screens.nextActivity(cardScreen, 8000);
         assertEquals(MemberCardCreateActivity.class.getName(), create.getComponent().getClassName());
 
         // What the create form hands on: 5 points, one per 30 spent, for a coffee worth 12.

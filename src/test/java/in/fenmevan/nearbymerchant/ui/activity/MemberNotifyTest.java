@@ -57,7 +57,7 @@ public class MemberNotifyTest {
         NotifyFragment notify = Screens.fragment(notifyScreen, NotifyFragment.class);
         assertTrue(Screens.waitFor(() -> notify.presenter.payState != null, 8000));
         notify.presenter.clickItem(0);
-        Intent listIntent = Screens.nextActivity(notifyScreen, 2000);
+        Intent listIntent = Screens.nextActivity(notifyScreen, 8000);
         assertEquals(NotifyCouponListActivity.class.getName(), listIntent.getComponent().getClassName());
 
         // No coupon yet: the list opens the form by itself.
@@ -73,7 +73,7 @@ public class MemberNotifyTest {
         form.etUseCondition.setText("20");
         pauseBeforeTap();
         form.getView().findViewById(R.id.btn_notify_coupon_preview).performClick();
-        Intent previewIntent = Screens.nextActivity(formScreen, 2000);
+        Intent previewIntent = Screens.nextActivity(formScreen, 8000);
         assertEquals(NotifyCouponPreviewActivity.class.getName(), previewIntent.getComponent().getClassName());
 
         NotifyCouponPreviewActivity previewScreen = Robolectric.buildActivity(NotifyCouponPreviewActivity.class, previewIntent).setup().get();

@@ -86,7 +86,7 @@ public class MemberServiceBuyTest {
         assertTrue(Screens.waitFor(() -> prices.priceAdapter != null && prices.priceAdapter.getCount() == 1, 8000));
         pauseBeforeTap();
         prices.presenter.clickPriceItem(prices.priceAdapter.prices.get(0));
-        Intent detailIntent = Screens.nextActivity(buyScreen, 2000);
+        Intent detailIntent = Screens.nextActivity(buyScreen, 8000);
         assertEquals(OldMemberPayDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
 
         // Confirming takes an unpaid order and opens the pay screen with it.

@@ -1,0 +1,91 @@
+package in.fenmevan.nearbymerchant.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cyrabex.essential.manager.SpManager;
+import com.rey.material.widget.Switch;
+
+import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.ui.fragment.SettingFragment;
+import in.fenmevan.nearbymerchant.widget.MeTabView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.UserRoutes;
+
+/** J13: turning the voice, screen-on and auto-print switches off is kept for the next visit. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsSwitchesTest {
+
+    @Rule
+    public BackendRule backendRule = new BackendRule();
+
+    @Test
+    public void switchesTurnedOffStayOff() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        SpManager.getInstance(RuntimeEnvironment.getApplication()).save("isDeviceSupportPrint", true);
+        SettingFragment settings = open();
+        String[] rows = {"Voice alerts", "Keep screen on", "Auto print"};
+        for (String row : rows) {
+            Switch toggle = toggle(settings, row);
+            assertTrue(row, toggle.isChecked());
+            toggle.setChecked(false);
+            if (!row.equals("Auto print")) {
+                // Turning voice or the lit screen off asks first.
+                ShadowDialog.getLatestDialog().findViewById(R.id.essential_dialog_confirm).performClick();
+            }
+        }
+        SpManager sp = SpManager.getInstance(RuntimeEnvironment.getApplication());
+        assertFalse(sp.getBoolean("settingPushVoiceSwitch", true));
+        assertFalse(sp.getBoolean("boolean_screen_stay_lit", true));
+        assertFalse(sp.getBoolean("settingPrintSwitch", true));
+
+        SettingFragment again = open();
+        for (String row : rows) {
+            assertFalse(row, toggle(again, row).isChecked());
+        }
+    }
+
+    private static SettingFragment open() throws Exception {
+        CommonSingleActivity activity = Robolectric.buildActivity(CommonSingleActivity.class,
+                CommonSingleActivity.getCallingIntent(RuntimeEnvironment.getApplication(), "Settings",
+                        SettingFragment.class.getName())).setup().get();
+        SettingFragment settings = Screens.fragment(activity, SettingFragment.class);
+        assertTrue(Screens.waitFor(() -> row(settings.rvSetting, "Auto print") != null, 8000));
+        return settings;
+    }
+
+    private static Switch toggle(SettingFragment settings, String text) {
+        MeTabView row = row(settings.rvSetting, text);
+        assertNotNull(text, row);
+        return row.findViewById(R.id.metab_switch);
+    }
+
+    private static MeTabView row(View view, String text) {
+        if (view instanceof MeTabView && Screens.texts(view).contains(text)) {
+            return (MeTabView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MeTabView found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
