@@ -281,6 +281,8 @@ public class TradeRoutes implements Backend.Routes {
         d.remove("refunded");
         d.put("allow_refund", paid && refunded < (Long) t.get("txamt"));
         d.put("allow_refund_amt", paid ? (Long) t.get("txamt") - refunded : 0);
+        d.put("allow_apply", paid && refunded < (Long) t.get("txamt") ? 3 : 1);
+        d.put("refund_busicd", t.get("busicd"));
         d.put("nickname", t.get("mchntnm"));
         d.put("opuser", t.get("opuid") == null ? "" : t.get("opuid"));
         d.put("trade_txamt", String.valueOf(t.get("txamt")));
