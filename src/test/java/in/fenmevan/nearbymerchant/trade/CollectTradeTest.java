@@ -1,0 +1,151 @@
+package in.fenmevan.nearbymerchant.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import in.fenmevan.nearbymerchant.app.MerchantApplication;
+import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
+import in.fenmevan.nearbymerchant.model.AppConfigModelMapper;
+import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.trade.activity.AcquiringActivity;
+import in.fenmevan.nearbymerchant.trade.activity.PayResultActivity;
+import in.fenmevan.nearbymerchant.trade.activity.ScanAndQrCodeActivity;
+import in.fenmevan.nearbymerchant.trade.activity.TradeListActivity;
+import in.fenmevan.nearbymerchant.trade.fragment.AcquiringFragment;
+import in.fenmevan.nearbymerchant.trade.fragment.ScanAndQrCodeFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.TradeRoutes;
+import backend.UserRoutes;
+
+/**
+ * Collecting money (J17, J18) and the trade list (J23): an amount typed on the collect keypad is
+ * paid by the customer's scanned code; the result page shows it and the trade list lists it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CollectTradeTest {
+
+    @Rule
+    public BackendRule backendRule = new BackendRule();
+
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    static Intent next(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The screen's first fragment of type, once BaseActivity has added it after the enter animation. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) throws InterruptedException {
+        activity.onEnterAnimationComplete();
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return (T) found[0];
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return String.join("|", texts(activity.getWindow().getDecorView())).contains(text);
+    }
+
+    @Test
+    public void anAmountPaidByAScannedCodeShowsItsResultAndIsListed() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        // The app start has loaded and cached the app configuration (its trade channels).
+        Context app = RuntimeEnvironment.getApplication();
+        new AppConfigModelCache(app).save(new AppConfigModelMapper(app).transfer(((MerchantApplication) app)
+                .getApplicationComponent().userDataRepository().appConfig().toBlocking().first()));
+        AcquiringActivity collect = Robolectric.buildActivity(AcquiringActivity.class).setup().get();
+        AcquiringFragment keypad = fragment(collect, AcquiringFragment.class);
+        assertNotNull(keypad);
+        // The channels of the trade page arrive: a button each for the first two, then "more".
+        assertTrue(waitFor(() -> keypad.llPayTypeChoice.getChildCount() == 3));
+        assertFalse(keypad.llPayTypeChoice.isActivated());
+
+        keypad.keyboardView.btn1.performClick();
+        keypad.keyboardView.btn2.performClick();
+        keypad.keyboardView.btnPoint.performClick();
+        keypad.keyboardView.btn5.performClick();
+        assertEquals("12.5", keypad.amount);
+        assertTrue(keypad.llPayTypeChoice.isActivated());
+
+        // The buttons are laid out last first: the first channel (WeChat Pay) is the last; it
+        // takes the customer's code by scanning.
+        keypad.llPayTypeChoice.getChildAt(2).performClick();
+        Intent scanIntent = next(collect);
+        assertNotNull(scanIntent);
+        assertEquals(ScanAndQrCodeActivity.class.getName(), scanIntent.getComponent().getClassName());
+        shadowOf(collect.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanAndQrCodeActivity scan = Robolectric.buildActivity(ScanAndQrCodeActivity.class, scanIntent).setup().get();
+        ScanAndQrCodeFragment scanPage = fragment(scan, ScanAndQrCodeFragment.class);
+        assertNotNull(scanPage.scanPayView);
+        scanPage.scanPayView.presenter.scanSuc("134567890123456789");
+
+        Intent resultIntent = next(scan);
+        assertNotNull(resultIntent);
+        assertEquals(PayResultActivity.class.getName(), resultIntent.getComponent().getClassName());
+        PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, resultIntent).setup().get();
+        result.onEnterAnimationComplete();
+        assertTrue(waitFor(() -> shows(result, "Trade success") && shows(result, "12.5")));
+
+        TradeListActivity list = Robolectric.buildActivity(TradeListActivity.class).setup().get();
+        list.onEnterAnimationComplete();
+        assertTrue(waitFor(() -> shows(list, "WeChat Pay") && shows(list, "12.5")));
+    }
+}
