@@ -77,7 +77,7 @@ public class Backend {
     public static final Gson GSON = new Gson();
 
     /** Every request, in the order it came, for runs that check what the app sent. */
-    public final List<Request> requests = new ArrayList<>();
+    public final List<Request> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Shared state the routes keep: accounts, sessions, trades, created items. */
     public final Map<String, Object> state = new ConcurrentHashMap<>();
 

@@ -68,7 +68,7 @@ public class MemberNotifyTest {
 
         NotifyCouponCreateActivity formScreen = Robolectric.buildActivity(NotifyCouponCreateActivity.class, formIntent).setup().get();
         NotifyCouponCreateFragment form = Screens.fragment(formScreen, NotifyCouponCreateFragment.class);
-        assertTrue(Screens.waitFor(() -> form.tvValidateDays.getText().length() > 0, 8000));
+        assertTrue(Screens.waitFor(() -> form.tvValidateDays.getText().toString().equals("7"), 8000));
         form.etCouponMoney.setText("5");
         form.etUseCondition.setText("20");
         pauseBeforeTap();

@@ -45,7 +45,7 @@ public class ResetPwdTest {
         assertTrue(Screens.waitFor(activity::isFinishing, 8000));
         assertEquals("newpass1", UserRoutes.merchant(backendRule.backend).get("password"));
         // The screen closes only after a login with the new password was accepted.
-        assertTrue(backendRule.backend.requests.subList(before, backendRule.backend.requests.size()).stream()
+        assertTrue(backendRule.backend.requests.stream().skip(before)
                 .anyMatch(r -> r.path.endsWith("/login")));
     }
 }
