@@ -31,7 +31,7 @@ public class Backend {
     /** The Routes classes of this package; each adds the paths of one service of the app. */
     private static final String[] ROUTES = {
             "backend.OperatorRoutes", "backend.EnvironmentRoutes", "backend.MessageRoutes", "backend.ShopRoutes", "backend.AccountRoutes",
-            "backend.UserRoutes", "backend.InitRoutes", "backend.RechargeRoutes", "backend.MemberRoutes", "backend.CouponRoutes", "backend.NotifyRoutes", "backend.SpecialSaleRoutes", "backend.LogRoutes", "backend.PrinterRoutes", "backend.TradeRoutes", "backend.GoodsRoutes", "backend.TakeOutRoutes", "backend.CardRoutes", "backend.TelnoraRoutes",
+            "backend.UserRoutes", "backend.InitRoutes", "backend.RechargeRoutes", "backend.MemberRoutes", "backend.CouponRoutes", "backend.NotifyRoutes", "backend.SpecialSaleRoutes", "backend.LogRoutes", "backend.PrinterRoutes", "backend.TradeRoutes", "backend.GoodsRoutes", "backend.TakeOutRoutes", "backend.CardRoutes", "backend.TelnoraRoutes", "backend.PushRoutes", "backend.ReceiptRoutes", "backend.CryptoRoutes",
     };
 
     public interface Route {

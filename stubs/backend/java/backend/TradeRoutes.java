@@ -486,8 +486,6 @@ public class TradeRoutes implements Backend.Routes {
         b.route("/trade/v2/trade/refund_history", r -> history(b, r.require("syssn")));
         b.route("/trade/v2/crypto_trade/refund_history", r -> history(b, r.require("syssn")));
         b.route("/mchnt/trade/detail", r -> detail(b, required(b, r)));
-        b.route("/mchnt/trade/crypto_trade/detail", r -> detail(b, required(b, r)));
-        b.route("/trade/v2/alipaypre_trade/info", r -> detail(b, required(b, r)));
         b.route("/mchnt/trade/query", r -> {
             String outTradeNo = r.param("out_trade_no");
             if (r.param("syssn") != null && !r.param("syssn").isEmpty()) {
@@ -518,8 +516,6 @@ public class TradeRoutes implements Backend.Routes {
             data.put("num", required(b, r).get("print_num"));
             return data;
         });
-        b.route("/trade/v2/crypto_trade/list", r -> page(b, r, ofChannel(select(b, r, false), "alchemy")));
-        b.route("/trade/v2/alipaypre_trade/list", r -> page(b, r, ofChannel(select(b, r, false), "alipay_preauth")));
         b.route("/trade/v2/crypto_trade/currency", r -> {
             Map<String, Object> coin = new LinkedHashMap<>();
             coin.put("crypto_currency_id", 1);

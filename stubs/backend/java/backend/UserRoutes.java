@@ -361,6 +361,7 @@ public class UserRoutes implements Backend.Routes {
             } else {
                 menu.add(menuItem("Shop info", "nearmcht://view-edit-shop-info", "shop_info"));
                 menu.add(menuItem("Settlement card", b.url() + "/near/bankcard.html", "bank_card"));
+                menu.add(menuItem("Trade summary", "", "tradeSum"));
                 menu.add(menuItem("Settings", "nearmcht://view-mine-set", "setting"));
             }
             Map<String, Object> group = new HashMap<>();

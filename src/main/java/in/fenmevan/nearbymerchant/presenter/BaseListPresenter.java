@@ -10,6 +10,7 @@ import in.fenmevan.nearbymerchant.view.BaseLogicView;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Presenter of a paged list. Pages are asked for with generateRequestObservable(pageSize, pageNum),
@@ -34,6 +35,8 @@ public abstract class BaseListPresenter<V extends BaseLogicView, M> extends Base
     private boolean hasMore = true;
     private boolean refreshing;
     private boolean loading;
+    /** The load in flight; a new refresh drops it, so an older page never lands after a newer one. */
+    private Subscription pending;
 
     public BaseListPresenter(Context context) {
         this.baseContext = context;
@@ -134,7 +137,10 @@ public abstract class BaseListPresenter<V extends BaseLogicView, M> extends Base
     }
 
     private void load() {
-        addSubscription(generateRequestObservable(pageSize, pageNum)
+        if (pending != null) {
+            pending.unsubscribe();
+        }
+        addSubscription(pending = generateRequestObservable(pageSize, pageNum)
                 .compose(ReactiveExecutor.<M>asycTransformer())
                 .subscribe(new DefaultSubscriber<M>(baseContext) {
                     @Override

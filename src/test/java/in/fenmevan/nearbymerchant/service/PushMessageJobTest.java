@@ -72,7 +72,7 @@ public class PushMessageJobTest {
             Thread.sleep(50);
         }
 
-        assertEquals("m-7", MerchantEnvironment.getDaoSession(app).getPushDbEntityDao().loadAll().get(0).getId());
+        assertEquals("m-7", MerchantEnvironment.getDaoSession(app).getPushDbEntityDao().load("m-7").getId());
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("WeChat Pay 12.50", shadowOf(notification).getContentText().toString());
         assertEquals(1, newTrades.size());

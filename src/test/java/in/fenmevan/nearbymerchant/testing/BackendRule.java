@@ -68,11 +68,16 @@ public class BackendRule extends ExternalResource {
     /**
      * ButterKnife re-enables clicks (a static flag) through a message on the main looper; a test that
      * ends right after a click drops that message, and every later test's clicks would be ignored.
+     * TouchUtil keeps its last tap time too, and Robolectric's clock starts again with each test,
+     * so the next test's first taps would count as double taps.
      */
     private static void clicksEnabled() throws ReflectiveOperationException {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        Field lastClick = com.cyrabex.essential.utils.TouchUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
     }
 
     @Override

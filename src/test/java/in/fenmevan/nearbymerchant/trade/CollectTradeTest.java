@@ -3,6 +3,7 @@ package in.fenmevan.nearbymerchant.trade;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,5 +148,34 @@ public class CollectTradeTest {
         TradeListActivity list = Robolectric.buildActivity(TradeListActivity.class).setup().get();
         list.onEnterAnimationComplete();
         assertTrue(waitFor(() -> shows(list, "WeChat Pay") && shows(list, "12.5")));
+    }
+
+    @Test
+    public void anUnpaidScannedOrderIsPolledAndClosedOnLeaving() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        TradeRoutes.holdScans(backendRule.backend);
+        Context app = RuntimeEnvironment.getApplication();
+        new AppConfigModelCache(app).save(new AppConfigModelMapper(app).transfer(((MerchantApplication) app)
+                .getApplicationComponent().userDataRepository().appConfig().toBlocking().first()));
+        AcquiringActivity collect = Robolectric.buildActivity(AcquiringActivity.class).setup().get();
+        AcquiringFragment keypad = fragment(collect, AcquiringFragment.class);
+        assertTrue(waitFor(() -> keypad.llPayTypeChoice.getChildCount() == 3));
+        keypad.keyboardView.btn3.performClick();
+        keypad.llPayTypeChoice.getChildAt(2).performClick();
+        shadowOf(collect.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanAndQrCodeActivity scan = Robolectric.buildActivity(ScanAndQrCodeActivity.class, next(collect)).setup().get();
+        ScanAndQrCodeFragment scanPage = fragment(scan, ScanAndQrCodeFragment.class);
+        scanPage.scanPayView.presenter.scanSuc("134567890123456789");
+
+        // The customer has not entered the password yet: the order is asked after until it is paid.
+        assertTrue(waitFor(() -> backendRule.backend.requests.stream()
+                .filter(r -> r.path.endsWith("/trade/v1/tradeinfo")).count() >= 2));
+        Map<String, Object> order = TradeRoutes.trades(backendRule.backend).get(0);
+        assertEquals("1145", order.get("respcd"));
+        // Leaving the page closes the unpaid order; no result page opens.
+        scanPage.onFragmentBackPressed();
+        assertTrue(waitFor(() -> Integer.valueOf(2).equals(order.get("cancel"))));
+        assertTrue(scan.isFinishing());
+        assertNull(shadowOf(scan).getNextStartedActivity());
     }
 }

@@ -309,13 +309,14 @@ public class QrcodePresenter extends BasePresenter {
 
   public final void closeOrder(String amount) {
     ClientLogUtil.log("QrcodePresenter  closeOrder");
-    // Cancels the order whose number is stored in orderSn.
-    addSubscription(payDataRepository
+    // Cancels the order whose number is stored in orderSn. Not tied to the page: closing the page
+    // destroys this presenter right after.
+    payDataRepository
         .closeQrcodeOrder(orderSn, amount, qrcodeModel.getCancelOrderBusicd(),
             qrcodeModel.getCancelOrderBusinm())
         .map(CancelOrderModelMapper::transfer)
         .compose(transformer.transformer())
-        .subscribe(new CancelOrderSubscriber(context)));
+        .subscribe(new CancelOrderSubscriber(context));
   }
 
   /**

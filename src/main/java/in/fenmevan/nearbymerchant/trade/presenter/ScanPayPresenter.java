@@ -402,10 +402,11 @@ public class ScanPayPresenter extends BasePresenter {
 
     public final void closeOrder(String orderId, String amount, String busicd, String businm) {
         ClientLogUtil.log("ScanPayPresenter  closeOrder");
-        addSubscription(payRepository.closeScanOrder(orderId, amount, busicd, businm)
+        // Not tied to the page: closing the page destroys this presenter right after.
+        payRepository.closeScanOrder(orderId, amount, busicd, businm)
                 .map(this::toCloseScanModel)
                 .compose(transformer.transformer())
-                .subscribe(new CloseOrderSubscriber(context)));
+                .subscribe(new CloseOrderSubscriber(context));
     }
 
     public void scanSuc(String code) {

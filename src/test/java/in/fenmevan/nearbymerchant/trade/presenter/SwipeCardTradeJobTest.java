@@ -94,8 +94,9 @@ public class SwipeCardTradeJobTest {
         assertEquals(page.getString(R.string.trade_success), shown.getText().toString());
 
         List<AllinPayTradeRecordEntity> rows = DbProvider.getDaoSession(app).getAllinPayTradeRecordEntityDao().loadAll();
+        // The database outlives a test (a static session): only this trade's row is looked at.
+        rows.removeIf(row -> !paid.getSyssn().equals(row.getSyssn()));
         assertEquals(1, rows.size());
-        assertEquals(paid.getSyssn(), rows.get(0).getSyssn());
         assertEquals("0000", rows.get(0).getRespcd());
     }
 }

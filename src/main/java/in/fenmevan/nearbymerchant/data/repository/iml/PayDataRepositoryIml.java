@@ -355,6 +355,12 @@ public class PayDataRepositoryIml implements PayDataRepository {
      * and completes instead of signalling an error, so subscribers must handle a null bitmap.
      */
     private void emitQrcodeLogo(Uri uri, final Subscriber<? super Bitmap> subscriber) {
+        // A channel may have no QR centre icon: the QR is then drawn without a logo.
+        if (uri == null) {
+            subscriber.onNext(null);
+            subscriber.onCompleted();
+            return;
+        }
         ImageRequest request = ImageRequestBuilder
                 .newBuilderWithSource(uri)
                 .setProgressiveRenderingEnabled(true)

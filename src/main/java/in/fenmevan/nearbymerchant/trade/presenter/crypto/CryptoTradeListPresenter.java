@@ -193,6 +193,10 @@ public class CryptoTradeListPresenter extends BaseListPresenter<CryptoTradeListV
         itemViewModelList.addAll(data.getItemViewModelList());
 
         view.refreshView(groupModelMap, itemViewModelList);
+        // A month without crypto trades leaves no last item to page on from.
+        if (itemViewModelList.isEmpty()) {
+            return;
+        }
         queryMonth = DateUtil.transferFormat(itemViewModelList.get(itemViewModelList.size() - 1).getDate(), "yyyy-MM-dd", "yyyyMM");
         lastItemId = itemViewModelList.get(itemViewModelList.size() - 1).getId();
     }

@@ -1,0 +1,196 @@
+package in.fenmevan.nearbymerchant.trade;
+
+import static in.fenmevan.nearbymerchant.trade.CollectTradeTest.fragment;
+import static in.fenmevan.nearbymerchant.trade.CollectTradeTest.next;
+import static in.fenmevan.nearbymerchant.trade.CollectTradeTest.shows;
+import static in.fenmevan.nearbymerchant.trade.CollectTradeTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.app.MerchantApplication;
+import in.fenmevan.nearbymerchant.app.MerchantEnvironment;
+import in.fenmevan.nearbymerchant.data.network.request.CryptoPayOrderRequest;
+import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
+import in.fenmevan.nearbymerchant.model.AppConfigModelMapper;
+import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.trade.activity.AcquiringActivity;
+import in.fenmevan.nearbymerchant.trade.activity.cypto.CryptoChooseCoinActivity;
+import in.fenmevan.nearbymerchant.trade.activity.cypto.CryptoTradeDetailActivity;
+import in.fenmevan.nearbymerchant.trade.activity.cypto.CryptoTradeListActivity;
+import in.fenmevan.nearbymerchant.trade.activity.cypto.RefundScanActivity;
+import in.fenmevan.nearbymerchant.trade.fragment.AcquiringFragment;
+import in.fenmevan.nearbymerchant.trade.fragment.RefundResultFragment;
+import in.fenmevan.nearbymerchant.trade.fragment.crypto.CryptoChooseCoinFragment;
+import in.fenmevan.nearbymerchant.trade.fragment.crypto.CryptoPayResultFragment;
+import in.fenmevan.nearbymerchant.trade.fragment.crypto.CryptoQrcodePayFragment;
+import in.fenmevan.nearbymerchant.trade.fragment.crypto.CryptoTradeDetailFragment;
+import in.fenmevan.nearbymerchant.trade.fragment.crypto.CryptoTradeListFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.TradeRoutes;
+import backend.UserRoutes;
+
+import woyou.aidlservice.jiuiv5.IWoyouService;
+
+/**
+ * Crypto payments (J21): a coin chosen from the keypad's channels is paid through its QR and the
+ * receipt prints; a paid crypto trade is refunded to the wallet the customer shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CryptoTradeTest {
+
+    @Rule
+    public BackendRule backendRule = new BackendRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private List<Map<String, Object>> trades;
+
+    /** Clicks the view under root that shows text (or the nearest clickable view holding it). */
+    static boolean click(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            View v = root;
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            return v.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (click(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Before
+    public void loggedIn() {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        new AppConfigModelCache(app).save(new AppConfigModelMapper(app).transfer(((MerchantApplication) app)
+                .getApplicationComponent().userDataRepository().appConfig().toBlocking().first()));
+        trades = TradeRoutes.trades(backendRule.backend);
+    }
+
+    @Test
+    public void aCoinChosenOnTheKeypadIsPaidByItsQrAndPrinted() throws Exception {
+        // A Sunmi terminal: its start switches printing on; its printer service is bound.
+        ShadowBuild.setManufacturer("SUNMI");
+        MerchantEnvironment.initPrinter(app);
+        IWoyouService.Device printer = new IWoyouService.Device();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5"),
+                new ComponentName("woyou.aidlservice.jiuiv5", "WoyouService"), printer);
+
+        AcquiringActivity collect = Robolectric.buildActivity(AcquiringActivity.class).setup().get();
+        AcquiringFragment keypad = fragment(collect, AcquiringFragment.class);
+        assertTrue(waitFor(() -> keypad.llPayTypeChoice.getChildCount() == 3));
+        keypad.keyboardView.btn1.performClick();
+        keypad.keyboardView.btn5.performClick();
+        // "More" (laid out first) lists the other channels; crypto is one of them.
+        keypad.llPayTypeChoice.getChildAt(0).performClick();
+        assertTrue(waitFor(() -> click(keypad.multiPayMethodSelectView, "Crypto")));
+        Intent chooseIntent = next(collect);
+        assertEquals(CryptoChooseCoinActivity.class.getName(), chooseIntent.getComponent().getClassName());
+
+        CryptoChooseCoinActivity choose = Robolectric.buildActivity(CryptoChooseCoinActivity.class, chooseIntent).setup().get();
+        CryptoChooseCoinFragment coins = fragment(choose, CryptoChooseCoinFragment.class);
+        assertTrue(waitFor(() -> click(coins.getView(), "BTC")));
+        CryptoQrcodePayFragment qr = fragment(choose, CryptoQrcodePayFragment.class);
+        assertTrue(waitFor(() -> qr.ivQrCode.getDrawable() != null && "0.000500".equals(qr.tvCryptoCount.getText().toString())));
+        Map<String, Object> order = trades.get(0);
+        assertEquals(TradeRoutes.CRYPTO_QR, order.get("busicd"));
+        assertEquals(1500L, order.get("txamt"));
+        assertEquals("https://qr.example/pay/" + order.get("syssn"),
+                QrcodeTradeTest.decode(((BitmapDrawable) qr.ivQrCode.getDrawable()).getBitmap()));
+
+        TradeRoutes.pay(backendRule.backend, String.valueOf(order.get("syssn")));
+        CryptoPayResultFragment result = fragment(choose, CryptoPayResultFragment.class);
+        assertNotNull(result);
+        assertTrue(waitFor(() -> result.tvStatus.getText().toString().equals(app.getString(R.string.success))
+                && result.tvActualPay.getText().toString().startsWith("15")
+                && result.tvCryptoQuantity.getText().toString().equals("0.000500")));
+        // Printing is on by default: the receipt prints at once.
+        assertTrue(waitFor(() -> !printer.bitmaps.isEmpty()));
+    }
+
+    @Test
+    public void aPaidCryptoTradeIsRefundedToTheScannedWallet() throws Exception {
+        // A crypto order the customer has paid.
+        String syssn = ((MerchantApplication) app).getApplicationComponent().qposPayDataRepository()
+                .cryptoQrcodeOrder(new CryptoPayOrderRequest(app, "2000", TradeRoutes.CRYPTO_QR, "Crypto", "1"))
+                .toBlocking().first().getSyssn();
+        TradeRoutes.pay(backendRule.backend, syssn);
+
+        CryptoTradeListActivity list = Robolectric.buildActivity(CryptoTradeListActivity.class).setup().get();
+        CryptoTradeListFragment listPage = fragment(list, CryptoTradeListFragment.class);
+        assertTrue(waitFor(() -> listPage.adapter.getItemCount() == 1 && shows(list, "20")));
+        listPage.onClick(0);
+        CryptoTradeDetailActivity detail = Robolectric.buildActivity(CryptoTradeDetailActivity.class, next(list)).setup().get();
+        CryptoTradeDetailFragment page = fragment(detail, CryptoTradeDetailFragment.class);
+        assertTrue(waitFor(() -> page.tvRefund.getVisibility() == View.VISIBLE && shows(detail, syssn)));
+        page.tvRefund.performClick();
+        Intent scan = next(detail);
+        assertEquals(RefundScanActivity.class.getName(), scan.getComponent().getClassName());
+        // The scanner reads the customer's wallet address and hands it back.
+        RefundScanActivity scanner = Robolectric.buildActivity(RefundScanActivity.class, scan).setup().get();
+        scanner.onSuccess("bc1qcustomerwallet");
+        assertTrue(scanner.isFinishing());
+        shadowOf(detail).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        // The cashier confirms the wallet shown, then gives the password.
+        Dialog wallet = ShadowDialog.getLatestDialog();
+        assertTrue(showsIn(wallet.getWindow().getDecorView(), "bc1qcustomerwallet"));
+        assertTrue(click(wallet.getWindow().getDecorView(), app.getString(R.string.next)));
+        View password = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) password.findViewById(com.cyrabex.essential.R.id.essential_dialog_edit)).setText(UserRoutes.MERCHANT_PASSWORD);
+        assertTrue(click(password, app.getString(R.string.text_ok)));
+
+        assertNotNull(fragment(detail, RefundResultFragment.class));
+        assertEquals(2000L, TradeRoutes.find(backendRule.backend, syssn).get("refunded"));
+        assertTrue(backendRule.backend.requests.stream().anyMatch(r -> r.path.equals("/mchnt/trade/refund")
+                && "bc1qcustomerwallet".equals(r.param("crypto_customer_wallet_address"))));
+    }
+
+    @Test
+    public void aMonthWithoutCryptoTradesListsNoneWithoutAnError() throws Exception {
+        CryptoTradeListActivity list = Robolectric.buildActivity(CryptoTradeListActivity.class).setup().get();
+        CryptoTradeListFragment listPage = fragment(list, CryptoTradeListFragment.class);
+        assertTrue(waitFor(() -> backendRule.backend.requests.stream().anyMatch(r -> r.path.equals("/trade/v2/crypto_trade/list"))
+                && !listPage.srlBaseListFragment.isRefreshing()));
+        assertEquals(0, listPage.adapter.getItemCount());
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    static boolean showsIn(View view, String text) {
+        return String.join("|", CollectTradeTest.texts(view)).contains(text);
+    }
+}

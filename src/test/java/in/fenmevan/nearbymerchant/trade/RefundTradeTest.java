@@ -1,0 +1,91 @@
+package in.fenmevan.nearbymerchant.trade;
+
+import static in.fenmevan.nearbymerchant.trade.CollectTradeTest.fragment;
+import static in.fenmevan.nearbymerchant.trade.CollectTradeTest.shows;
+import static in.fenmevan.nearbymerchant.trade.CollectTradeTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import in.fenmevan.nearbymerchant.app.MerchantApplication;
+import in.fenmevan.nearbymerchant.di.components.ApplicationComponent;
+import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
+import in.fenmevan.nearbymerchant.model.AppConfigModelMapper;
+import in.fenmevan.nearbymerchant.print.command.TwoColumnLine;
+import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.trade.activity.PayDetailActivity;
+import in.fenmevan.nearbymerchant.trade.fragment.PayDetailFragment;
+import in.fenmevan.nearbymerchant.trade.fragment.RefundConfirmFragment;
+import in.fenmevan.nearbymerchant.trade.fragment.RefundHistoryFragment;
+import in.fenmevan.nearbymerchant.trade.fragment.RefundResultFragment;
+import in.fenmevan.nearbymerchant.trade.presenter.BasePrintHelper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+
+import backend.TradeRoutes;
+import backend.UserRoutes;
+import woyou.aidlservice.jiuiv5.IWoyouService;
+
+/** J24: a paid trade is refunded after the password, listed in its refund history and printed, once. */
+@RunWith(RobolectricTestRunner.class)
+public class RefundTradeTest {
+
+    @Rule
+    public BackendRule backendRule = new BackendRule();
+
+    @Test
+    public void aPaidTradeIsRefundedOnceAfterThePassword() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        Context app = RuntimeEnvironment.getApplication();
+        ApplicationComponent component = ((MerchantApplication) app).getApplicationComponent();
+        new AppConfigModelCache(app).save(new AppConfigModelMapper(app).transfer(
+                component.userDataRepository().appConfig().toBlocking().first()));
+        String syssn = component.qposPayDataRepository().createScanOrder("134567890123456789", "800",
+                TradeRoutes.WECHAT_SCAN, "WeChat Pay", "").toBlocking().first().getSyssn();
+        ShadowBuild.setManufacturer("SUNMI");
+        IWoyouService.Device printer = new IWoyouService.Device();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5"),
+                new ComponentName("woyou.aidlservice.jiuiv5", "WoyouService"), printer);
+
+        PayDetailActivity detail = Robolectric.buildActivity(PayDetailActivity.class,
+                PayDetailActivity.getIntent(app, syssn, false)).setup().get();
+        PayDetailFragment page = fragment(detail, PayDetailFragment.class);
+        assertTrue(waitFor(() -> shows(detail, syssn) && page.btnRefund.getVisibility() == View.VISIBLE));
+        page.btnRefund.performClick();
+        RefundConfirmFragment confirm = fragment(detail, RefundConfirmFragment.class);
+        assertTrue(waitFor(() -> confirm.etRefundAmount.getText().toString().equals("8")));
+        confirm.btnRefund.performClick();
+        confirm.presenter.nextConfirm(UserRoutes.MERCHANT_PASSWORD);
+        RefundResultFragment result = fragment(detail, RefundResultFragment.class);
+        String refundSsn = String.valueOf(TradeRoutes.trades(backendRule.backend).get(1).get("syssn"));
+        assertTrue(waitFor(() -> shows(detail, refundSsn)));
+
+        // The refund's receipt names the original order and prints on the terminal.
+        result.printView.performClick();
+        assertTrue(waitFor(() -> !printer.bitmaps.isEmpty() && !BasePrintHelper.isPrinting));
+        assertTrue(result.presenter.printHelper.buildReceiptLines(app, result.presenter.tradeDetail).stream()
+                .anyMatch(l -> l instanceof TwoColumnLine && syssn.equals(((TwoColumnLine) l).right)));
+
+        page.tvRefundHistory.performClick();
+        RefundHistoryFragment history = fragment(detail, RefundHistoryFragment.class);
+        assertTrue(waitFor(() -> history.adapter.getItemCount() == 1
+                && history.adapter.items.get(0).getAmount() == 800));
+
+        // A second full refund is refused.
+        confirm.presenter.submitRefundPay();
+        assertTrue(waitFor(() -> shows(detail, "exceeds the refundable amount")));
+        assertEquals(800L, TradeRoutes.find(backendRule.backend, syssn).get("refunded"));
+    }
+}

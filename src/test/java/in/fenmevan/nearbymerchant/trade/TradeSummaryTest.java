@@ -1,0 +1,116 @@
+package in.fenmevan.nearbymerchant.trade;
+
+import static in.fenmevan.nearbymerchant.trade.CollectTradeTest.fragment;
+import static in.fenmevan.nearbymerchant.trade.CollectTradeTest.shows;
+import static in.fenmevan.nearbymerchant.trade.CollectTradeTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.app.MerchantApplication;
+import in.fenmevan.nearbymerchant.data.repository.PayDataRepository;
+import in.fenmevan.nearbymerchant.print.command.TextLine;
+import in.fenmevan.nearbymerchant.print.command.ThreeColumnLine;
+import in.fenmevan.nearbymerchant.print.command.VectorLine;
+import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.trade.activity.PrintTradeSumActivity;
+import in.fenmevan.nearbymerchant.trade.fragment.PrintTradeSumFragment;
+import in.fenmevan.nearbymerchant.ui.activity.operator.ShiftClassActivity;
+import in.fenmevan.nearbymerchant.ui.fragment.operator.ShiftClassFragment;
+import in.fenmevan.nearbymerchant.utils.HybridUtil;
+import in.fenmevan.nearbymerchant.utils.SettingConfigUtils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBuild;
+
+import java.util.List;
+
+import backend.TradeRoutes;
+import backend.UserRoutes;
+import woyou.aidlservice.jiuiv5.IWoyouService;
+
+/**
+ * Summary and shift receipts (J25): after two scanned trades, the link of the "me" tab opens the
+ * summary with each channel's and the total takings, and printing it puts them on the terminal's
+ * printer; the shift screen shows and prints the same totals.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TradeSummaryTest {
+
+    @Rule
+    public BackendRule backendRule = new BackendRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final IWoyouService.Device printer = new IWoyouService.Device();
+
+    @Before
+    public void paidTradesAndAPrinter() {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        PayDataRepository pay = ((MerchantApplication) app).getApplicationComponent().qposPayDataRepository();
+        // As the scan page sends them: the customer's code, the amount in cents, the channel.
+        pay.createScanOrder("134567890123456789", "1250", TradeRoutes.WECHAT_SCAN, "WeChat Pay", "").toBlocking().first();
+        pay.createScanOrder("284567890123456789", "800", TradeRoutes.ALIPAY_SCAN, "Alipay", "").toBlocking().first();
+        ShadowBuild.setManufacturer("SUNMI");
+        SettingConfigUtils.setSupportPrint(app, true);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5"),
+                new ComponentName("woyou.aidlservice.jiuiv5", "WoyouService"), printer);
+    }
+
+    @Test
+    public void theSummaryLinkShowsTheTotalsAndPrintsThem() throws Exception {
+        Intent link = HybridUtil.getIntent(app, "nearmcht://view-print-trade-sum", "", true);
+        ResolveInfo info = app.getPackageManager().resolveActivity(link, 0);
+        assertNotNull("nothing opens the summary link", info);
+        assertEquals(PrintTradeSumActivity.class.getName(), info.activityInfo.name);
+
+        PrintTradeSumActivity sum = Robolectric.buildActivity(PrintTradeSumActivity.class, link).setup().get();
+        PrintTradeSumFragment page = fragment(sum, PrintTradeSumFragment.class);
+        // WeChat Pay, Alipay, then the total.
+        assertTrue(waitFor(() -> page.llPayType.getChildCount() == 3 && shows(sum, "20.5")));
+        assertTrue(shows(sum, app.getString(R.string.wx_collection)) && shows(sum, "12.5"));
+        assertEquals("1", page.tvRefNum.getText().toString());
+
+        page.btnPrint.performClick();
+        assertTrue(waitFor(() -> !printer.bitmaps.isEmpty() && sum.isFinishing()));
+        String printed = text(page.presenter.printHelper.buildReceiptLines(app, page.presenter.model));
+        assertTrue(printed, printed.contains(app.getString(R.string.total_amount)) && printed.contains("20.5"));
+    }
+
+    @Test
+    public void theShiftScreenShowsTheTotalsAndPrintsThem() throws Exception {
+        ShiftClassActivity shift = Robolectric.buildActivity(ShiftClassActivity.class).setup().get();
+        ShiftClassFragment page = fragment(shift, ShiftClassFragment.class);
+        assertTrue(waitFor(() -> page.llPayType.getChildCount() == 3 && shows(shift, "20.5")));
+        page.btnPrint.performClick();
+        assertTrue(waitFor(() -> !printer.bitmaps.isEmpty()));
+    }
+
+    private static String text(List<VectorLine> lines) {
+        StringBuilder sb = new StringBuilder();
+        for (VectorLine line : lines) {
+            if (line instanceof ThreeColumnLine) {
+                ThreeColumnLine l = (ThreeColumnLine) line;
+                sb.append(l.first).append(' ').append(l.second).append(' ').append(l.third).append('\n');
+            } else if (line instanceof TextLine) {
+                sb.append(((TextLine) line).text).append('\n');
+            }
+        }
+        return sb.toString();
+    }
+}
