@@ -31,7 +31,7 @@ public class Backend {
     /** The Routes classes of this package; each adds the paths of one service of the app. */
     private static final String[] ROUTES = {
             "backend.OperatorRoutes", "backend.EnvironmentRoutes", "backend.MessageRoutes", "backend.ShopRoutes", "backend.AccountRoutes",
-            "backend.UserRoutes", "backend.InitRoutes", "backend.RechargeRoutes", "backend.MemberRoutes", "backend.CouponRoutes", "backend.NotifyRoutes", "backend.SpecialSaleRoutes", "backend.LogRoutes", "backend.PrinterRoutes", "backend.TradeRoutes", "backend.GoodsRoutes", "backend.TakeOutRoutes", "backend.CardRoutes", "backend.TelnoraRoutes", "backend.PushRoutes", "backend.ReceiptRoutes", "backend.CryptoRoutes",
+            "backend.UserRoutes", "backend.InitRoutes", "backend.RechargeRoutes", "backend.MemberRoutes", "backend.CouponRoutes", "backend.NotifyRoutes", "backend.SpecialSaleRoutes", "backend.LogRoutes", "backend.PrinterRoutes", "backend.TradeRoutes", "backend.GoodsRoutes", "backend.TakeOutRoutes", "backend.CardRoutes", "backend.TelnoraRoutes", "backend.PushRoutes", "backend.ReceiptRoutes", "backend.CryptoRoutes", "backend.IconRoutes",
     };
 
     public interface Route {
@@ -170,6 +170,15 @@ public class Backend {
             Map<String, Object> wrapper = new LinkedHashMap<>();
             try {
                 Object data = route.handle(request);
+                if (data instanceof byte[]) {
+                    // An image: its bytes as they are.
+                    exchange.getResponseHeaders().add("Content-Type", "image/png");
+                    exchange.sendResponseHeaders(status, ((byte[]) data).length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write((byte[]) data);
+                    }
+                    return;
+                }
                 if (data instanceof JsonElement || data instanceof String && ((String) data).startsWith("{")) {
                     reply = String.valueOf(data);
                     send(exchange, status, reply);

@@ -3,7 +3,8 @@
  * websocket server on a loopback address using the Java-WebSocket package. It answers a bind
  * packet (pkg_type "10" of the push channel, "04" of the order channel) with pkg_type "05",
  * respcd 0, binding the packet's device_token / deviceid to that connection; keeps every packet
- * it receives in order; and sends the messages a run gives it with send().
+ * it receives in order; sends the messages a run gives it with send(); and leaves unanswered the
+ * pings of the connections put in silent, as a link that died without a close.
  */
 package backend;
 
@@ -17,6 +18,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.java_websocket.WebSocket;
+import org.java_websocket.framing.Framedata;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 import org.json.JSONObject;
@@ -27,6 +29,8 @@ public class PushServer extends WebSocketServer {
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
     /** Bound token or device id, by connection. */
     public final Map<WebSocket, String> bound = new ConcurrentHashMap<>();
+    /** Connections whose pings get no pong. */
+    public final java.util.Set<WebSocket> silent = ConcurrentHashMap.newKeySet();
     private final CountDownLatch started = new CountDownLatch(1);
 
     private PushServer(InetSocketAddress address) {
@@ -85,6 +89,13 @@ public class PushServer extends WebSocketServer {
             }
         } catch (Exception e) {
             // not a packet: kept in received only
+        }
+    }
+
+    @Override
+    public void onWebsocketPing(WebSocket conn, Framedata f) {
+        if (!silent.contains(conn)) {
+            super.onWebsocketPing(conn, f);
         }
     }
 

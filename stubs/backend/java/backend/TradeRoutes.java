@@ -422,6 +422,7 @@ public class TradeRoutes implements Backend.Routes {
             q.put("cancel_busicd", CANCEL);
             q.put("title", pname);
             q.put("guide_text", "Ask the customer to scan");
+            q.put("icon", IconRoutes.url(ptype));
             q.put("images", new ArrayList<>());
             c.put("qrcode", q);
         }

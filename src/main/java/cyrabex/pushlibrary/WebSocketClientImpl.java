@@ -96,6 +96,8 @@ public class WebSocketClientImpl {
 
         LogUtils.showLogInfo("PSDK_LOG", "ps  2login add:" + uri.toString());
         if (client != null) {
+            // The replaced client's callbacks are muted: its close is no drop to reconnect.
+            client.setMflag(true);
             client.close();
             client = null;
 

@@ -6,8 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import java.net.URI;
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+import org.java_websocket.WebSocket;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -18,12 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
+import backend.Backend;
 import backend.PushServer;
 
 /**
  * The push channel over the websocket stand-in: login packet on open, the bind answer starts the
  * heartbeat, a pushed message reaches the app's push service once however often it comes, and
- * each copy is acknowledged.
+ * each copy is acknowledged; the heartbeat's packet; a channel the server drops, or one that
+ * answers no ping, is reconnected and logged in again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -31,6 +40,10 @@ public class PushChannelRulesTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private PushServer server;
+    private Backend backend;
+    private final String baseUrl = UrlConfig.PUSH_BASE_URL;
+    private final String tokenUrl = UrlConfig.GET_PUSH_TOKEN_URL;
+    private final int lostTimeout = PushConstant.R_W_TimeOut;
 
     @After
     public void tearDown() throws Exception {
@@ -39,6 +52,12 @@ public class PushChannelRulesTest {
         if (server != null) {
             server.stop(1000);
         }
+        if (backend != null) {
+            backend.stop();
+        }
+        UrlConfig.PUSH_BASE_URL = baseUrl;
+        UrlConfig.GET_PUSH_TOKEN_URL = tokenUrl;
+        PushConstant.R_W_TimeOut = lostTimeout;
     }
 
     @Test
@@ -61,9 +80,7 @@ public class PushChannelRulesTest {
                 + "\"msg\":\"{\\\"title\\\":\\\"paid\\\"}\"}";
         server.send(push);
         server.send(push);
-        for (int i = 0; i < 100 && acks().size() < 2; i++) {
-            Thread.sleep(100);
-        }
+        waitFor(() -> packets("07").size() == 2);
 
         ShadowApplication shadow = shadowOf(app);
         java.util.List<Intent> pushes = new java.util.ArrayList<>();
@@ -75,8 +92,58 @@ public class PushChannelRulesTest {
         }
         assertEquals("a repeated msg_id is delivered once", 1, pushes.size());
         assertEquals("m-100", new JSONObject(pushes.get(0).getStringExtra("push_message")).getString("msg_id"));
-        assertEquals("each copy is acknowledged", 2, acks().size());
-        assertEquals("m-100", acks().get(0).getString("msgid"));
+        assertEquals("each copy is acknowledged", 2, packets("07").size());
+        assertEquals("m-100", packets("07").get(0).getString("msgid"));
+    }
+
+    @Test
+    public void heartbeatAndReconnectWhenTheServerDropsOrTheLinkDies() throws Exception {
+        pushLogin();
+        assertTrue("a heartbeat follows the bind answer", waitFor(() -> packets("00").size() == 1));
+        JSONObject beat = packets("00").get(0);
+        assertEquals("tok-1", beat.getString("device_token"));
+        assertEquals("2", beat.getString("pkg_id"));
+        assertEquals(BuildParamsUtil.signature(beat, "push-test-key"), beat.getString("sign"));
+
+        for (WebSocket conn : server.getConnections()) {
+            conn.close();
+        }
+        assertTrue("logged in again after the server dropped it", waitFor(() -> packets("10").size() == 2));
+        JSONObject again = packets("10").get(1);
+        Map<String, String> tokens = backend.state("push.tokens", ConcurrentHashMap::new);
+        assertEquals("-1", again.getString("reconnect_state"));
+        assertEquals("with the token fetched again", tokens.keySet().iterator().next(), again.getString("device_token"));
+
+        server.silent.addAll(server.getConnections());
+        assertTrue("a link that answers no ping is closed and logged in again", waitFor(() -> packets("10").size() == 3));
+        assertTrue(waitFor(() -> server.bound.size() == 1 && !server.silent.containsAll(server.bound.keySet())));
+    }
+
+    @Test
+    public void aLoginWhileConnectedReplacesTheChannelOnce() throws Exception {
+        pushLogin();
+        assertTrue(waitFor(() -> server.bound.size() == 1));
+
+        WSManager.getInstance().pushlogin(app, "tok-2", "android", "35", "pushcore");
+        assertTrue(waitFor(() -> server.bound.containsValue("tok-2")));
+        // the replaced channel's close must not reconnect and so close the new one, again and again
+        waitFor(() -> packets("10").size() > 2, 1500);
+        assertEquals(2, packets("10").size());
+        assertEquals(1, server.getConnections().size());
+    }
+
+    /** Logs in through the library's entry at the push server stand-in; tokens come from the backend's. */
+    private void pushLogin() throws Exception {
+        backend = Backend.start();
+        server = PushServer.start(backend.host());
+        UrlConfig.PUSH_BASE_URL = server.url();
+        UrlConfig.GET_PUSH_TOKEN_URL = backend.url() + "/pushapi/v1/token/bind";
+        // A link whose pings go unanswered for 1.5 s is taken as dead.
+        PushConstant.R_W_TimeOut = 1000;
+        WSManager.getInstance().setContext(app);
+        WSManager.getInstance().setIntentService(AppPushService.class);
+        WSManager.getInstance().setkey("push-test-key", "nearmerchant");
+        WSManager.getInstance().pushlogin(app, "tok-1", "android", "35", "pushcore");
     }
 
     /** The app's side of the channel, as the app registers its own push service. */
@@ -94,16 +161,33 @@ public class PushChannelRulesTest {
         }
     }
 
-    private java.util.List<JSONObject> acks() throws Exception {
-        java.util.List<JSONObject> acks = new java.util.ArrayList<>();
+    /** The packets of the given pkg_type the server received, in order. */
+    private java.util.List<JSONObject> packets(String type) {
+        java.util.List<JSONObject> packets = new java.util.ArrayList<>();
         synchronized (server.received) {
             for (String packet : server.received) {
-                JSONObject json = new JSONObject(packet);
-                if ("07".equals(json.optString("pkg_type"))) {
-                    acks.add(json);
+                try {
+                    JSONObject json = new JSONObject(packet);
+                    if (type.equals(json.optString("pkg_type"))) {
+                        packets.add(json);
+                    }
+                } catch (org.json.JSONException e) {
+                    throw new IllegalStateException(e);
                 }
             }
         }
-        return acks;
+        return packets;
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        return waitFor(condition, 10000);
+    }
+
+    private static boolean waitFor(BooleanSupplier condition, long ms) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end && !condition.getAsBoolean(); ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        return condition.getAsBoolean();
     }
 }

@@ -59,6 +59,8 @@ public class SwipeCardPaymentJobTest {
     @Test
     public void swipedCardWithPinIsPaidSignedAndAnnounced() throws Exception {
         ShadowBuild.setDevice("APOS A8");
+        // The PIN prompt (pwd_notice.mp3) plays through Robolectric's media player.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         String pan = "6222021234567890128";

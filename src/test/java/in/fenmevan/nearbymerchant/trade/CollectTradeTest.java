@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,8 +22,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import in.fenmevan.nearbymerchant.app.MerchantApplication;
+import in.fenmevan.nearbymerchant.app.MerchantEnvironment;
 import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
 import in.fenmevan.nearbymerchant.model.AppConfigModelMapper;
+import in.fenmevan.nearbymerchant.service.InternationalAlertService;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.trade.activity.AcquiringActivity;
 import in.fenmevan.nearbymerchant.trade.activity.PayResultActivity;
@@ -29,6 +33,7 @@ import in.fenmevan.nearbymerchant.trade.activity.ScanAndQrCodeActivity;
 import in.fenmevan.nearbymerchant.trade.activity.TradeListActivity;
 import in.fenmevan.nearbymerchant.trade.fragment.AcquiringFragment;
 import in.fenmevan.nearbymerchant.trade.fragment.ScanAndQrCodeFragment;
+import in.fenmevan.nearbymerchant.trade.presenter.BasePrintHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,6 +51,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.TradeRoutes;
 import backend.UserRoutes;
+import woyou.aidlservice.jiuiv5.IWoyouService;
 
 /**
  * Collecting money (J17, J18) and the trade list (J23): an amount typed on the collect keypad is
@@ -112,6 +119,13 @@ public class CollectTradeTest {
         Context app = RuntimeEnvironment.getApplication();
         new AppConfigModelCache(app).save(new AppConfigModelMapper(app).transfer(((MerchantApplication) app)
                 .getApplicationComponent().userDataRepository().appConfig().toBlocking().first()));
+        // A Sunmi terminal: its start switches printing on; its printer service is bound.
+        ShadowBuild.setManufacturer("SUNMI");
+        MerchantEnvironment.initPrinter(app);
+        IWoyouService.Device printer = new IWoyouService.Device();
+        shadowOf((Application) app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5"),
+                new ComponentName("woyou.aidlservice.jiuiv5", "WoyouService"), printer);
         AcquiringActivity collect = Robolectric.buildActivity(AcquiringActivity.class).setup().get();
         AcquiringFragment keypad = fragment(collect, AcquiringFragment.class);
         assertNotNull(keypad);
@@ -144,6 +158,14 @@ public class CollectTradeTest {
         PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, resultIntent).setup().get();
         result.onEnterAnimationComplete();
         assertTrue(waitFor(() -> shows(result, "Trade success") && shows(result, "12.5")));
+        // The payment is announced and its receipt prints at once.
+        Intent voice;
+        do {
+            voice = shadowOf((Application) app).getNextStartedService();
+        } while (voice != null && !InternationalAlertService.class.getName().equals(voice.getComponent().getClassName()));
+        assertNotNull(voice);
+        assertEquals("pay_success_en", voice.getStringExtra(InternationalAlertService.EXTRA_VOICETYPE));
+        assertTrue(waitFor(() -> !printer.bitmaps.isEmpty() && !BasePrintHelper.isPrinting));
 
         TradeListActivity list = Robolectric.buildActivity(TradeListActivity.class).setup().get();
         list.onEnterAnimationComplete();

@@ -20,6 +20,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.app.MerchantApplication;
 import in.fenmevan.nearbymerchant.app.MerchantEnvironment;
@@ -96,6 +99,8 @@ public class CryptoTradeTest {
     @Before
     public void loggedIn() {
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        // The host has none of Fresco's native libraries: the channel icon is kept and decoded in Java.
+        Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).experiment().setNativeCodeDisabled(true).build());
         new AppConfigModelCache(app).save(new AppConfigModelMapper(app).transfer(((MerchantApplication) app)
                 .getApplicationComponent().userDataRepository().appConfig().toBlocking().first()));
         trades = TradeRoutes.trades(backendRule.backend);

@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -37,14 +39,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.Map;
 
+import backend.IconRoutes;
 import backend.TradeRoutes;
 import backend.UserRoutes;
 
 /** Showing a dynamic QR (J19): the keypad's channel, switched to its QR, is paid by the customer. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class QrcodeTradeTest {
 
@@ -64,6 +69,8 @@ public class QrcodeTradeTest {
     public void loggedIn() {
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
         Context app = RuntimeEnvironment.getApplication();
+        // The host has none of Fresco's native libraries: images are kept and decoded in Java.
+        Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).experiment().setNativeCodeDisabled(true).build());
         new AppConfigModelCache(app).save(new AppConfigModelMapper(app).transfer(((MerchantApplication) app)
                 .getApplicationComponent().userDataRepository().appConfig().toBlocking().first()));
         trades = TradeRoutes.trades(backendRule.backend);
@@ -96,6 +103,9 @@ public class QrcodeTradeTest {
         assertEquals(3000L, order.get("txamt"));
         assertEquals("https://qr.example/pay/" + order.get("syssn"),
                 decode(((BitmapDrawable) qr.ivQrcode.getDrawable()).getBitmap()));
+        // The channel's icon, fetched from the config's URL, sits in the middle of the QR.
+        Bitmap shown = ((BitmapDrawable) qr.ivQrcode.getDrawable()).getBitmap();
+        assertEquals(0xFF000000 | IconRoutes.COLORS.get("wechat"), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         assertTrue(shows(scan, "WeChat Pay") && shows(scan, "30"));
 
         // Unpaid, the page keeps polling; once the customer pays, the success page opens.

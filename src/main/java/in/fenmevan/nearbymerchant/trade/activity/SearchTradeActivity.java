@@ -18,13 +18,24 @@ import in.fenmevan.nearbymerchant.ui.BaseFragment;
  */
 public class SearchTradeActivity extends BaseActivity implements HasComponent<PayComponent> {
 
+    public SearchTradeFragment searchFragment;
+
     public static Intent getIntent(Context context) {
         return new Intent(context, SearchTradeActivity.class);
     }
 
     @Override
     public BaseFragment onCreateFragment() {
-        return new SearchTradeFragment();
+        return searchFragment = new SearchTradeFragment();
+    }
+
+    /** The scanned order number comes back to the search page. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (searchFragment != null) {
+            searchFragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

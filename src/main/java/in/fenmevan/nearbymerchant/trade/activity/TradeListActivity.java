@@ -17,13 +17,24 @@ import in.fenmevan.nearbymerchant.ui.BaseFragment;
  */
 public class TradeListActivity extends BaseActivity implements HasComponent<MainComponent> {
 
+    public TradeListContainerFragment containerFragment;
+
     public static Intent getIntent(Context context) {
         return new Intent(context, TradeListActivity.class);
     }
 
     @Override
     public BaseFragment onCreateFragment() {
-        return TradeListContainerFragment.createFragment(true);
+        return containerFragment = TradeListContainerFragment.createFragment(true);
+    }
+
+    /** The filter's answer (request 8) goes to the list, as the main screen hands it to its tab. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (containerFragment != null) {
+            containerFragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -37,6 +37,7 @@ public class HomeDashboardTest {
         backendRule.backend.state.put("trades", trades);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> main.tabs != null, 8000));
         main.switchTab(MainActivity.LINK_HOME_TAB);
         HomeFragment[] home = new HomeFragment[1];
         assertTrue(Screens.waitFor(() -> (home[0] = find(main)) != null && home[0].getView() != null, 8000));

@@ -1,0 +1,198 @@
+package in.fenmevan.nearbymerchant.trade;
+
+import static in.fenmevan.nearbymerchant.trade.CollectTradeTest.fragment;
+import static in.fenmevan.nearbymerchant.trade.CollectTradeTest.next;
+import static in.fenmevan.nearbymerchant.trade.CollectTradeTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+
+import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.app.MerchantApplication;
+import in.fenmevan.nearbymerchant.data.repository.PayDataRepository;
+import in.fenmevan.nearbymerchant.di.components.ApplicationComponent;
+import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
+import in.fenmevan.nearbymerchant.model.AppConfigModelMapper;
+import in.fenmevan.nearbymerchant.print.command.TwoColumnLine;
+import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.trade.activity.ChooseTimeActivity;
+import in.fenmevan.nearbymerchant.trade.activity.PayDetailActivity;
+import in.fenmevan.nearbymerchant.trade.activity.SearchTradeActivity;
+import in.fenmevan.nearbymerchant.trade.activity.TradeFilterActivity;
+import in.fenmevan.nearbymerchant.trade.activity.TradeListActivity;
+import in.fenmevan.nearbymerchant.trade.activity.TradeStatisticActivity;
+import in.fenmevan.nearbymerchant.trade.fragment.ChooseTimeFragment;
+import in.fenmevan.nearbymerchant.trade.fragment.SearchTradeFragment;
+import in.fenmevan.nearbymerchant.trade.fragment.TradeFilterFragment;
+import in.fenmevan.nearbymerchant.trade.fragment.TradeListContainerFragment;
+import in.fenmevan.nearbymerchant.trade.fragment.TradeStatisticsFragment;
+import in.fenmevan.nearbymerchant.trade.model.FilterTimeModel;
+import in.fenmevan.nearbymerchant.trade.model.TradeListModel;
+import in.fenmevan.nearbymerchant.trade.model.TradeTypeModel;
+import in.fenmevan.nearbymerchant.trade.presenter.BasePrintHelper;
+import in.fenmevan.nearbymerchant.trade.presenter.TradeStatPrintHelper;
+import in.fenmevan.nearbymerchant.ui.activity.secretconfig.ScanActivity;
+import in.fenmevan.nearbymerchant.ui.adapter.base.BaseViewHolderModel;
+import in.fenmevan.nearbymerchant.ui.fragment.ScanFragment;
+import in.fenmevan.nearbymerchant.utils.SettingConfigUtils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import backend.TradeRoutes;
+import backend.UserRoutes;
+import woyou.aidlservice.jiuiv5.IWoyouService;
+
+/**
+ * J23: a channel and a range chosen in the trade filter are totalled by the backend, printed, and
+ * then list only their trades; a scanned order number finds its trade.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradeStatisticTest {
+
+    @Rule
+    public BackendRule backendRule = new BackendRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private String wechat;
+    private String alipay;
+
+    @Before
+    public void twoPaidTrades() {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        ApplicationComponent component = ((MerchantApplication) app).getApplicationComponent();
+        new AppConfigModelCache(app).save(new AppConfigModelMapper(app).transfer(
+                component.userDataRepository().appConfig().toBlocking().first()));
+        PayDataRepository pay = component.qposPayDataRepository();
+        wechat = pay.createScanOrder("134567890123456789", "1250", TradeRoutes.WECHAT_SCAN, "WeChat Pay", "")
+                .toBlocking().first().getSyssn();
+        alipay = pay.createScanOrder("284567890123456789", "800", TradeRoutes.ALIPAY_SCAN, "Alipay", "")
+                .toBlocking().first().getSyssn();
+    }
+
+    @Test
+    public void aChannelChosenInTheFilterIsTotalledPrintedAndListed() throws Exception {
+        ShadowBuild.setManufacturer("SUNMI");
+        SettingConfigUtils.setSupportPrint(app, true);
+        IWoyouService.Device printer = new IWoyouService.Device();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5"),
+                new ComponentName("woyou.aidlservice.jiuiv5", "WoyouService"), printer);
+
+        TradeListActivity list = Robolectric.buildActivity(TradeListActivity.class).setup().get();
+        TradeListContainerFragment container = fragment(list, TradeListContainerFragment.class);
+        assertTrue(waitFor(() -> orderIds(container).size() == 2));
+        container.tvFilter.performClick();
+        Intent filterIntent = next(list);
+        TradeFilterActivity filter = Robolectric.buildActivity(TradeFilterActivity.class, filterIntent).setup().get();
+        TradeFilterFragment choices = fragment(filter, TradeFilterFragment.class);
+        assertTrue(waitFor(() -> choices.adapter.getItemCount() > 0));
+        // A tap on the WeChat Pay row of the trade methods.
+        List<BaseViewHolderModel> rows = choices.presenter.filterItems;
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i) instanceof TradeTypeModel
+                    && "WeChat Pay".equals(((TradeTypeModel) rows.get(i)).getTradeTypeName())) {
+                choices.onItemClicked(i, rows.get(i).originPos());
+            }
+        }
+        // A custom range, from the start of today, through the date dialog and the time page.
+        choices.onItemClicked(0, rows.get(0).originPos());
+        choices.dateDialog.clickCustomQuery();
+        Intent timeIntent = next(filter);
+        ChooseTimeActivity time = Robolectric.buildActivity(ChooseTimeActivity.class, timeIntent).setup().get();
+        ChooseTimeFragment range = fragment(time, ChooseTimeFragment.class);
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        range.updateRange(today.getTimeInMillis());
+        range.getView().findViewById(R.id.btn_confirm).performClick();
+        shadowOf(filter).receiveResult(timeIntent, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
+        assertEquals(2, ((FilterTimeModel) choices.presenter.filterItems.get(0)).getRequestType());
+        shadowOf(Looper.getMainLooper()).idle();
+        choices.btnConfirm.performClick();
+
+        Intent statIntent = next(filter);
+        TradeStatisticActivity stat = Robolectric.buildActivity(TradeStatisticActivity.class, statIntent).setup().get();
+        TradeStatisticsFragment totals = fragment(stat, TradeStatisticsFragment.class);
+        TradeStatisticsFragment.HeadViewHolder head = totals.headViewHolder;
+        assertTrue(waitFor(() -> "1".equals(head.tvTradeCount.getText().toString())
+                && head.tvDealMoney.getText().toString().startsWith("12.5")));
+        assertTrue(head.tvPayTypeName.getText().toString().endsWith("WeChat Pay"));
+        String from = new SimpleDateFormat("yyyy-MM-dd 00:00:00", Locale.US).format(today.getTime());
+        assertTrue(backendRule.backend.requests.stream().anyMatch(r -> r.path.equals("/trade/v2/trade/stat")
+                && from.equals(r.param("start_time")) && "weixin".equals(r.param("busitp"))));
+
+        head.btnPrint.performClick();
+        assertTrue(waitFor(() -> !printer.bitmaps.isEmpty() && !BasePrintHelper.isPrinting));
+        // The receipt carries the channel's total and its count.
+        String count = app.getString(R.string.trade_count);
+        boolean printedTotal = false, printedCount = false;
+        for (Object line : totals.presenter.printHelper.buildReceiptLines(app,
+                new TradeStatPrintHelper.TradeStatPrintModel(totals.presenter.filterCondition, totals.presenter.filterResult))) {
+            if (line instanceof TwoColumnLine) {
+                printedTotal |= ((TwoColumnLine) line).right.startsWith("12.5");
+                printedCount |= count.equals(((TwoColumnLine) line).left) && "1".equals(((TwoColumnLine) line).right);
+            }
+        }
+        assertTrue(printedTotal && printedCount);
+
+        // "Details" hands the condition back through the filter to the trade list.
+        head.llDetail.performClick();
+        assertTrue(stat.isFinishing());
+        shadowOf(filter).receiveResult(statIntent, shadowOf(stat).getResultCode(), shadowOf(stat).getResultIntent());
+        assertTrue(filter.isFinishing());
+        shadowOf(list).receiveResult(filterIntent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        assertTrue(waitFor(() -> orderIds(container).equals(Collections.singletonList(wechat))));
+    }
+
+    @Test
+    public void aScannedOrderNumberOpensItsTrade() throws Exception {
+        SearchTradeActivity search = Robolectric.buildActivity(SearchTradeActivity.class,
+                SearchTradeActivity.getIntent(app)).setup().get();
+        SearchTradeFragment page = fragment(search, SearchTradeFragment.class);
+        page.getView().findViewById(R.id.iv_scan).performClick();
+        Intent scanIntent = next(search);
+        assertEquals(ScanActivity.class.getName(), scanIntent.getComponent().getClassName());
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, scanIntent).setup().get();
+        fragment(scan, ScanFragment.class).onScanSuccess(Message.obtain(null, 0, alipay));
+        assertTrue(scan.isFinishing());
+        shadowOf(search).receiveResult(scanIntent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+
+        Intent detail = next(search);
+        assertEquals(PayDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(alipay, detail.getStringExtra("trade_code"));
+        assertFalse(detail.getBooleanExtra("is_refund", true));
+        assertEquals(alipay, page.etOrderNo.getText().toString());
+    }
+
+    private static List<String> orderIds(TradeListContainerFragment container) {
+        List<String> ids = new ArrayList<>();
+        if (container.tradeListFragment != null && container.tradeListFragment.presenter != null) {
+            for (TradeListModel m : new ArrayList<>(container.tradeListFragment.presenter.listData)) {
+                ids.add(m.getOrderId());
+            }
+        }
+        return ids;
+    }
+}

@@ -1,0 +1,54 @@
+/*
+ * Stand-in of the image host of the channel icons (the PNGs the trade page config and the fee page
+ * name), for the collection jobs: /icons/<channel>.png answers a small square in the channel's colour.
+ */
+package backend;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+public class IconRoutes implements Backend.Routes {
+
+    /** The colour of each channel's icon, by its ptype. */
+    public static final Map<String, Integer> COLORS = new LinkedHashMap<>();
+
+    static {
+        COLORS.put("wechat", 0x1AAD19);
+        COLORS.put("alipay", 0x1677FF);
+        COLORS.put("payme", 0xDB0011);
+        COLORS.put("octopus", 0xF08300);
+        COLORS.put("alchemy", 0xF7931A);
+    }
+
+    /** The backend started last: the one the app talks to in this run. */
+    private static volatile Backend current;
+
+    /** The URL of a channel's icon on the running backend. */
+    static String url(String ptype) {
+        return current == null ? "" : current.url() + "/icons/" + ptype + ".png";
+    }
+
+    @Override
+    public void register(Backend b) {
+        current = b;
+        for (Map.Entry<String, Integer> c : COLORS.entrySet()) {
+            b.route("/icons/" + c.getKey() + ".png", r -> png(c.getValue()));
+        }
+    }
+
+    static byte[] png(int rgb) throws Exception {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 48; y++) {
+            for (int x = 0; x < 48; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+}
