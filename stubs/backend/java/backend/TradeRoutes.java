@@ -198,6 +198,9 @@ public class TradeRoutes implements Backend.Routes {
         JsonObject o = reply(t, "0000", "");
         o.addProperty("qr_code", "https://qr.example/pay/" + t.get("syssn"));
         o.addProperty("code_url", "https://qr.example/pay/" + t.get("syssn"));
+        if (PAYME_QR.equals(busicd)) {
+            o.addProperty("payme_logo", IconRoutes.url("payme"));
+        }
         if (req.get("crypto_currency_id") != null) {
             o.addProperty("quantity", String.format(Locale.US, "%.6f", Long.parseLong(String.valueOf(txamt)) / 100.0 / 30000));
         }

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,12 @@ import in.fenmevan.nearbymerchant.trade.activity.TradeListActivity;
 import in.fenmevan.nearbymerchant.trade.fragment.AcquiringFragment;
 import in.fenmevan.nearbymerchant.trade.fragment.ScanAndQrCodeFragment;
 import in.fenmevan.nearbymerchant.trade.presenter.BasePrintHelper;
+import in.fenmevan.nearbymerchant.zxing.camera.CameraManager;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,9 +49,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -112,6 +121,20 @@ public class CollectTradeTest {
         return String.join("|", texts(activity.getWindow().getDecorView())).contains(text);
     }
 
+    /** A landscape NV21 preview frame of the given size with the code as a QR code in its middle. */
+    static byte[] previewFrame(String code, Camera.Size size) throws WriterException {
+        BitMatrix qr = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, size.height, size.height);
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(nv21, (byte) 128);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                int qx = x - (size.width - size.height) / 2;
+                nv21[y * size.width + x] = qx >= 0 && qx < size.height && qr.get(qx, y) ? 0 : (byte) 255;
+            }
+        }
+        return nv21;
+    }
+
     @Test
     public void anAmountPaidByAScannedCodeShowsItsResultAndIsListed() throws Exception {
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
@@ -146,11 +169,24 @@ public class CollectTradeTest {
         Intent scanIntent = next(collect);
         assertNotNull(scanIntent);
         assertEquals(ScanAndQrCodeActivity.class.getName(), scanIntent.getComponent().getClassName());
+        // The terminal's back camera (facing 0) shows the customer's payment code, a QR code, in
+        // its preview frames; the scan page decodes them with zxing.
         shadowOf(collect.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        // A new application starts without a camera held open by an earlier test's scan page.
+        CameraManager.instance = null;
         ScanAndQrCodeActivity scan = Robolectric.buildActivity(ScanAndQrCodeActivity.class, scanIntent).setup().get();
-        ScanAndQrCodeFragment scanPage = fragment(scan, ScanAndQrCodeFragment.class);
-        assertNotNull(scanPage.scanPayView);
-        scanPage.scanPayView.presenter.scanSuc("134567890123456789");
+        assertNotNull(fragment(scan, ScanAndQrCodeFragment.class).scanPayView);
+        assertTrue(waitFor(() -> CameraManager.instance != null && CameraManager.instance.isPreviewing()));
+        Camera camera = CameraManager.instance.camera;
+        byte[] frame = previewFrame("134567890123456789", camera.getParameters().getPreviewSize());
+        assertTrue(waitFor(() -> {
+            shadowOf(camera).invokePreviewCallback(frame);
+            return shadowOf(scan).peekNextStartedActivity() != null;
+        }));
+        // The order is paid with the code read from the picture.
+        assertTrue(backendRule.backend.requests.stream()
+                .anyMatch(r -> new String(r.body).contains("\"auth_code\":\"134567890123456789\"")));
 
         Intent resultIntent = next(scan);
         assertNotNull(resultIntent);
