@@ -89,6 +89,11 @@ public class Backend {
         routes.put(path, route);
     }
 
+    /** The route registered for path (so a later Routes class can extend it), or null. */
+    public Route route(String path) {
+        return routes.get(path);
+    }
+
     /** Starts on port 80 of a free address in 127.0.0.0/8, so that runs side by side don't meet. */
     public static Backend start() throws IOException {
         Backend backend = new Backend();
@@ -171,8 +176,8 @@ public class Backend {
             try {
                 Object data = route.handle(request);
                 if (data instanceof byte[]) {
-                    // An image: its bytes as they are.
-                    exchange.getResponseHeaders().add("Content-Type", "image/png");
+                    // An image or an H5 page: its bytes as they are.
+                    exchange.getResponseHeaders().add("Content-Type", request.path.endsWith(".html") ? "text/html; charset=utf-8" : "image/png");
                     exchange.sendResponseHeaders(status, ((byte[]) data).length);
                     try (OutputStream out = exchange.getResponseBody()) {
                         out.write((byte[]) data);

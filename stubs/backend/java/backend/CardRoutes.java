@@ -6,7 +6,9 @@
  * (decline(b, pan)) is refused; anything else is approved. Approved card trades join the trade
  * table of TradeRoutes, so they are listed and printed like the others.
  * /v1/trade/payment is shared with TradeRoutes: card payments (those with extend_info) are handled
- * in cardPayment here, every other payment is handed to TradeRoutes.payment.
+ * in cardPayment here, every other payment is handed to TradeRoutes.payment. The trade page config
+ * of TradeRoutes and the trade channels of the app configuration (UserRoutes) get the card channels
+ * the merchant has signed (sign) appended.
  */
 package backend;
 
@@ -18,6 +20,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -37,7 +40,19 @@ public class CardRoutes implements Backend.Routes {
         declines(b).add(pan);
     }
 
+    /** The card channels of the merchant: ptype card, card_fd or card_bea (an acquirer app) or unionpay_card (the terminal). */
+    public static List<Map<String, Object>> channels(Backend b) {
+        return b.state("card_channels", java.util.concurrent.CopyOnWriteArrayList::new);
+    }
+
+    public static void sign(Backend b, String ptype, String pname, String busicd) {
+        Map<String, Object> c = TradeRoutes.channel(ptype, pname, null, null);
+        c.put("busicd", busicd);
+        channels(b).add(c);
+    }
+
     @Override
+    @SuppressWarnings("unchecked")
     public void register(Backend b) {
         TradeRoutes trade = new TradeRoutes();
         b.route("/v1/trade/payment", r -> {
@@ -46,6 +61,31 @@ public class CardRoutes implements Backend.Routes {
                 return trade.payment(b, r);
             }
             return cardPayment(b, req);
+        });
+        // The trade page lists the card channels the merchant has signed after the others.
+        Backend.Route page = b.route("/mchnt/user/v1/trade_page/config");
+        b.route("/mchnt/user/v1/trade_page/config", r -> {
+            Map<String, Object> data = (Map<String, Object>) page.handle(r);
+            ((List<Object>) data.get("trade_page_config")).addAll(channels(b));
+            return data;
+        });
+        // The app configuration's trade channels (names the lists and receipts show) include them too.
+        Backend.Route conf = b.route("/mchnt/user/v1/conf");
+        b.route("/mchnt/user/v1/conf", r -> {
+            Map<String, Object> data = (Map<String, Object>) conf.handle(r);
+            for (Map<String, Object> c : channels(b)) {
+                Map<String, Object> e = new LinkedHashMap<>();
+                e.put("pcode", c.get("ptype"));
+                e.put("choose_name", c.get("pname"));
+                e.put("choose_icon", "");
+                e.put("enable_choose", 1);
+                e.put("user_type", "");
+                e.put("ptype", List.of(c.get("busicd")));
+                e.put("ptype_name", List.of(c.get("pname")));
+                e.put("picon", List.of(""));
+                ((List<Object>) data.get("trade_config")).add(e);
+            }
+            return data;
         });
         b.route("/v1/trade/refund", r -> cardRefund(b, body(r)));
         b.route("/v1/trade/reversal", r -> reversal(b, body(r)));

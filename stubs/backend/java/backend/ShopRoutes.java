@@ -126,6 +126,10 @@ public class ShopRoutes implements Backend.Routes {
             Map<String, Object> cs = new HashMap<>();
             cs.put("mobiles", java.util.Arrays.asList("400-000-0000"));
             cs.put("emails", java.util.Arrays.asList("support@merchant.example"));
+            Map<String, Object> whatsapp = new HashMap<>();
+            whatsapp.put("phoneno", "+852 9000 0000");
+            whatsapp.put("url", "https://wa.me/85290000000");
+            cs.put("whatsapps", java.util.Arrays.asList(whatsapp));
             Map<String, Object> res = new HashMap<>();
             res.put("csinfo", cs);
             return res;

@@ -92,6 +92,14 @@ public class UserRoutes implements Backend.Routes {
         throw new Backend.Fail("2101", "Operator does not exist");
     }
 
+    /** A merchant bound to one device ("bound_device", none at the start) logs in from that device only. */
+    static void checkDevice(Backend b, Backend.Request r) {
+        Object bound = merchant(b).get("bound_device");
+        if (bound != null && !bound.equals(r.param("udid"))) {
+            throw new Backend.Fail("2520", "This account is bound to another device");
+        }
+    }
+
     static Map<String, Object> user(Backend b, String sessionid, String opuid) {
         Map<String, Object> m = merchant(b);
         Map<String, Object> u = new LinkedHashMap<>();
@@ -196,14 +204,20 @@ public class UserRoutes implements Backend.Routes {
             return env;
         });
         b.route("/mchnt/user/v1/login", r -> {
-            String[] login = tokens.remove(r.require("login_token"));
+            String[] login = tokens.get(r.require("login_token"));
             if (login == null) {
                 throw new Backend.Fail("2101", "Login expired, please log in again");
             }
+            // The token is spent by a login that succeeds; a refused one may be retried with it.
+            checkDevice(b, r);
+            tokens.remove(r.param("login_token"));
             return newSession(b, login[0]);
         });
-        b.route("/mchnt/user/login", r ->
-                newSession(b, check(b, r.param("username"), r.param("opuid"), r.param("password"))));
+        b.route("/mchnt/user/login", r -> {
+            String opuid = check(b, r.param("username"), r.param("opuid"), r.param("password"));
+            checkDevice(b, r);
+            return newSession(b, opuid);
+        });
         b.route("/mchnt/user/logout", r -> {
             String sid = r.cookies.get("sessionid");
             if (sid != null) {
@@ -317,7 +331,7 @@ public class UserRoutes implements Backend.Routes {
             a.put("desc", operators(b).isEmpty() ? "Add a cashier to take payments at the counter" : "Print the collection QR code for your counter");
             a.put("button_desc", "Go");
             a.put("color", "#FF8100");
-            a.put("link", operators(b).isEmpty() ? "nearmcht://view-my-service" : "nearmcht://view-shop-list");
+            a.put("link", operators(b).isEmpty() ? "nearmcht://view-operator-list" : "nearmcht://view-merchant-qrcode");
             a.put("index", index + 1);
             return a;
         });
@@ -357,10 +371,14 @@ public class UserRoutes implements Backend.Routes {
                 menu.add(menuItem("Keep screen on", "", "screen_light_set"));
                 menu.add(menuItem("Auto print", "", "auto_print"));
                 menu.add(menuItem("Language", "nearmcht://view-setting-language", "language"));
-                menu.add(menuItem("Contact us", b.url() + "/near/contact.html", "contact"));
+                menu.add(menuItem("Check for updates", "", "auto_update"));
+                menu.add(menuItem("Contact us", "nearmcht://view-contact-us", "contact"));
             } else {
                 menu.add(menuItem("Shop info", "nearmcht://view-edit-shop-info", "shop_info"));
-                menu.add(menuItem("Settlement card", b.url() + "/near/bankcard.html", "bank_card"));
+                menu.add(menuItem("Collection QR code", "nearmcht://view-merchant-qrcode", "qrcode"));
+                menu.add(menuItem("Cashiers", "nearmcht://view-operator-list", "operator"));
+                menu.add(menuItem("Member service", "nearmcht://view-my-service", "member_service"));
+                menu.add(menuItem("Settlement card", "nearmcht://view-my-bankcard", "bank_card"));
                 menu.add(menuItem("Trade summary", "", "tradeSum"));
                 menu.add(menuItem("Settings", "nearmcht://view-mine-set", "setting"));
             }
@@ -373,15 +391,28 @@ public class UserRoutes implements Backend.Routes {
         b.route("/mchnt/user/v1/service", r -> {
             session(b, r);
             List<Map<String, Object>> services = new ArrayList<>();
-            services.add(service("HJ0001", "Goods", ""));
+            services.add(service("HJ0001", "Goods", "nearmcht://view-goods-manage"));
             services.add(service("HJ0002", "Branches", "nearmcht://view-shop-list"));
             services.add(service("HJ0003", "Transactions", "nearmcht://view-trade-list"));
+            services.add(service("HJ0004", "Take-out", "nearmcht://view-takeout-manage"));
             Map<String, Object> module = new LinkedHashMap<>();
             module.put("module", "default");
             module.put("name", "Shop");
             module.put("services", services);
+            // The marketing services, as the member module lists them.
+            List<Map<String, Object>> member = new ArrayList<>();
+            member.add(service("HJ0009", "Coupons", "nearmcht://view-coupon-activity"));
+            member.add(service("HJ0011", "Members", "nearmcht://view-member-activity"));
+            member.add(service("HJ0016", "Member card", "nearmcht://view-member-card"));
+            member.add(service("HJ0020", "Member notify", "nearmcht://view-member-notify"));
+            member.add(service("HJ0021", "Special sale", "nearmcht://view-special-sale"));
+            member.add(service("HJ0023", "Shop notice", "nearmcht://view-shop-notice"));
+            Map<String, Object> marketing = new LinkedHashMap<>();
+            marketing.put("module", "member");
+            marketing.put("name", "Members");
+            marketing.put("services", member);
             Map<String, Object> res = new HashMap<>();
-            res.put("modules", Arrays.asList(module));
+            res.put("modules", Arrays.asList(module, marketing));
             return res;
         });
         b.route("/mchnt/user/protocol", r -> {
@@ -442,7 +473,7 @@ public class UserRoutes implements Backend.Routes {
         b.route("/mchnt/user/v1/home_page", r -> {
             session(b, r);
             List<Map<String, Object>> services = new ArrayList<>();
-            services.add(service("HJ0001", "Goods", ""));
+            services.add(service("HJ0001", "Goods", "nearmcht://view-goods-manage"));
             services.add(service("HJ0002", "Branches", "nearmcht://view-shop-list"));
             services.add(service("HJ0000", "All services", "nearmcht://tab_all_service"));
             Map<String, Object> res = new LinkedHashMap<>();
@@ -468,8 +499,20 @@ public class UserRoutes implements Backend.Routes {
             conf.put("pay_sequence", Arrays.asList("wx", "alipay"));
             conf.put("is_refund", 1);
             conf.put("trade_config", TradeRoutes.tradeConfig());
+            // An update published for the app (as /init answers it) comes with the config too.
+            if (b.state.get("app_update") != null) {
+                conf.put("update_info", b.state.get("app_update"));
+            }
             return conf;
         });
+        // H5 pages the web container opens (the protocol, sign-up and password links): the page's
+        // title, and a button that calls the app through the JS bridge.
+        for (String page : new String[]{"/near/page.html", "/near/protocol.html", "/near/signup.html", "/near/reset-pwd.html"}) {
+            b.route(page, r -> ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page.substring(6)
+                    + "</title></head><body><h1>" + page.substring(6) + "</h1><button onclick=\"WebViewJavascriptBridge.callHandler("
+                    + "'QFJsCallNative',{func:'toast',params:{msg:'Saved'}})\">Save</button></body></html>")
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
         // WX: the push token of a device, dropped again on logout.
         b.route("/qmm/wd/app/near/android_token_set", r -> {
             Map<String, String> devices = b.state("push_devices", HashMap::new);

@@ -3,9 +3,12 @@ package com.cyrabex.clientstat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.job.JobScheduler;
 import android.content.Context;
+import android.os.Looper;
 
 import com.cyrabex.clientstat.config.StatConfig;
 import com.cyrabex.clientstat.internal.DefaultEventHandler;
@@ -13,6 +16,8 @@ import com.cyrabex.clientstat.model.Event;
 import com.cyrabex.clientstat.serializer.DefaultSerializer;
 import com.cyrabex.clientstat.upload.MaxSizeUpload;
 import com.cyrabex.clientstat.upload.QuantityUpload;
+import com.cyrabex.clientstat.upload.TimingUpload;
+import com.cyrabex.clientstat.upload.UploadJobService;
 import com.cyrabex.clientstat.upload.UploadStrategy;
 import com.cyrabex.essential.manager.SpManager;
 
@@ -29,13 +34,15 @@ import java.util.Map;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J54: events from the app are written to event files, batched by the upload strategies and sent
- * to the stat server that the "statUrl" setting names.
+ * J54: events from the app are written to event files, batched by the upload strategies (quantity,
+ * size, timing through the upload job service) and sent to the stat server that the "statUrl"
+ * setting names.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -74,6 +81,32 @@ public class EventStatisticsTest {
             Thread.sleep(100);
         }
         assertEquals(0, totalSize(dir));
+    }
+
+    @Test
+    public void theTimingStrategySchedulesTheJobServiceThatUploadsTheEvents() throws Exception {
+        SpManager.getInstance(context).save("statUrl", rule.backend.url());
+        LogConfig.init(context);
+        StatConfig.getInstance().setUploadStrategies(Collections.<UploadStrategy>singletonList(new TimingUpload(context, null, 0)));
+        StatProxy.getInstance().reporter = new DefaultEventHandler();
+
+        NearStatistic.onSdkEvent(context, "TAB_ALL");
+        JobScheduler scheduler = context.getSystemService(JobScheduler.class);
+        for (int i = 0; i < 50 && scheduler.getPendingJob(250) == null; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(UploadJobService.class.getName(), scheduler.getPendingJob(250).getService().getClassName());
+        List<String> records = rule.backend.state("stat.records", () -> null);
+        assertTrue(records.isEmpty());
+
+        // The job fires: the written event file is sent.
+        Robolectric.buildService(UploadJobService.class).create().get().onStartJob(null);
+        for (int i = 0; i < 100 && records.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(1, records.size());
+        assertTrue(records.get(0).startsWith("1&TAB_ALL&1&"));
     }
 
     @Test

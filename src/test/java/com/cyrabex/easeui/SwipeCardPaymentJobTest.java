@@ -13,10 +13,16 @@ import android.os.Looper;
 
 import com.cyrabex.easeui.bean.ResultData;
 import com.landicorp.android.eptapi.StandInTerminal;
+import com.landicorp.android.eptapi.device.Printer;
 import com.telnora.lib.trade.CyrabexManager;
 import com.telnora.lib.trade.init.callback.InitCallBack;
 
+import in.fenmevan.nearbymerchant.app.MerchantApplication;
+import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
+import in.fenmevan.nearbymerchant.model.AppConfigModelMapper;
+import in.fenmevan.nearbymerchant.service.InternationalAlertService;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.utils.IntentHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,13 +37,15 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import backend.CardRoutes;
 import backend.TelnoraRoutes;
 import backend.TradeRoutes;
+import backend.UserRoutes;
 
 /**
  * J28: on the China A8 terminal a swiped card is paid through the card trade SDK: the terminal is
  * activated and gets its keys, the cardholder enters the PIN and signs, the host approves, and
- * the result page broadcasts the paid amount to the app (which announces and prints it).
+ * the result page broadcasts the paid amount to the app, whose receiver announces and prints it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SwipeCardPaymentJobTest {
@@ -59,6 +67,7 @@ public class SwipeCardPaymentJobTest {
     @Test
     public void swipedCardWithPinIsPaidSignedAndAnnounced() throws Exception {
         ShadowBuild.setDevice("APOS A8");
+        ShadowBuild.setModel("APOS A8");
         // The PIN prompt (pwd_notice.mp3) plays through Robolectric's media player.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
         Application app = RuntimeEnvironment.getApplication();
@@ -66,6 +75,12 @@ public class SwipeCardPaymentJobTest {
         String pan = "6222021234567890128";
         TelnoraRoutes.cardPin(backendRule.backend, pan, "123456");
 
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        CardRoutes.sign(backendRule.backend, "card", "Card", "000000");
+        // The app start has loaded and cached the app configuration (its trade channels).
+        new AppConfigModelCache(app).save(new AppConfigModelMapper(app).transfer(((MerchantApplication) app)
+                .getApplicationComponent().userDataRepository().appConfig().toBlocking().first()));
+        Printer.PRINTED.clear();
         CyrabexManager.getInstance().init(app);
         String api = backendRule.backend.url() + "/";
         String[] configured = new String[1];
@@ -85,8 +100,7 @@ public class SwipeCardPaymentJobTest {
         StandInTerminal.reset();
         StandInTerminal.swipe("", pan + "=30122010000000000", "");
         StandInTerminal.enterPin("123456");
-        Intent pay = new Intent(app, SwipeCardActivity.class)
-                .putExtra("txamt", "1250").putExtra("merchant", "Shop").putExtra("operate_id", 5100);
+        Intent pay = IntentHelper.getInstance().getSwipeCardPayIntent(app, "12.50", "Shop");
         SwipeCardActivity screen = Robolectric.buildActivity(SwipeCardActivity.class, pay).setup().get();
 
         Intent signing = waitFor(() -> shadowOf(screen).peekNextStartedActivity());
@@ -114,5 +128,12 @@ public class SwipeCardPaymentJobTest {
         assertEquals("0000", data.getRespcd());
         assertEquals("1250", data.getTxamt());
         assertTrue(data.getOperate_id() == 5100);
+        // The app's receiver announces the payment and prints its receipt on the terminal's printer.
+        Intent voice = waitFor(() -> {
+            Intent started = shadowOf(app).getNextStartedService();
+            return started != null && InternationalAlertService.class.getName().equals(started.getComponent().getClassName()) ? started : null;
+        });
+        assertNotNull(voice);
+        assertNotNull(waitFor(() -> Printer.PRINTED.isEmpty() ? null : Printer.PRINTED));
     }
 }

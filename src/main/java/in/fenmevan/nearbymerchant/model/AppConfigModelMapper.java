@@ -129,6 +129,10 @@ public class AppConfigModelMapper {
 
         saveCouponGuideVideoUrl(appConfigEntity.getCoupon_notice_video_url());
 
+        if (appConfigEntity.getUpdate_info() != null) {
+            appInitModel.setUpdateInfo(UpdateInfoModel.clone(appConfigEntity.getUpdate_info()));
+        }
+
         return appInitModel;
     }
 

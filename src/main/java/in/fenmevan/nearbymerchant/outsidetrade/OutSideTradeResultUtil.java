@@ -37,8 +37,10 @@ public class OutSideTradeResultUtil {
         // null.
         String result = responseJsonString(OutsideResponse.USER_CANCEL, "", message, message);
         // The result is queued before the waiting flag is updated with isLast. Every setter in
-        // this class keeps that order.
+        // this class keeps that order. The answer ends the request's task, so the register may
+        // send its next request (not every caller leaves the queue itself).
         OutsideTradeRunQueue.getInstance().setDataResult(requestCode, result);
+        OutsideTradeRunQueue.getInstance().outQueue(requestCode);
         DataHandler.getInstance().setWaittingFlag(isLast);
     }
 
@@ -48,6 +50,7 @@ public class OutSideTradeResultUtil {
         }
         String result = responseJsonString(OutsideResponse.TRADE_ERROR, "", message, message);
         OutsideTradeRunQueue.getInstance().setDataResult(requestCode, result);
+        OutsideTradeRunQueue.getInstance().outQueue(requestCode);
         DataHandler.getInstance().setWaittingFlag(isLast);
     }
 
@@ -57,6 +60,7 @@ public class OutSideTradeResultUtil {
         }
         String result = responseJsonString(OutsideResponse.TRADE_SUCCESS, data, resMsg, resErr);
         OutsideTradeRunQueue.getInstance().setDataResult(requestCode, result);
+        OutsideTradeRunQueue.getInstance().outQueue(requestCode);
         DataHandler.getInstance().setWaittingFlag(isLast);
     }
 

@@ -54,6 +54,7 @@ public class SwipeCardResultReceiver extends BroadcastReceiver {
 
     public final void printSwipeReceipt(Context context, ResultData resultData) {
         TradeBaseModel tradeModel = new TradeDetailModel();
+        tradeModel.setPayTypeId("000000");
         tradeModel.setPayTypeName(new AppConfigModelCache(context).getTradeConfigModel(
                 "000000", "payment", 0).getPayTypeName());
         tradeModel.setOrderId(resultData.getSyssn());

@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 /**
  * J53: the upload broadcast sends the client log files to the log server named by the
  * "logUploadUrl" setting; a file is deleted after its upload succeeds and kept after a failure.
+ * Lines go to one file until it holds 7000 bytes, then to a new one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -66,6 +67,18 @@ public class ClientLogUploadTest {
         shadowOf(Looper.getMainLooper()).idle();
         AsyncTaskExecutors.executeTask(() -> { }).get();
         assertEquals(1, logFiles(dir).length);
+    }
+
+    @Test
+    public void aLogFileTakesLinesUntilItHolds7000Bytes() throws Exception {
+        ClientLogUtil.init(context);
+        String first = ClientLogFileManager.getInstance().getFileName();
+        assertEquals(first, ClientLogFileManager.getInstance().getFileName());
+        java.nio.file.Files.write(new File(first).toPath(), new byte[7000]);
+        Thread.sleep(5);    // file names carry the millisecond they were made
+        String next = ClientLogFileManager.getInstance().getFileName();
+        assertTrue(next.length() > 0 && !next.equals(first));
+        assertEquals(0, new File(next).length());
     }
 
     private static File[] logFiles(File dir) {

@@ -11,6 +11,7 @@ import in.fenmevan.nearbymerchant.print.aio.castles.CastlesPrinter;
 import in.fenmevan.nearbymerchant.print.aio.i9100.I9100Printer;
 import in.fenmevan.nearbymerchant.print.aio.sumi.SumiPrinter;
 import in.fenmevan.nearbymerchant.print.command.TextLine;
+import in.fenmevan.nearbymerchant.print.command.ThreeColumnLine;
 import in.fenmevan.nearbymerchant.print.command.VectorFormat;
 import in.fenmevan.nearbymerchant.print.external.BlueToothPrinter;
 import in.fenmevan.nearbymerchant.print.external.EthernetPrinter;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 /**
  * The rules the receipt engine rests on: which printer the terminal gets, and lines laid out at
- * the paper width (384 dots).
+ * the paper width (384 or 576 dots).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -58,5 +59,18 @@ public class PrintRulesTest {
         assertEquals(PrinterManager.NORMAL_PAPER_WIDTH, shortLine.getWidth());
         assertEquals(PrinterManager.NORMAL_PAPER_WIDTH, longLine.getWidth());
         assertTrue("a line wider than the paper wraps", longLine.getHeight() > shortLine.getHeight());
+
+        String note = String.join(" ", java.util.Collections.nCopies(6, "Fried rice with egg and spring onion"));
+        Bitmap narrow = new TextLine(note, new VectorFormat(25)).genBitmap();
+        manager.setPaperWidth(PrinterManager.MIDDLE_PAPER_WIDTH);
+        try {
+            Bitmap wide = new TextLine(note, new VectorFormat(25)).genBitmap();
+            assertEquals(PrinterManager.MIDDLE_PAPER_WIDTH, wide.getWidth());
+            assertTrue("the wider paper takes the line in fewer rows", wide.getHeight() < narrow.getHeight());
+            Bitmap columns = new ThreeColumnLine("Fried rice", "x1", "12.50", new VectorFormat(25)).genBitmap();
+            assertEquals(PrinterManager.MIDDLE_PAPER_WIDTH, columns.getWidth());
+        } finally {
+            manager.setPaperWidth(PrinterManager.NORMAL_PAPER_WIDTH);
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.net.Uri;
 
 import in.fenmevan.nearbymerchant.data.entity.UserLoginEntity;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
@@ -16,7 +17,6 @@ import in.fenmevan.nearbymerchant.utils.SettingConfigUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,16 +24,20 @@ import backend.UserRoutes;
 
 /**
  * Config provider (J40): another app asks content://…oversea/share_data for one key (the
- * projection) and gets the logged-in session and the printer settings; writes change nothing.
+ * projection) and gets the logged-in session and the printer settings; writes change nothing. The
+ * provider is reached through the authority the manifest gives it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantContentProviderTest {
+
+    /** As another app names it; the manifest's provider entry serves it. */
+    private static final Uri URI = Uri.parse("content://in.fenmevan.nearbymerchant.oversea/share_data");
 
     @Rule
     public BackendRule backendRule = new BackendRule();
 
     private static Object read(ContentResolver resolver, String key) {
-        try (Cursor cursor = resolver.query(MerchantUri.URI.SHARE_INFO_URI, new String[]{key}, null, null, null)) {
+        try (Cursor cursor = resolver.query(URI, new String[]{key}, null, null, null)) {
             if (cursor == null || !cursor.moveToFirst()) {
                 return null;
             }
@@ -43,7 +47,6 @@ public class MerchantContentProviderTest {
 
     @Test
     public void answersTheSessionAndPrinterSettingsOfTheLoggedInMerchant() {
-        Robolectric.setupContentProvider(MerchantContentProvider.class, MerchantUri.URI.AUTHORITY);
         UserLoginEntity user = backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
         Context context = RuntimeEnvironment.getApplication();
         SettingConfigUtils.savePrinterPlan(context, 2);
@@ -60,8 +63,8 @@ public class MerchantContentProviderTest {
         ContentValues values = new ContentValues();
         values.put("key", "session_id");
         values.put("value", "changed");
-        resolver.insert(MerchantUri.URI.SHARE_INFO_URI, values);
-        assertEquals(0, resolver.update(MerchantUri.URI.SHARE_INFO_URI, values, null, null));
+        resolver.insert(URI, values);
+        assertEquals(0, resolver.update(URI, values, null, null));
         assertEquals(user.getSessionid(), read(resolver, "session_id"));
         assertTrue(((String) read(resolver, "session_id")).length() > 0);
     }

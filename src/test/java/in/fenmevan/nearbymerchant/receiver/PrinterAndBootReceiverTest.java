@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.print.PrinterStatusCode;
 import in.fenmevan.nearbymerchant.ui.activity.WelcomeActivity;
 import in.fenmevan.nearbymerchant.utils.SettingConfigUtils;
 
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J32 (a printer error report raises the alarm notification with the alarm sound) and J37 (boot on
+ * J32 (a printer's paper-out report raises the alarm notification with the alarm sound) and J37 (boot on
  * a printing device opens Welcome), through the broadcasts the manifest routes to the receivers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,14 +38,16 @@ public class PrinterAndBootReceiverTest {
     public void printerErrorReportShowsAlarmNotification() {
         Intent report = new Intent("in.fenmevan.nearbymerchant.ACTION_PRINTER_ERROR");
         report.setPackage(app.getPackageName());
-        report.putExtra(PrinterConnectionReceiver.ARG_PRINTER_CONNECTION_ERROR_MSG, "The printer is out of paper");
+        // The report the order printer sends when the printer's status is paper-out.
+        String paperOut = PrinterStatusCode.transferErrorCode2Tip(app, PrinterStatusCode.PAPER_OUT);
+        report.putExtra(PrinterConnectionReceiver.ARG_PRINTER_CONNECTION_ERROR_MSG, paperOut);
         app.sendBroadcast(report);
         shadowOf(Looper.getMainLooper()).idle();
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(10000);
         assertNotNull(notification);
-        assertEquals("The printer is out of paper", shadowOf(notification).getContentText().toString());
+        assertEquals(app.getString(R.string.printer) + app.getString(R.string.printer_no_paper), shadowOf(notification).getContentText().toString());
         assertTrue(notification.sound.toString().endsWith("/" + R.raw.alarm));
     }
 

@@ -22,6 +22,7 @@ public class AppConfigEntity {
     private HomeBannerBean home_banner;
     private ImportantNoticeBean important_notice;
     private List<HeadServiceBean> head_service;
+    private AppInitEntity.AndroidUpdate update_info;
 
     public ZipConfEntity getZip_conf() {
         return zip_conf;
@@ -81,6 +82,10 @@ public class AppConfigEntity {
 
     public ImportantNoticeBean getImportant_notice() {
         return important_notice;
+    }
+
+    public AppInitEntity.AndroidUpdate getUpdate_info() {
+        return update_info;
     }
 
     public List<HeadServiceBean> getHead_service() {

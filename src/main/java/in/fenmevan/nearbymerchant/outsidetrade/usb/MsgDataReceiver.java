@@ -96,6 +96,7 @@ public class MsgDataReceiver implements ErcDevice.DataReceivedCallback{
 
     @Override
     public void onReceived(byte[] data) {
-        handleData(data);
+        // Delivered on the main thread, while the answer waits for the trade that runs there.
+        new Thread(() -> handleData(data)).start();
     }
 }

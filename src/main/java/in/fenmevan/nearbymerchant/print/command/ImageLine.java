@@ -9,9 +9,13 @@ import androidx.annotation.Nullable;
 
 import java.math.BigDecimal;
 
+import in.fenmevan.nearbymerchant.print.PrinterManager;
+
 public class ImageLine implements VectorLine {
     public VectorFormat format;
     public Bitmap bitmap;
+    /** The paper width (dots) when the line is made. */
+    public final int mPaperWidth = PrinterManager.getInstance().getPaperWidth();
 
     public ImageLine(Bitmap bitmap, VectorFormat format) {
         this.bitmap = bitmap;

@@ -12,6 +12,8 @@ import com.cyrabex.essential.utils.TextUtils;
 
 import timber.log.Timber;
 
+import in.fenmevan.nearbymerchant.print.PrinterManager;
+
 /**
  * A vector line can consist of multiple lines. Drawn by StaticLayout.
  *
@@ -20,6 +22,8 @@ public class TextLine implements VectorLine {
     public TextPaint paint;
     public VectorFormat format;
     public String text;
+    /** The paper width (dots) when the line is made. */
+    public final int mPaperWidth = PrinterManager.getInstance().getPaperWidth();
 
     public TextLine(String text, VectorFormat format) {
         this.text = text;

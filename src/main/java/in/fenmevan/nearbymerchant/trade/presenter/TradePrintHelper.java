@@ -49,8 +49,7 @@ public class TradePrintHelper extends BasePrintHelper<TradeBaseModel> {
         String shopAddress = userCache.getShopAddress();
         String opName = userCache.getOpName();
         // The main-account label is only a fallback for the cached operator. For a
-        // TradeDetailModel the operator name from the model replaces it, even when that name is
-        // empty.
+        // TradeDetailModel the operator name from the model replaces it when it has one.
         if (TextUtils.isEmpty(opName)) {
             opName = context.getString(R.string.operator_main_account);
         }
@@ -59,7 +58,10 @@ public class TradePrintHelper extends BasePrintHelper<TradeBaseModel> {
         String note = null;
         String originOrderId = null;
         if (tradeBaseModel instanceof TradeDetailModel) {
-            opName = ((TradeDetailModel) tradeBaseModel).getOperatorName();
+            String operator = ((TradeDetailModel) tradeBaseModel).getOperatorName();
+            if (!TextUtils.isEmpty(operator)) {
+                opName = operator;
+            }
             note = ((TradeDetailModel) tradeBaseModel).getMemo();
             originOrderId = ((TradeDetailModel) tradeBaseModel).getOriginOrderId();
         }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 
+import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.app.MerchantApplication;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.database.SimpleAccountInfo;
@@ -14,7 +16,10 @@ import in.fenmevan.nearbymerchant.data.repository.UserDataRepository;
 import in.fenmevan.nearbymerchant.di.components.ApplicationComponent;
 import in.fenmevan.nearbymerchant.network.SocketTimeoutListener;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.ui.activity.LoginActivity;
+import in.fenmevan.nearbymerchant.ui.fragment.LoginFragment;
 
+import com.cyrabex.essential.utils.DeviceUtil;
 import com.cyrabex.essential.utils.SecurityUtil;
 
 import java.util.List;
@@ -22,15 +27,18 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import backend.UserRoutes;
 
 /**
  * The rules the login rests on: which strategy logs in, the silent re-login after repeated connect
- * timeouts, and the cached account list the login screen and the account switch read.
+ * timeouts, the cached account list the login screen and the account switch read, and the refusal
+ * of a device the account is not bound to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRulesTest {
@@ -113,6 +121,29 @@ public class LoginRulesTest {
         assertEquals(1, merchants.stream().filter(a -> a.getUserName().equals(UserRoutes.MERCHANT_USERNAME)).count());
         assertEquals("0001", operators.get(0).getOperatorId());
         assertEquals(1, operators.stream().filter(a -> a.getOperatorId().equals("0001")).count());
+    }
+
+    @Test
+    public void aDeviceBoundElsewhereIsRefusedAndThisDeviceIdIsOfferedToCopy() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        UserRoutes.merchant(backendRule.backend).put("bound_device", "another-device");
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.onEnterAnimationComplete();
+        LoginFragment[] login = new LoginFragment[1];
+        assertTrue(waitFor(() -> (login[0] = (LoginFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(LoginFragment.class.getSimpleName())) != null
+                && (login[0].tvMerchantLogin.isSelected() || login[0].tvOperatorLogin.isSelected()), 3000));
+        login[0].etUserName.setText(UserRoutes.MERCHANT_USERNAME);
+        login[0].etPassWord.setText(UserRoutes.MERCHANT_PASSWORD);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        login[0].button.performClick();
+
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.essential_dialog_confirm) != null, 8000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.essential_dialog_confirm).performClick();
+        ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
+        assertEquals(DeviceUtil.getAccountBindDeviceId(context), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(UserCache.getInstance(context).hasLogin());
     }
 
     private boolean sent(String path) {

@@ -1,15 +1,11 @@
 package in.fenmevan.nearbymerchant.trade.openapi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
-
-import androidx.fragment.app.Fragment;
 
 import com.cyrabex.fenmevan.BaseRequest;
 import com.cyrabex.fenmevan.BaseResponse;
@@ -18,12 +14,8 @@ import com.cyrabex.fenmevan.CollectionResp;
 import com.cyrabex.fenmevan.Config;
 import com.cyrabex.fenmevan.TradeApiImplByActivity;
 
-import in.fenmevan.nearbymerchant.app.MerchantApplication;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
-import in.fenmevan.nearbymerchant.data.entity.pay.AcquirePayConfigEntityCache;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
-import in.fenmevan.nearbymerchant.trade.openapi.collection.CollectionActivity;
-import in.fenmevan.nearbymerchant.trade.openapi.collection.CollectionFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,14 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import backend.TradeRoutes;
 import backend.UserRoutes;
 
 /**
  * Third-party trade API (J38), driven as another app does with the caller SDK: the request goes
- * through nearmcht://extra-view-collection-service to this app, whose answer the SDK parses. A pay
- * request opens the collection for the amount; a type the app does not serve gets 110; nothing is
- * served before the merchant logs in (107).
+ * through nearmcht://extra-view-collection-service to this app, whose answer the SDK parses. A type
+ * the app does not serve gets 110; nothing is served before the merchant logs in (107). The pay
+ * request itself: ThirdApiPayTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdApiTest {
@@ -67,29 +58,6 @@ public class ThirdApiTest {
     private BaseResponse answer(Activity screen) {
         assertTrue(screen.isFinishing());
         return api.parseResponse(999, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-    }
-
-    @Test
-    public void aPayRequestOpensTheCollectionForItsAmount() throws Exception {
-        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
-        // The collect tab has loaded the channels of the trade page and cached them.
-        Context context = RuntimeEnvironment.getApplication();
-        new AcquirePayConfigEntityCache(context).save(((MerchantApplication) context).getApplicationComponent()
-                .userDataRepository().getAcquireConfig().toBlocking().first());
-        CollectionReq request = new CollectionReq(100);
-        request.setPay_method("wechat");
-        ThirdApiManagerActivity screen = send(request);
-
-        ShadowActivity.IntentForResult collection = null;
-        for (int i = 0; i < 50 && collection == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            collection = shadowOf(screen).getNextStartedActivityForResult();
-        }
-        assertNotNull(collection);
-        assertEquals(CollectionActivity.class.getName(), collection.intent.getComponent().getClassName());
-
-        assertEquals(1, collection.requestCode);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -18,8 +19,10 @@ import in.fenmevan.nearbymerchant.data.database.AllinPayTradeRecordEntity;
 import in.fenmevan.nearbymerchant.data.database.DbProvider;
 import in.fenmevan.nearbymerchant.data.entity.allinpay.AllinPayCardTradeResponseEntity;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.trade.activity.AcquiringActivity;
 import in.fenmevan.nearbymerchant.trade.activity.AllinPayCardTradeResultActivity;
 import in.fenmevan.nearbymerchant.trade.activity.SwipeCardTradeActivity;
+import in.fenmevan.nearbymerchant.trade.presenter.card.CardAcquirerJobTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,15 +30,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.time.Duration;
 import java.util.List;
 
 import backend.Backend;
+import backend.CardRoutes;
 import backend.UserRoutes;
 
 /**
- * J27: on the A8 overseas terminal, a chip card sale with an online PIN runs through the device
+ * J27: on the A8 overseas terminal, a chip card sale typed on the collect keypad, with an online PIN, runs through the device
  * service's EMV kernel and PIN pad (the stand-in), is paid through the payment API, opens the
  * result page with the approval and saves its AllinPay trade record.
  */
@@ -49,16 +54,23 @@ public class SwipeCardTradeJobTest {
     public void chipSaleWithPinShowsTheResultAndSavesTheRecord() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        CardRoutes.sign(backendRule.backend, "unionpay_card", "UnionPay card", "800501");
+        ShadowBuild.setModel("A8 OVS");
         Intent service = new Intent("com.brirara.apiservice").setPackage("com.brirara.apiservice");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service,
-                new ComponentName("com.brirara.apiservice", "DeviceService"), new StandInDeviceService());
+        ComponentName deviceService = new ComponentName("com.brirara.apiservice", "DeviceService");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(deviceService);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(deviceService, new IntentFilter("com.brirara.apiservice"));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, deviceService, new StandInDeviceService());
         StandInDeviceService.Card card = new StandInDeviceService.Card(
                 StandInDeviceService.Card.INSERT, "4761739001010010", "3012");
         card.pin = "4321";
         StandInDeviceService.present(card);
 
-        SwipeCardTradeActivity screen = Robolectric.buildActivity(SwipeCardTradeActivity.class,
-                SwipeCardTradeActivity.getCallingIntent(app, "12.5", "800501", "order-1", 30)).setup().get();
+        AcquiringActivity collect = Robolectric.buildActivity(AcquiringActivity.class).setup().get();
+        CardAcquirerJobTest.payOnKeypad(collect, "UnionPay card");
+        Intent swipe = shadowOf(collect).getNextStartedActivity();
+        assertEquals(SwipeCardTradeActivity.class.getName(), swipe.getComponent().getClassName());
+        SwipeCardTradeActivity screen = Robolectric.buildActivity(SwipeCardTradeActivity.class, swipe).setup().get();
         screen.onEnterAnimationComplete();
 
         Intent result = null;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.model.goods.GoodsTypeModel;
@@ -13,9 +14,11 @@ import in.fenmevan.nearbymerchant.model.goods.NewGoodsModel;
 import in.fenmevan.nearbymerchant.presenter.goods.GoodsPresenter;
 import in.fenmevan.nearbymerchant.presenter.goods.GoodsTypePresenter;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.ui.activity.goods.GoodEntryActivity;
 import in.fenmevan.nearbymerchant.ui.activity.goods.GoodsActivity;
 import in.fenmevan.nearbymerchant.ui.activity.goods.GoodsTypeListActivity;
 import in.fenmevan.nearbymerchant.ui.activity.goods.NewGoodsEditActivity;
+import in.fenmevan.nearbymerchant.ui.fragment.goods.GoodEntryFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.goods.GoodsFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.goods.GoodsTypeChooseFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.goods.NewGoodsEditFragment;
@@ -51,7 +54,13 @@ public class GoodsTest {
     @Before
     public void openGoodsWithOneType() throws Exception {
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
-        goods = Robolectric.buildActivity(GoodsActivity.class).setup().get();
+        // The Goods service's link opens the goods entry, whose first item is the goods page.
+        GoodEntryActivity entry = Robolectric.buildActivity(GoodEntryActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("nearmcht://view-goods-manage"))).setup().get();
+        Screens.fragment(entry, GoodEntryFragment.class).getView().findViewById(R.id.entry_tv_good_management).performClick();
+        Intent open = Screens.nextActivity(entry, 8000);
+        assertEquals(GoodsActivity.class.getName(), open.getComponent().getClassName());
+        goods = Robolectric.buildActivity(GoodsActivity.class, open).setup().get();
         assertTrue(Screens.waitFor(() -> goods.goodsTypeFragment.getPresenter() != null
                 && goods.goodsFragment.getPresenter() != null && sent("/diancan/mis/cate/list"), 8000));
         goods.goodsTypeFragment.getPresenter().clickAddNewGoodsType();

@@ -3,7 +3,10 @@ package in.fenmevan.nearbymerchant.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
+
+import in.fenmevan.nearbymerchant.R;
 
 import in.fenmevan.nearbymerchant.manager.NewMessageManager;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
@@ -16,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import backend.Backend;
 import backend.UserRoutes;
 
 /**
- * The tab shell (J11): tabs from the server, the default tabs when the server has none, and the
- * unread badge of the message tab.
+ * The tab shell (J11): tabs from the server, the default tabs when the server has none or fails,
+ * the unread badge of the message tab, and the exit question on back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
@@ -55,19 +60,33 @@ public class MainShellTest {
         NewMessageManager.getInstance().setNewSystemMsgCount(0);
         main.updateNewMsgBadge();
         assertEquals(View.GONE, main.messagePointView.getVisibility());
+
+        // Back asks before leaving the app.
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(main.getString(R.string.text_message)));
     }
 
     @Test
-    public void noTabsFromTheServerGiveTheDefaultTabsWhichAreCached() throws Exception {
+    public void noTabsOrAFailingServerGiveTheDefaultTabsWhichAreCached() throws Exception {
         backendRule.backend.state.put("tabs", new ArrayList<>());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // collect money, trade list, me
         assertTrue(Screens.waitFor(() -> main.llBottomLayout.getChildCount() == 3, 8000));
 
-        // The next start draws the cached tabs at once, before the server answers.
-        int tabRequests = (int) backendRule.backend.requests.stream().filter(r -> r.path.equals("/mchnt/user/v1/tabs")).count();
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).create().get();
+        // The next start draws the cached tabs at once, and keeps them when the server then fails.
+        backendRule.backend.route("/mchnt/user/v1/tabs", r -> {
+            throw new Backend.Fail("1000", "Server busy");
+        });
+        int tabRequests = tabRequests();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(3, again.llBottomLayout.getChildCount());
-        assertTrue(tabRequests >= 1);
+        assertTrue(Screens.waitFor(() -> tabRequests() > tabRequests, 8000));
+        Screens.waitFor(() -> false, 300);
+        assertEquals(3, again.llBottomLayout.getChildCount());
+    }
+
+    private int tabRequests() {
+        return (int) backendRule.backend.requests.stream().filter(r -> r.path.equals("/mchnt/user/v1/tabs")).count();
     }
 }

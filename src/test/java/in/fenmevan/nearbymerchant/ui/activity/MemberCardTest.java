@@ -11,11 +11,13 @@ import android.view.View;
 import in.fenmevan.nearbymerchant.common.AppScheme;
 import in.fenmevan.nearbymerchant.parcelable.member.MemberCardPreviewPcl;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.ui.activity.member.MemberActHistoryActivity;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberCardActivity;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberCardCreateActivity;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberCardPreviewActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.member.MemberCardFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.member.MemberCardPreviewFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.member.MemberHistoryActFragment;
 
 import java.util.Map;
 
@@ -32,7 +34,7 @@ import backend.UserRoutes;
 
 /**
  * J41: from nearmcht://view-member-card a point card is made; its preview shows what members get,
- * and once confirmed the card screen shows it running.
+ * and once confirmed the card screen shows it running and its history lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardTest {
@@ -81,5 +83,13 @@ public class MemberCardTest {
         assertTrue(Screens.waitFor(() -> card.tvActReward.getText().toString().contains("Free coffee"), 8000));
         assertEquals(View.VISIBLE, card.llActOperation.getVisibility());
         assertEquals(View.GONE, card.llCreateNewAct.getVisibility());
+
+        // The card screen's history item lists the card.
+        card.onClickActHistory();
+        Intent history = Screens.nextActivity(cardScreen, 8000);
+        MemberActHistoryActivity historyScreen = Robolectric.buildActivity(MemberActHistoryActivity.class, history).setup().get();
+        MemberHistoryActFragment acts = Screens.fragment(historyScreen, MemberHistoryActFragment.class);
+        assertTrue(Screens.waitFor(() -> acts.adapter.getItemCount() == 1, 8000));
+        assertTrue(acts.adapter.historyItems.get(0).getActGift().contains("Free coffee"));
     }
 }

@@ -87,10 +87,12 @@ public class MemberRedeemTest {
         MemberExchangeFragment list = Screens.fragment(exchanges, MemberExchangeFragment.class);
         assertTrue(Screens.waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 1, 8000));
 
-        // The member list shows the merchant's two members.
-        MemberListActivity membersScreen = Robolectric.buildActivity(MemberListActivity.class,
-                MemberListActivity.getCallingIntent(context)).setup().get();
-        MemberListFragment members = Screens.fragment(membersScreen, MemberListFragment.class);
-        assertTrue(Screens.waitFor(() -> members.adapter.getItemCount() == 2, 8000));
+        // The member list (nearmcht://view-member-activity) shows the merchant's two members.
+        Intent members = new Intent(Intent.ACTION_VIEW, Uri.parse("nearmcht://view-member-activity"));
+        assertEquals(MemberListActivity.class.getName(),
+                context.getPackageManager().resolveActivity(members, 0).activityInfo.name);
+        MemberListActivity membersScreen = Robolectric.buildActivity(MemberListActivity.class, members).setup().get();
+        MemberListFragment memberList = Screens.fragment(membersScreen, MemberListFragment.class);
+        assertTrue(Screens.waitFor(() -> memberList.adapter.getItemCount() == 2, 8000));
     }
 }

@@ -131,6 +131,7 @@ public class OperatorsTest {
     /** The page once the activity shows it (the first load of a run can take more than a second). */
     private static <T extends androidx.fragment.app.Fragment> T page(OperatorListActivity activity, Class<T> type)
             throws InterruptedException {
+        activity.onEnterAnimationComplete();
         Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()) != null, 8000);
         return Screens.fragment(activity, type);
     }

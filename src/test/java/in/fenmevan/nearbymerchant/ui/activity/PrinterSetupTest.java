@@ -17,9 +17,11 @@ import com.cyrabex.qfprinter.service.QfPrinterService;
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.push.common.PrinterPlan;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.ui.activity.goods.GoodEntryActivity;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterBluetoothActivity;
 import in.fenmevan.nearbymerchant.ui.activity.print.PrinterChooseActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.PrinterBluetoothFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.goods.GoodEntryFragment;
 import in.fenmevan.nearbymerchant.utils.SettingConfigUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -38,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.UserRoutes;
 
 /**
- * J29: with no plan yet the printer entry opens the plan chooser; choosing a Bluetooth printer and
+ * J29: with no plan yet the printer entry of the goods page opens the plan chooser; choosing a Bluetooth printer and
  * tapping the paired one binds it at the backend and saves the plan, and the test slip prints on it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +65,11 @@ public class PrinterSetupTest {
         BluetoothDevice device = bluetooth.getRemoteDevice(MAC);
         shadowOf(bluetooth).setBondedDevices(Collections.singleton(device));
 
-        Intent entry = PrinterPlan.getPrintPlanIntent(app, "");
+        // Home -> Goods: the goods page's printer entry.
+        GoodEntryActivity goods = Robolectric.buildActivity(GoodEntryActivity.class).setup().get();
+        Screens.fragment(goods, GoodEntryFragment.class);
+        goods.findViewById(R.id.entry_tv_print).performClick();
+        Intent entry = shadowOf(goods).getNextStartedActivity();
         assertEquals(PrinterChooseActivity.class.getName(), entry.getComponent().getClassName());
         PrinterChooseActivity choose = Robolectric.buildActivity(PrinterChooseActivity.class, entry).setup().get();
         Screens.fragment(choose, in.fenmevan.nearbymerchant.ui.fragment.PrinterChooseFragment.class);

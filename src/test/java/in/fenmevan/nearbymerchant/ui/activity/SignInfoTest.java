@@ -1,20 +1,37 @@
 package in.fenmevan.nearbymerchant.ui.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cyrabex.essential.manager.SpManager;
 
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.ui.activity.me.SignInfoActivity;
+import in.fenmevan.nearbymerchant.ui.fragment.ContactUsFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.LanguageSetFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.NearProtocolFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.SettingFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.SignInfoFragment;
+import in.fenmevan.nearbymerchant.widget.MeTabView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.UserRoutes;
 
-/** J9: the signing screen shows the rates and the audit state the server holds. */
+/**
+ * J9: the signing screen shows the rates and the audit state and opens the protocols; the settings
+ * menu's links open the contact screen and the language choice, which restarts the app.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SignInfoTest {
 
@@ -22,7 +39,7 @@ public class SignInfoTest {
     public BackendRule backendRule = new BackendRule();
 
     @Test
-    public void ratesAndAuditStateShow() throws Exception {
+    public void ratesAuditStateAndProtocolsShow() throws Exception {
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
         SignInfoActivity activity = Robolectric.buildActivity(SignInfoActivity.class).setup().get();
         SignInfoFragment fragment = Screens.fragment(activity, SignInfoFragment.class);
@@ -30,5 +47,62 @@ public class SignInfoTest {
                 && Screens.texts(fragment.getView()).stream().anyMatch(t -> t.contains("0.38%")), 8000));
         assertTrue(Screens.waitFor(() -> Screens.texts(fragment.getView()).stream()
                 .anyMatch(t -> t.contains("Approved") || t.contains("Your shop can take payments")), 3000));
+
+        fragment.clickNearProtocol();
+        CommonSingleActivity protocols = Robolectric.buildActivity(CommonSingleActivity.class,
+                Screens.nextActivity(activity, 3000)).setup().get();
+        NearProtocolFragment list = Screens.fragment(protocols, NearProtocolFragment.class);
+        assertTrue(Screens.waitFor(() -> Screens.texts(list.getView()).contains("Merchant service agreement"), 8000));
+    }
+
+    @Test
+    public void settingsLinksOpenContactAndLanguageWhichRestartsTheApp() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        CommonSingleActivity settings = Robolectric.buildActivity(CommonSingleActivity.class,
+                CommonSingleActivity.getCallingIntent(RuntimeEnvironment.getApplication(), "Settings",
+                        SettingFragment.class.getName())).setup().get();
+        SettingFragment menu = Screens.fragment(settings, SettingFragment.class);
+        assertTrue(Screens.waitFor(() -> row(menu.rvSetting, "Contact us") != null, 8000));
+
+        row(menu.rvSetting, "Contact us").performClick();
+        ContactUsFragment contact = Screens.fragment(linked(settings, "nearmcht://view-contact-us"), ContactUsFragment.class);
+        assertTrue(Screens.waitFor(() -> Screens.texts(contact.getView()).contains("400-000-0000")
+                && Screens.texts(contact.getView()).contains("support@merchant.example"), 8000));
+
+        row(menu.rvSetting, "Language").performClick();
+        CommonSingleActivity screen = linked(settings, "nearmcht://view-setting-language");
+        LanguageSetFragment language = Screens.fragment(screen, LanguageSetFragment.class);
+        assertTrue(Screens.texts(language.rvLanguageSet).contains("English"));
+        language.clickItem(2);
+        language.presenter.clickSave();
+        assertEquals("en-US", SpManager.getInstance(RuntimeEnvironment.getApplication()).getString("string_lang_tag", ""));
+        Intent restart = Screens.nextActivity(screen, 3000);
+        assertNotNull(restart);
+        assertEquals(WelcomeActivity.class.getName(), restart.getComponent().getClassName());
+    }
+
+    /** The screen the link that settings started resolves to through the manifest. */
+    private static CommonSingleActivity linked(CommonSingleActivity from, String link) throws Exception {
+        Intent next = Screens.nextActivity(from, 3000);
+        assertNotNull(link, next);
+        assertEquals(link, next.getDataString());
+        assertEquals(CommonSingleActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(next, 0).activityInfo.name);
+        return Robolectric.buildActivity(CommonSingleActivity.class, next).setup().get();
+    }
+
+    private static MeTabView row(View view, String text) {
+        if (view instanceof MeTabView && Screens.texts(view).contains(text)) {
+            return (MeTabView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MeTabView found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,7 @@ import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.ui.fragment.LoginFragment;
+import in.fenmevan.nearbymerchant.utils.HybridUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,19 +47,43 @@ public class StartAndLoginTest {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0);
         assertEquals(WelcomeActivity.class.getName(), info.activityInfo.name);
 
+        Intent next = leaveWelcome();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull("no login form", Screens.fragment(Robolectric.buildActivity(LoginActivity.class, next).setup().get(), LoginFragment.class));
+        assertTrue(Screens.waitFor(() -> sent("/init"), 2000));
+        assertEquals("auto", backendRule.backend.requests.stream()
+                .filter(r -> r.path.equals("/init")).findFirst().get().param("mode"));
+    }
+
+    @Test
+    public void everyLinkTheAppOpensReachesOneOfItsScreens() {
+        for (String host : ("view-login view-home-module view-more-module view-message-module view-mine-module "
+                + "tab_all_service view-collection-service view-trade-list view-scan-qrcode view-coupon-activity "
+                + "view-edit-shop-info view-member-card view-member-notify view-mine-set view-setting-language "
+                + "view-shop-list view-shop-notice view-special-sale view-print-trade-sum extra-view-collection-service").split(" ")) {
+            Intent link = HybridUtil.getIntent(RuntimeEnvironment.getApplication(), "nearmcht://" + host, "", true);
+            assertNotNull(host, RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY));
+        }
+    }
+
+    @Test
+    public void welcomeOpensMainWhenSomeoneIsLoggedIn() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        assertEquals(MainActivity.class.getName(), leaveWelcome().getComponent().getClassName());
+    }
+
+    /** Runs the welcome screen, allowing the runtime permissions it asks for first; gives the screen it opens. */
+    private Intent leaveWelcome() throws Exception {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Screens.fragment(welcome, in.fenmevan.nearbymerchant.ui.fragment.WelcomeFragment.class);
-        // The runtime permissions are asked for first; the flow goes on once they are allowed.
         Intent next = Screens.nextActivity(welcome, 8000);
         for (int round = 0; round < 3 && next != null && next.getComponent() == null; round++) {
             Screens.allowPermissions(welcome, next);
             next = Screens.nextActivity(welcome, 8000);
         }
         assertNotNull("the welcome screen went nowhere", next);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(Screens.waitFor(() -> sent("/init"), 2000));
-        assertEquals("auto", backendRule.backend.requests.stream()
-                .filter(r -> r.path.equals("/init")).findFirst().get().param("mode"));
+        return next;
     }
 
     @Test

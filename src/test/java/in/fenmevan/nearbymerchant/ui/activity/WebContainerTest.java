@@ -5,6 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import in.fenmevan.nearbymerchant.oldmemberpay.activity.OldMemberPayActivity;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 
 import org.junit.Rule;
@@ -25,13 +30,18 @@ public class WebContainerTest {
     @Rule
     public BackendRule backendRule = new BackendRule();
 
-    @Test
-    public void pageLoadsAndABridgeCallRunsAndIsAnswered() throws Exception {
-        String url = backendRule.backend.url() + "/near/page.html";
+    private WebActivity open(String url) throws Exception {
         WebActivity activity = Robolectric.buildActivity(WebActivity.class,
                 WebActivity.getIntent(RuntimeEnvironment.getApplication(), url, "Page", false)).setup().get();
         assertTrue(Screens.waitFor(() -> activity.webFragment.getView() != null
                 && activity.webFragment.webViewClient != null, 3000));
+        return activity;
+    }
+
+    @Test
+    public void pageLoadsAndABridgeCallRunsAndIsAnswered() throws Exception {
+        String url = backendRule.backend.url() + "/near/page.html";
+        WebActivity activity = open(url);
         Screens.waitFor(() -> url.equals(shadowOf(activity.webFragment.webView).getLastLoadedUrl()), 3000);
         assertEquals(url, shadowOf(activity.webFragment.webView).getLastLoadedUrl());
 
@@ -43,5 +53,27 @@ public class WebContainerTest {
         String answer = shadowOf(activity.webFragment.webView).getLastEvaluatedJavascript();
         assertNotNull(answer);
         assertTrue(answer, answer.contains("cb_1") && answer.contains("OK"));
+    }
+
+    /** The page's openUri calls of the app's own hjsh:// actions: the pay guide and the member payment. */
+    @Test
+    public void hjshActionsShowThePayGuideAndOpenMemberPayWhoseResultAnswersThePage() throws Exception {
+        WebActivity activity = open(backendRule.backend.url() + "/near/page.html");
+        assertEquals(View.GONE, activity.webFragment.ppayGuideView.getVisibility());
+        activity.webFragment.webViewClient.processMessage(openUri("hjsh://ppay/guide", "cb_2"));
+        assertTrue(Screens.waitFor(() -> activity.webFragment.ppayGuideView.getVisibility() == View.VISIBLE, 2000));
+
+        activity.webFragment.webViewClient.processMessage(openUri("hjsh://member/pay", "cb_3"));
+        Intent pay = Screens.nextActivity(activity, 2000);
+        assertNotNull(pay);
+        assertEquals(OldMemberPayActivity.class.getName(), pay.getComponent().getClassName());
+        shadowOf(activity).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("arg_member_pay_status", "paid"));
+        assertTrue(Screens.waitFor(() -> String.valueOf(shadowOf(activity.webFragment.webView).getLastEvaluatedJavascript())
+                .matches("(?s).*status.{3,5}paid.*cb_3.*"), 2000));
+    }
+
+    private static String openUri(String uri, String callbackId) {
+        return "{\"handlerName\":\"QFJsCallNative\",\"data\":{\"func\":\"openUri\",\"params\":{\"uri\":\""
+                + uri + "\"}},\"callbackId\":\"" + callbackId + "\"}";
     }
 }

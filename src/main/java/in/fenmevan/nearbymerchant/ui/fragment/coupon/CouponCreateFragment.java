@@ -94,6 +94,7 @@ public class CouponCreateFragment extends BaseFragment<CouponCreatePresenter> im
     ScreenUtil.setStatusBarTransparentWithLayoutTop(getActivity(), llCouponCreateBase);
     setHasAppBar(false);
     // Init runs only after the views are bound and the presenter has this view.
+    presenter.create();
     presenter.init(getArguments());
   }
 

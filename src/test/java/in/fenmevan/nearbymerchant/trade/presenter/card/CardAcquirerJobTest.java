@@ -9,96 +9,178 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrabex.essential.manager.SpManager;
 import com.pax.globalpay.GlobalPayApp;
 
+import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.app.MerchantApplication;
 import in.fenmevan.nearbymerchant.data.database.CardTradeRecordEntity;
 import in.fenmevan.nearbymerchant.di.components.ApplicationComponent;
+import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
+import in.fenmevan.nearbymerchant.model.AppConfigModelMapper;
+import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.trade.activity.AcquiringActivity;
+import in.fenmevan.nearbymerchant.trade.activity.TradeListActivity;
+import in.fenmevan.nearbymerchant.trade.activity.card.CardPayDetailActivity;
 import in.fenmevan.nearbymerchant.trade.activity.card.GpSwipingCardActivity;
+import in.fenmevan.nearbymerchant.trade.fragment.AcquiringFragment;
 import in.fenmevan.nearbymerchant.trade.presenter.card.globalpay.GpSwipingCardInteractor;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
-import rx.observers.TestSubscriber;
+import backend.CardRoutes;
+import backend.UserRoutes;
 
 /**
- * J26: a card sale on a PAX terminal goes through the GlobalPay acquirer app (the stand-in), is
- * stored in the card trade table and listed; voiding it marks the stored record, and settling
- * totals the batch per acquirer.
+ * J26: a card sale typed on the collect keypad of a PAX terminal goes through the GlobalPay acquirer
+ * app (the stand-in), is stored in the card trade table and listed on the trade list's card tab;
+ * voiding it from its detail page marks the stored record, and the list's settle button totals the
+ * batch per acquirer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardAcquirerJobTest {
 
     /** Plays the acquirer app for the request the proxy screen sends, as the system would. */
-    static GpSwipingCardActivity answerAcquirer(Application app) {
-        Intent proxy = shadowOf(app).getNextStartedActivity();
-        GpSwipingCardActivity activity = Robolectric.buildActivity(GpSwipingCardActivity.class, proxy).setup().get();
+    static GpSwipingCardActivity answerAcquirer(Application app) throws InterruptedException {
+        Intent[] proxy = new Intent[1];
+        assertTrue(waitFor(() -> (proxy[0] = shadowOf(app).getNextStartedActivity()) != null && proxy[0].getComponent() != null
+                && GpSwipingCardActivity.class.getName().equals(proxy[0].getComponent().getClassName())));
+        GpSwipingCardActivity activity = Robolectric.buildActivity(GpSwipingCardActivity.class, proxy[0]).setup().get();
         return activity;
     }
 
     static void reply(GpSwipingCardActivity activity) {
-        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals("com.pax.globalpay", request.getPackage());
+        Intent request;
+        do {
+            request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        } while (!"com.pax.globalpay".equals(request.getPackage()));
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, GlobalPayApp.answer(request));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    @Rule
+    public BackendRule backendRule = new BackendRule();
+
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The keypad on a card terminal: the amount, then the one pay button, then the channel named. */
+    public static void payOnKeypad(AcquiringActivity collect, String channel) throws InterruptedException {
+        collect.onEnterAnimationComplete();
+        AcquiringFragment[] keypad = new AcquiringFragment[1];
+        assertTrue(waitFor(() -> (keypad[0] = (AcquiringFragment) collect.getSupportFragmentManager()
+                .findFragmentByTag(AcquiringFragment.class.getSimpleName())) != null
+                && keypad[0].llPayTypeChoice != null && keypad[0].llPayTypeChoice.getChildCount() == 1));
+        keypad[0].keyboardView.btn1.performClick();
+        keypad[0].keyboardView.btn2.performClick();
+        keypad[0].keyboardView.btnPoint.performClick();
+        keypad[0].keyboardView.btn5.performClick();
+        keypad[0].llPayTypeChoice.getChildAt(0).performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue(waitFor(() -> keypad[0].payTypeDialog != null && (list[0] = (RecyclerView) ((ViewGroup) keypad[0].payTypeDialog
+                .findViewById(R.id.vp_pay_method)).getChildAt(0)) != null && list[0].getChildCount() > 0));
+        for (int i = 0; i < list[0].getChildCount(); i++) {
+            if (texts(list[0].getChildAt(i)).contains(channel)) list[0].getChildAt(i).performClick();
+        }
+    }
+
     @Test
-    public void saleIsStoredAndListedThenVoidedAndSettled() {
+    public void saleIsStoredAndListedThenVoidedAndSettled() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        CardRoutes.sign(backendRule.backend, "card", "Card", "800701");
         ShadowBuild.setManufacturer("PAX");
         Application app = RuntimeEnvironment.getApplication();
+        // The app start has loaded and cached the app configuration (its trade channels).
+        new AppConfigModelCache(app).save(new AppConfigModelMapper(app).transfer(((MerchantApplication) app)
+                .getApplicationComponent().userDataRepository().appConfig().toBlocking().first()));
         PackageInfo acquirerApp = new PackageInfo();
         acquirerApp.packageName = "com.pax.globalpay";
         shadowOf(app.getPackageManager()).installPackage(acquirerApp);
         GlobalPayApp.reset();
         GlobalPayApp.present("4761739001010010", "DCD_GPAP");
 
+        AcquiringActivity collect = Robolectric.buildActivity(AcquiringActivity.class).setup().get();
+        payOnKeypad(collect, "Card");
+        reply(answerAcquirer(app));
+        assertTrue(waitFor(() -> app.getString(R.string.trade_success).equals(ShadowToast.getTextOfLatestToast())));
+
         ApplicationComponent component = ((MerchantApplication) app).getApplicationComponent();
         SwipingCardInteractor interactor = new SwipingCardInteractorFactory(
                 component.qposPayDataRepository(), component.spUtil()).getSwipeCardImpl();
         assertTrue(interactor instanceof GpSwipingCardInteractor);
-
-        TestSubscriber<CardTradeRecordEntity> sale = new TestSubscriber<>();
-        interactor.saleTrade(app, 1250, 0, false).subscribe(sale);
-        reply(answerAcquirer(app));
-        sale.awaitTerminalEvent(5, TimeUnit.SECONDS);
-        sale.assertNoErrors();
-
         List<CardTradeRecordEntity> listed = interactor.getAllTransaction(app).toBlocking().first();
         assertEquals(1, listed.size());
         assertEquals("1250", listed.get(0).getTotal_amount());
         assertEquals("476173******0010", listed.get(0).getCard_no());
         String traceNo = listed.get(0).getTrace_no();
         assertEquals("1", traceNo);
+        // The trade list opens on its card tab, which lists the sale.
+        TradeListActivity trades = Robolectric.buildActivity(TradeListActivity.class).setup().get();
+        trades.onEnterAnimationComplete();
+        assertTrue(waitFor(() -> String.join("|", texts(trades.getWindow().getDecorView())).contains("12.50")));
 
-        TestSubscriber<CardTradeRecordEntity> voided = new TestSubscriber<>();
-        interactor.voidTrade(app, traceNo).subscribe(voided);
+        // Its detail page voids it through the acquirer app.
+        trades.findViewById(R.id.rl_root).performClick();
+        Intent detail;
+        do {
+            detail = shadowOf(trades).getNextStartedActivity();
+        } while (detail != null && (detail.getComponent() == null
+                || !CardPayDetailActivity.class.getName().equals(detail.getComponent().getClassName())));
+        assertTrue(detail != null);
+        CardPayDetailActivity page = Robolectric.buildActivity(CardPayDetailActivity.class, detail).setup().get();
+        page.onEnterAnimationComplete();
+        assertTrue(waitFor(() -> page.findViewById(R.id.detail_btn_refund) != null && page.findViewById(R.id.detail_btn_refund).isShown()));
+        page.findViewById(R.id.detail_btn_refund).performClick();
         reply(answerAcquirer(app));
-        voided.awaitTerminalEvent(5, TimeUnit.SECONDS);
-        voided.assertNoErrors();
-        assertTrue(interactor.getTransaction(app, traceNo).toBlocking().first().getIs_void());
+        assertTrue(waitFor(() -> interactor.getTransaction(app, traceNo).toBlocking().first().getIs_void()));
 
-        TestSubscriber<SwipingCardInteractor.SettleDataListEntity> settled = new TestSubscriber<>();
-        interactor.settle(app).subscribe(settled);
+        // The trade list's settle button settles the batch: the acquirer totals it per acquirer.
+        trades.findViewById(R.id.tv_settle).performClick();
         GpSwipingCardActivity settleScreen = answerAcquirer(app);
         GpSwipingCardActivity.settleWithType(settleScreen, "All");
         reply(settleScreen);
-        settled.awaitTerminalEvent(5, TimeUnit.SECONDS);
-        settled.assertNoErrors();
-        SwipingCardInteractor.SettleDataListEntity.AcquireDataEntity totals =
-                settled.getOnNextEvents().get(0).getAcquireDataList().get(0);
+        SpManager sp = SpManager.getInstance(app);
+        assertTrue(waitFor(() -> !sp.getString("string_bea_last_settle", "").isEmpty()));
+        SwipingCardInteractor.SettleDataListEntity.AcquireDataEntity totals = CardTradeListPresenter
+                .parseSettleData(sp.getString("string_bea_last_settle", "")).getAcquireDataList().get(0);
         assertEquals("DCD_GPAP", totals.getAcquirer());
         assertEquals(1, totals.getVoidedSaleCount());
         assertEquals("1250", totals.getVoidedSaleMoney());
-        assertTrue(interactor.getAllTransaction(app).toBlocking().first().isEmpty());
+        assertTrue(waitFor(() -> interactor.getAllTransaction(app).toBlocking().first().isEmpty()));
     }
 }

@@ -1,0 +1,100 @@
+package in.fenmevan.nearbymerchant.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.ui.activity.me.MyBankCardActivity;
+import in.fenmevan.nearbymerchant.ui.activity.me.ShopInfoEditActivity;
+import in.fenmevan.nearbymerchant.ui.fragment.HomeServiceFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.MeFragment;
+import in.fenmevan.nearbymerchant.widget.MeTabView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.UserRoutes;
+
+/**
+ * J13 (with the entries of J7 and J8): the services tab lists the server's services; the Me tab
+ * shows the shop and the server's menu, whose links open the shop info and settlement card screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeAndServicesTest {
+
+    @Rule
+    public BackendRule backendRule = new BackendRule();
+
+    @Test
+    public void servicesAndMeTabsShowTheServerMenusWhoseLinksOpenTheirScreens() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> main.llBottomLayout.getChildCount() == 4, 8000));
+
+        main.switchTab(MainActivity.LINK_SERVICE_TAB);
+        assertTrue(Screens.waitFor(() -> find(main, HomeServiceFragment.class) != null
+                && laidOutTexts(find(main, HomeServiceFragment.class).llServiceContainer).contains("Branches"), 8000));
+
+        main.switchTab(MainActivity.LINK_ME_TAB);
+        assertTrue(Screens.waitFor(() -> find(main, MeFragment.class) != null
+                && laidOutTexts(find(main, MeFragment.class).rlMine).contains("Settlement card"), 8000));
+        MeFragment me = find(main, MeFragment.class);
+        assertEquals("Corner Cafe", me.tvShopName.getText().toString());
+
+        row(me.rlMine, "Settlement card").performClick();
+        assertEquals(MyBankCardActivity.class.getName(), linked(main, "nearmcht://view-my-bankcard"));
+        row(me.rlMine, "Shop info").performClick();
+        assertEquals(ShopInfoEditActivity.class.getName(), linked(main, "nearmcht://view-edit-shop-info"));
+    }
+
+    /** The activity that the link main started resolves to through the manifest. */
+    private static String linked(MainActivity main, String link) throws Exception {
+        Intent next = Screens.nextActivity(main, 3000);
+        assertNotNull(link, next);
+        assertEquals(link, next.getDataString());
+        return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0).activityInfo.name;
+    }
+
+    /** The texts of a view once measured and laid out, as a frame would (a list's rows need it). */
+    private static java.util.List<String> laidOutTexts(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        return Screens.texts(view);
+    }
+
+    private static <T extends Fragment> T find(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static MeTabView row(View view, String text) {
+        if (view instanceof MeTabView && Screens.texts(view).contains(text)) {
+            return (MeTabView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MeTabView found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
