@@ -60,9 +60,12 @@ public class CardAcquirerJobTest {
 
     /** Plays the acquirer app for the request the proxy screen sends, as the system would. */
     static GpSwipingCardActivity answerAcquirer(Application app) throws InterruptedException {
+        String proxyClass = GpSwipingCardActivity.class.getName();
         Intent[] proxy = new Intent[1];
-        assertTrue(waitFor(() -> (proxy[0] = shadowOf(app).getNextStartedActivity()) != null && proxy[0].getComponent() != null
-                && GpSwipingCardActivity.class.getName().equals(proxy[0].getComponent().getClassName())));
+        // Other screens the app starts meanwhile are passed over.
+        assertTrue(waitFor(() -> proxy[0] != null && proxy[0].getComponent() != null && proxyClass.equals(proxy[0].getComponent().getClassName())
+                || (proxy[0] = shadowOf(app).getNextStartedActivity()) != null && proxy[0].getComponent() != null
+                && proxyClass.equals(proxy[0].getComponent().getClassName())));
         GpSwipingCardActivity activity = Robolectric.buildActivity(GpSwipingCardActivity.class, proxy[0]).setup().get();
         return activity;
     }
