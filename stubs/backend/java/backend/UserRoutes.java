@@ -92,8 +92,14 @@ public class UserRoutes implements Backend.Routes {
         throw new Backend.Fail("2101", "Operator does not exist");
     }
 
-    /** A merchant bound to one device ("bound_device", none at the start) logs in from that device only. */
+    /**
+     * A frozen merchant ("frozen", not at the start) is refused; one bound to a device ("bound_device",
+     * none at the start) logs in from that device only.
+     */
     static void checkDevice(Backend b, Backend.Request r) {
+        if (merchant(b).get("frozen") != null) {
+            throw new Backend.Fail("2102", "This account is frozen, please contact us");
+        }
         Object bound = merchant(b).get("bound_device");
         if (bound != null && !bound.equals(r.param("udid"))) {
             throw new Backend.Fail("2520", "This account is bound to another device");
@@ -175,6 +181,14 @@ public class UserRoutes implements Backend.Routes {
         m.put("link", link);
         m.put("icon", "");
         return m;
+    }
+
+    static Map<String, Object> step(String name, String title, String state) {
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("name", name);
+        s.put("st_title", title);
+        s.put("state", state);
+        return s;
     }
 
     static Map<String, Object> figure(String count, String desc, String unit) {
@@ -457,17 +471,22 @@ public class UserRoutes implements Backend.Routes {
             info.put("cardno", "**** " + no.substring(Math.max(0, no.length() - 4)));
             Map<String, Object> res = new HashMap<>();
             res.put("bankinfo", info);
-            Object change = b.state.get("bank_change");
+            Map<?, ?> change = (Map<?, ?>) b.state.get("bank_change");
+            Map<String, Object> audit = new LinkedHashMap<>();
+            // No change under review: the card may be changed.
+            audit.put("show_button", change == null);
             if (change != null) {
-                Map<String, Object> audit = new LinkedHashMap<>();
+                // The steps of the change sent: the new account (submitted), its review (pending).
+                String sent = String.valueOf(change.get("bankaccount"));
                 audit.put("title", "Change pending");
                 audit.put("subtitle", "The new account is being reviewed");
                 audit.put("state", "pending");
-                audit.put("process", 1);
-                audit.put("show_button", false);
-                audit.put("content", new ArrayList<>());
-                res.put("audit_info", audit);
+                audit.put("process", 2);
+                audit.put("content", Arrays.asList(
+                        step(change.get("headbankname") + " **** " + sent.substring(Math.max(0, sent.length() - 4)), "Submitted", "2"),
+                        step("Review", "Pending", "1"), step("Settled to the new account", "", "")));
             }
+            res.put("audit_info", audit);
             return res;
         });
         b.route("/mchnt/user/v1/home_page", r -> {

@@ -127,6 +127,25 @@ public class LoginRulesTest {
     public void aDeviceBoundElsewhereIsRefusedAndThisDeviceIdIsOfferedToCopy() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         UserRoutes.merchant(backendRule.backend).put("bound_device", "another-device");
+        loginOnScreen();
+        ShadowDialog.getLatestDialog().findViewById(R.id.essential_dialog_confirm).performClick();
+        ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
+        assertEquals(DeviceUtil.getAccountBindDeviceId(context), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertFalse(UserCache.getInstance(context).hasLogin());
+    }
+
+    @Test
+    public void aFrozenAccountIsRefusedWithTheServersMessage() throws Exception {
+        // Code 2102: the main package offers to contact us; this package shows the message to acknowledge.
+        UserRoutes.merchant(backendRule.backend).put("frozen", true);
+        loginOnScreen();
+        assertEquals("This account is frozen, please contact us", ((android.widget.TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.essential_dialog_msg)).getText().toString());
+        assertFalse(UserCache.getInstance(RuntimeEnvironment.getApplication()).hasLogin());
+    }
+
+    /** Logs the merchant in on the login screen and waits for the refusal's dialog. */
+    private void loginOnScreen() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.onEnterAnimationComplete();
         LoginFragment[] login = new LoginFragment[1];
@@ -140,10 +159,6 @@ public class LoginRulesTest {
 
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.essential_dialog_confirm) != null, 8000));
-        ShadowDialog.getLatestDialog().findViewById(R.id.essential_dialog_confirm).performClick();
-        ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
-        assertEquals(DeviceUtil.getAccountBindDeviceId(context), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertFalse(UserCache.getInstance(context).hasLogin());
     }
 
     private boolean sent(String path) {

@@ -1,9 +1,24 @@
 package in.fenmevan.nearbymerchant.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.ui.activity.me.MyBankCardActivity;
+import in.fenmevan.nearbymerchant.ui.activity.me.MyBankCardChangeAccountActivity;
+import in.fenmevan.nearbymerchant.ui.activity.me.MyBankCardChangeInfoActivity;
+import in.fenmevan.nearbymerchant.ui.activity.me.MyBankCardChangeValidateUserActivity;
+import in.fenmevan.nearbymerchant.ui.fragment.BankCardChangeAccountFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.BankCardChangeInfoFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.BankCardChangeValidateUserFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.BankCardFragment;
 
 import org.junit.Rule;
@@ -11,10 +26,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 import backend.UserRoutes;
 
-/** J8: the settlement card screen shows the bank, holder and masked number the server holds. */
+/**
+ * J8: the settlement card screen (the Me menu's nearmcht://view-my-bankcard) shows the card the server
+ * holds; a change (password, account, area and bank) is sent and the card screen then reads it pending.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
 
@@ -22,12 +44,55 @@ public class BankCardTest {
     public BackendRule backendRule = new BackendRule();
 
     @Test
-    public void settlementCardShows() throws Exception {
+    public void settlementCardChangeReadsPending() throws Exception {
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
-        MyBankCardActivity activity = Robolectric.buildActivity(MyBankCardActivity.class).setup().get();
-        BankCardFragment fragment = Screens.fragment(activity, BankCardFragment.class);
-        assertTrue(Screens.waitFor(() -> "Bank of Commerce".equals(fragment.tvBankName.getText().toString()), 8000));
-        assertTrue(fragment.tvUserName.getText().toString().contains("Corner Cafe Ltd"));
-        assertTrue(fragment.tvCardNum.getText().toString().contains("2222"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("nearmcht://view-my-bankcard"));
+        ActivityController<MyBankCardActivity> cardScreen = Robolectric.buildActivity(MyBankCardActivity.class, link).setup();
+        MyBankCardActivity activity = cardScreen.get();
+        BankCardFragment card = Screens.fragment(activity, BankCardFragment.class);
+        assertTrue(Screens.waitFor(() -> "Bank of Commerce".equals(card.tvBankName.getText().toString()), 8000));
+        assertTrue(card.tvUserName.getText().toString().contains("Corner Cafe Ltd"));
+        assertTrue(card.tvCardNum.getText().toString().contains("2222"));
+
+        // The change button (main package only) asks to confirm the notes, then the password.
+        card.changeBankCard();
+        ShadowDialog.getLatestDialog().findViewById(R.id.essential_dialog_confirm).performClick();
+        MyBankCardChangeValidateUserActivity validate = start(MyBankCardChangeValidateUserActivity.class, activity);
+        BankCardChangeValidateUserFragment password = Screens.fragment(validate, BankCardChangeValidateUserFragment.class);
+        password.etPassword.setText(UserRoutes.MERCHANT_PASSWORD);
+        password.btnNext.performClick();
+
+        MyBankCardChangeAccountActivity accountScreen = start(MyBankCardChangeAccountActivity.class, validate);
+        BankCardChangeAccountFragment account = Screens.fragment(accountScreen, BankCardChangeAccountFragment.class);
+        assertTrue(Screens.waitFor(() -> "Corner Cafe Ltd".equals(account.etAccountName.getText().toString()), 8000));
+        account.etAccountNumber.setText("6217000033334444");
+        account.getView().findViewById(R.id.btn_bank_card_account_next).performClick();
+
+        MyBankCardChangeInfoActivity infoScreen = start(MyBankCardChangeInfoActivity.class, accountScreen);
+        BankCardChangeInfoFragment info = Screens.fragment(infoScreen, BankCardChangeInfoFragment.class);
+        info.layoutBankCardArea.performClick();
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_wheel_confirm) != null, 8000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_wheel_confirm).performClick();
+        assertEquals("Hong Kong Island Central", info.tvBankCardArea.getText().toString());
+        info.layoutBankCardChoose.performClick();
+        Intent choose = shadowOf(infoScreen).getNextStartedActivity();
+        shadowOf(infoScreen).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("bank_name", "City Bank Central Branch")
+                .putExtra("bank_id", "102001").putExtra("head_bank_name", "City Bank"));
+        shadowOf(Looper.getMainLooper()).idle();
+        info.tvNext.performClick();
+
+        // Back on the card screen (brought to the top again), the new account is under review.
+        cardScreen.newIntent(Screens.nextActivity(infoScreen, 8000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(card.svStepView).contains("Pending"), 8000));
+        assertTrue(Screens.texts(card.svStepView).toString().contains("City Bank **** 4444"));
+        Map<?, ?> change = (Map<?, ?>) backendRule.backend.state.get("bank_change");
+        assertEquals("Central", change.get("bankcity"));
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Activity from) throws InterruptedException {
+        Intent next = Screens.nextActivity(from, 8000);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrabex.essential.manager.SpManager;
+import com.pax.dal.IPrinter;
+import com.pax.fdms.FirstDataApp;
 import com.pax.globalpay.GlobalPayApp;
 
 import in.fenmevan.nearbymerchant.R;
@@ -27,9 +30,15 @@ import in.fenmevan.nearbymerchant.model.AppConfigModelMapper;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.trade.activity.AcquiringActivity;
 import in.fenmevan.nearbymerchant.trade.activity.TradeListActivity;
+import in.fenmevan.nearbymerchant.trade.activity.card.BeaSwipingCardActivity;
 import in.fenmevan.nearbymerchant.trade.activity.card.CardPayDetailActivity;
+import in.fenmevan.nearbymerchant.trade.activity.card.FdSwipingCardActivity;
 import in.fenmevan.nearbymerchant.trade.activity.card.GpSwipingCardActivity;
 import in.fenmevan.nearbymerchant.trade.fragment.AcquiringFragment;
+import in.fenmevan.nearbymerchant.trade.presenter.BasePrintHelper;
+import in.fenmevan.nearbymerchant.trade.presenter.card.bea.CardTradePrintHelper;
+import in.fenmevan.nearbymerchant.trade.presenter.card.bea.operation.GetTransactions;
+import in.fenmevan.nearbymerchant.trade.presenter.card.bea.operation.SaleResponse;
 import in.fenmevan.nearbymerchant.trade.presenter.card.globalpay.GpSwipingCardInteractor;
 
 import org.junit.Rule;
@@ -38,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,37 +55,51 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 
 import backend.CardRoutes;
 import backend.UserRoutes;
+
+import bea.BeaEcrApp;
+
+import unnamed.BaseRequest;
 
 /**
  * J26: a card sale typed on the collect keypad of a PAX terminal goes through the GlobalPay acquirer
  * app (the stand-in), is stored in the card trade table and listed on the trade list's card tab;
  * voiding it from its detail page marks the stored record, and the list's settle button totals the
- * batch per acquirer.
+ * batch per acquirer. Through the BEA app the sale is kept by the app, listed from it, and its BEA
+ * receipt prints on the terminal; through the First Data app the sale is stored in the card table.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardAcquirerJobTest {
 
     /** Plays the acquirer app for the request the proxy screen sends, as the system would. */
     static GpSwipingCardActivity answerAcquirer(Application app) throws InterruptedException {
-        String proxyClass = GpSwipingCardActivity.class.getName();
+        return answerAcquirer(app, GpSwipingCardActivity.class);
+    }
+
+    static <T extends Activity> T answerAcquirer(Application app, Class<T> proxyScreen) throws InterruptedException {
+        String proxyClass = proxyScreen.getName();
         Intent[] proxy = new Intent[1];
         // Other screens the app starts meanwhile are passed over.
         assertTrue(waitFor(() -> proxy[0] != null && proxy[0].getComponent() != null && proxyClass.equals(proxy[0].getComponent().getClassName())
                 || (proxy[0] = shadowOf(app).getNextStartedActivity()) != null && proxy[0].getComponent() != null
                 && proxyClass.equals(proxy[0].getComponent().getClassName())));
-        GpSwipingCardActivity activity = Robolectric.buildActivity(GpSwipingCardActivity.class, proxy[0]).setup().get();
-        return activity;
+        return Robolectric.buildActivity(proxyScreen, proxy[0]).setup().get();
     }
 
     static void reply(GpSwipingCardActivity activity) {
+        reply(activity, "com.pax.globalpay", GlobalPayApp::answer);
+    }
+
+    /** The acquirer app, named by its package or action, answers the request the proxy screen sent it. */
+    static void reply(Activity activity, String acquirer, UnaryOperator<Intent> acquirerApp) {
         Intent request;
         do {
             request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        } while (!"com.pax.globalpay".equals(request.getPackage()));
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, GlobalPayApp.answer(request));
+        } while (!acquirer.equals(request.getPackage()) && !acquirer.equals(request.getAction()));
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, acquirerApp.apply(request));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -185,5 +209,58 @@ public class CardAcquirerJobTest {
         assertEquals(1, totals.getVoidedSaleCount());
         assertEquals("1250", totals.getVoidedSaleMoney());
         assertTrue(waitFor(() -> interactor.getAllTransaction(app).toBlocking().first().isEmpty()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void beaSaleIsListedFromTheBeaAppAndItsReceiptPrints() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        CardRoutes.sign(backendRule.backend, "card_bea", "BEA Card", "800711");
+        ShadowBuild.setManufacturer("PAX");
+        Application app = RuntimeEnvironment.getApplication();
+        new AppConfigModelCache(app).save(new AppConfigModelMapper(app).transfer(((MerchantApplication) app)
+                .getApplicationComponent().userDataRepository().appConfig().toBlocking().first()));
+        BeaEcrApp.reset();
+        BeaEcrApp.present("6250941006528599");
+        IPrinter.Device.PRINTED.clear();
+
+        AcquiringActivity collect = Robolectric.buildActivity(AcquiringActivity.class).setup().get();
+        payOnKeypad(collect, "BEA Card");
+        reply(answerAcquirer(app, BeaSwipingCardActivity.class), BaseRequest.ACTION_ECR, BeaEcrApp::answer);
+        assertTrue(waitFor(() -> app.getString(R.string.trade_success).equals(ShadowToast.getTextOfLatestToast())));
+        // The BEA receipt of the sale prints on the terminal: the merchant copy, then the cardholder's.
+        assertTrue(waitFor(() -> IPrinter.Device.PRINTED.size() == 2 && !BasePrintHelper.isPrinting));
+        CardTradeRecordEntity sale = new SaleResponse(BeaEcrApp.answer(new GetTransactions().traceNo("000001").build())).parse();
+        CardTradePrintHelper receipt = new CardTradePrintHelper(false);
+        assertTrue(receipt.combineVectorLineToBmp(receipt.buildReceiptLines(app, sale)).sameAs((Bitmap) IPrinter.Device.PRINTED.get(1)));
+
+        // The BEA app keeps the sale; the trade list's card tab lists it from there.
+        TradeListActivity trades = Robolectric.buildActivity(TradeListActivity.class).setup().get();
+        trades.onEnterAnimationComplete();
+        reply(answerAcquirer(app, BeaSwipingCardActivity.class), BaseRequest.ACTION_ECR, BeaEcrApp::answer);
+        assertTrue(waitFor(() -> String.join("|", texts(trades.getWindow().getDecorView())).contains("12.50")));
+    }
+
+    @Test
+    public void firstDataSaleIsStored() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        CardRoutes.sign(backendRule.backend, "card_fd", "First Data Card", "800721");
+        ShadowBuild.setManufacturer("PAX");
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo acquirerApp = new PackageInfo();
+        acquirerApp.packageName = "com.pax.fdms.base24";
+        shadowOf(app.getPackageManager()).installPackage(acquirerApp);
+        FirstDataApp.reset();
+        FirstDataApp.present("4761739001010010", "VISA");
+
+        AcquiringActivity collect = Robolectric.buildActivity(AcquiringActivity.class).setup().get();
+        payOnKeypad(collect, "First Data Card");
+        reply(answerAcquirer(app, FdSwipingCardActivity.class), "com.pax.fdms.base24", FirstDataApp::answer);
+        assertTrue(waitFor(() -> app.getString(R.string.trade_success).equals(ShadowToast.getTextOfLatestToast())));
+        List<CardTradeRecordEntity> stored = ((MerchantApplication) app).getApplicationComponent().qposPayDataRepository()
+                .queryAllCardTradeRecords().toBlocking().first();
+        assertEquals(1, stored.size());
+        assertEquals("1250", stored.get(0).getTotal_amount());
+        assertEquals(1, stored.get(0).getInvoice_no());
     }
 }
