@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,7 +14,6 @@ import in.fenmevan.nearbymerchant.ui.activity.me.MyBankCardActivity;
 import in.fenmevan.nearbymerchant.ui.activity.me.ShopInfoEditActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.HomeServiceFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.MeFragment;
-import in.fenmevan.nearbymerchant.widget.MeTabView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,9 +50,9 @@ public class MeAndServicesTest {
         MeFragment me = find(main, MeFragment.class);
         assertEquals("Corner Cafe", me.tvShopName.getText().toString());
 
-        row(me.rlMine, "Settlement card").performClick();
+        Screens.row(me.rlMine, "Settlement card").performClick();
         assertEquals(MyBankCardActivity.class.getName(), linked(main, "nearmcht://view-my-bankcard"));
-        row(me.rlMine, "Shop info").performClick();
+        Screens.row(me.rlMine, "Shop info").performClick();
         assertEquals(ShopInfoEditActivity.class.getName(), linked(main, "nearmcht://view-edit-shop-info"));
     }
 
@@ -78,21 +76,6 @@ public class MeAndServicesTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) {
                 return type.cast(f);
-            }
-        }
-        return null;
-    }
-
-    private static MeTabView row(View view, String text) {
-        if (view instanceof MeTabView && Screens.texts(view).contains(text)) {
-            return (MeTabView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                MeTabView found = row(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

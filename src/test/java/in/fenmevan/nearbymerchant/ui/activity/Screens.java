@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.shadows.ShadowActivity;
 
+import in.fenmevan.nearbymerchant.widget.MeTabView;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,6 +69,22 @@ final class Screens {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
+    /** The Me or settings menu row that shows the text. */
+    static MeTabView row(View view, String text) {
+        if (view instanceof MeTabView && texts(view).contains(text)) {
+            return (MeTabView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MeTabView found = row(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The screen's fragment, once BaseActivity has added it (after the enter animation). */

@@ -64,28 +64,13 @@ public class SettingsSwitchesTest {
                 CommonSingleActivity.getCallingIntent(RuntimeEnvironment.getApplication(), "Settings",
                         SettingFragment.class.getName())).setup().get();
         SettingFragment settings = Screens.fragment(activity, SettingFragment.class);
-        assertTrue(Screens.waitFor(() -> row(settings.rvSetting, "Auto print") != null, 8000));
+        assertTrue(Screens.waitFor(() -> Screens.row(settings.rvSetting, "Auto print") != null, 8000));
         return settings;
     }
 
     private static Switch toggle(SettingFragment settings, String text) {
-        MeTabView row = row(settings.rvSetting, text);
+        MeTabView row = Screens.row(settings.rvSetting, text);
         assertNotNull(text, row);
         return row.findViewById(R.id.metab_switch);
-    }
-
-    private static MeTabView row(View view, String text) {
-        if (view instanceof MeTabView && Screens.texts(view).contains(text)) {
-            return (MeTabView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                MeTabView found = row(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

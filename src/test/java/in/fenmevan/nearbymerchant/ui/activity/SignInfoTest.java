@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.cyrabex.essential.manager.SpManager;
 
@@ -17,7 +16,6 @@ import in.fenmevan.nearbymerchant.ui.fragment.LanguageSetFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.NearProtocolFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.SettingFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.SignInfoFragment;
-import in.fenmevan.nearbymerchant.widget.MeTabView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,14 +60,14 @@ public class SignInfoTest {
                 CommonSingleActivity.getCallingIntent(RuntimeEnvironment.getApplication(), "Settings",
                         SettingFragment.class.getName())).setup().get();
         SettingFragment menu = Screens.fragment(settings, SettingFragment.class);
-        assertTrue(Screens.waitFor(() -> row(menu.rvSetting, "Contact us") != null, 8000));
+        assertTrue(Screens.waitFor(() -> Screens.row(menu.rvSetting, "Contact us") != null, 8000));
 
-        row(menu.rvSetting, "Contact us").performClick();
+        Screens.row(menu.rvSetting, "Contact us").performClick();
         ContactUsFragment contact = Screens.fragment(linked(settings, "nearmcht://view-contact-us"), ContactUsFragment.class);
         assertTrue(Screens.waitFor(() -> Screens.texts(contact.getView()).contains("400-000-0000")
                 && Screens.texts(contact.getView()).contains("support@merchant.example"), 8000));
 
-        row(menu.rvSetting, "Language").performClick();
+        Screens.row(menu.rvSetting, "Language").performClick();
         CommonSingleActivity screen = linked(settings, "nearmcht://view-setting-language");
         LanguageSetFragment language = Screens.fragment(screen, LanguageSetFragment.class);
         assertTrue(Screens.texts(language.rvLanguageSet).contains("English"));
@@ -89,20 +87,5 @@ public class SignInfoTest {
         assertEquals(CommonSingleActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(next, 0).activityInfo.name);
         return Robolectric.buildActivity(CommonSingleActivity.class, next).setup().get();
-    }
-
-    private static MeTabView row(View view, String text) {
-        if (view instanceof MeTabView && Screens.texts(view).contains(text)) {
-            return (MeTabView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                MeTabView found = row(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
