@@ -28,8 +28,8 @@ public class UserRoutes implements Backend.Routes {
             m.put("shopname", "Corner Cafe");
             m.put("address", "1 Market Street");
             m.put("telephone", "021-5550100");
-            m.put("province", "");
-            m.put("city", "");
+            m.put("province", "Hong Kong");
+            m.put("city", "Kowloon");
             m.put("logo_url", "");
             m.put("head_img", "");
             m.put("need_change_pwd", 0);

@@ -105,11 +105,15 @@ public class ShopEditPresenter extends BasePresenter implements UploadImageHelpe
 
         String logoUrl = imageHelper.getUploadUrl(logoImageView);
         this.mobile = mobile;
+        // An empty street field keeps the cached address, which init read.
+        if (!TextUtils.isEmpty(shopAddress)) {
+            this.shopAddress = shopAddress;
+        }
         view.showLoading(context.getString(R.string.account_info_update_ing));
         // ShopEditSubscriber receives the outcome and hides the loading shown just above.
         addSubscription(
                 repository
-                        .changeShopInfo(logoUrl, headImageUrl, null, null, this.mobile, null, null, null, null, null)
+                        .changeShopInfo(logoUrl, headImageUrl, null, this.shopAddress, this.mobile, null, null, null, null, null)
                         .compose(ReactiveExecutor.asycTransformer())
                         .subscribe(new ShopEditSubscriber(context)));
     }
@@ -279,6 +283,7 @@ public class ShopEditPresenter extends BasePresenter implements UploadImageHelpe
             shopAddress = shopInfo.getAddress();
             province = shopInfo.getProvince();
             city = shopInfo.getCity();
+            this.view.renderShopInfo(shopName, mobile, shopAddress, province, city);
         } else {
             this.view.showToast("Query user info failed, please login in again.");
         }

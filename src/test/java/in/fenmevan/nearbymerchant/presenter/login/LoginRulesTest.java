@@ -16,6 +16,7 @@ import in.fenmevan.nearbymerchant.data.repository.UserDataRepository;
 import in.fenmevan.nearbymerchant.di.components.ApplicationComponent;
 import in.fenmevan.nearbymerchant.network.SocketTimeoutListener;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.activity.LoginActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.LoginFragment;
 
@@ -128,7 +129,7 @@ public class LoginRulesTest {
         Context context = RuntimeEnvironment.getApplication();
         UserRoutes.merchant(backendRule.backend).put("bound_device", "another-device");
         loginOnScreen();
-        ShadowDialog.getLatestDialog().findViewById(R.id.essential_dialog_confirm).performClick();
+        Shown.tap(ShadowDialog.getLatestDialog().findViewById(R.id.essential_dialog_confirm));
         ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
         assertEquals(DeviceUtil.getAccountBindDeviceId(context), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertFalse(UserCache.getInstance(context).hasLogin());
@@ -139,8 +140,8 @@ public class LoginRulesTest {
         // Code 2102: the main package offers to contact us; this package shows the message to acknowledge.
         UserRoutes.merchant(backendRule.backend).put("frozen", true);
         loginOnScreen();
-        assertEquals("This account is frozen, please contact us", ((android.widget.TextView) ShadowDialog.getLatestDialog()
-                .findViewById(R.id.essential_dialog_msg)).getText().toString());
+        assertTrue(Shown.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("This account is frozen, please contact us"));
         assertFalse(UserCache.getInstance(RuntimeEnvironment.getApplication()).hasLogin());
     }
 
@@ -155,7 +156,7 @@ public class LoginRulesTest {
         login[0].etUserName.setText(UserRoutes.MERCHANT_USERNAME);
         login[0].etPassWord.setText(UserRoutes.MERCHANT_PASSWORD);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        login[0].button.performClick();
+        Shown.tap(login[0].button);
 
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.essential_dialog_confirm) != null, 8000));

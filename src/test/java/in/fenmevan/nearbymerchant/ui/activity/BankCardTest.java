@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.activity.me.MyBankCardActivity;
 import in.fenmevan.nearbymerchant.ui.activity.me.MyBankCardChangeAccountActivity;
 import in.fenmevan.nearbymerchant.ui.activity.me.MyBankCardChangeInfoActivity;
@@ -50,42 +51,46 @@ public class BankCardTest {
         ActivityController<MyBankCardActivity> cardScreen = Robolectric.buildActivity(MyBankCardActivity.class, link).setup();
         MyBankCardActivity activity = cardScreen.get();
         BankCardFragment card = Screens.fragment(activity, BankCardFragment.class);
-        assertTrue(Screens.waitFor(() -> "Bank of Commerce".equals(card.tvBankName.getText().toString()), 8000));
-        assertTrue(card.tvUserName.getText().toString().contains("Corner Cafe Ltd"));
-        assertTrue(card.tvCardNum.getText().toString().contains("2222"));
+        assertTrue(Screens.waitFor(() -> Shown.texts(card.bankcardVItem).contains("Bank of Commerce"), 8000));
+        assertTrue(Shown.texts(card.bankcardVItem).contains("Corner Cafe Ltd"));
+        assertTrue(Shown.texts(card.bankcardVItem).toString().contains("2222"));
 
-        // The change button (main package only) asks to confirm the notes, then the password.
+        // The change button shows in the main package only (ApkUtil.isPackageMain); this build is the
+        // .oversea one, where the button is hidden, so its handler is called. It asks to confirm the
+        // notes, then the password.
         card.changeBankCard();
-        ShadowDialog.getLatestDialog().findViewById(R.id.essential_dialog_confirm).performClick();
+        assertTrue(Screens.waitFor(() -> Shown.isShown(ShadowDialog.getLatestDialog().findViewById(R.id.essential_dialog_confirm)), 3000));
+        Shown.tap(ShadowDialog.getLatestDialog().findViewById(R.id.essential_dialog_confirm));
         MyBankCardChangeValidateUserActivity validate = start(MyBankCardChangeValidateUserActivity.class, activity);
         BankCardChangeValidateUserFragment password = Screens.fragment(validate, BankCardChangeValidateUserFragment.class);
-        password.etPassword.setText(UserRoutes.MERCHANT_PASSWORD);
-        password.btnNext.performClick();
+        Shown.shown(password.etPassword).setText(UserRoutes.MERCHANT_PASSWORD);
+        Shown.tap(password.btnNext);
 
         MyBankCardChangeAccountActivity accountScreen = start(MyBankCardChangeAccountActivity.class, validate);
         BankCardChangeAccountFragment account = Screens.fragment(accountScreen, BankCardChangeAccountFragment.class);
-        assertTrue(Screens.waitFor(() -> "Corner Cafe Ltd".equals(account.etAccountName.getText().toString()), 8000));
-        account.etAccountNumber.setText("6217000033334444");
-        account.getView().findViewById(R.id.btn_bank_card_account_next).performClick();
+        assertTrue(Screens.waitFor(() -> Shown.texts(account.getView()).contains("Corner Cafe Ltd"), 8000));
+        Shown.shown(account.etAccountNumber).setText("6217000033334444");
+        Shown.tap(account.getView().findViewById(R.id.btn_bank_card_account_next));
 
         MyBankCardChangeInfoActivity infoScreen = start(MyBankCardChangeInfoActivity.class, accountScreen);
         BankCardChangeInfoFragment info = Screens.fragment(infoScreen, BankCardChangeInfoFragment.class);
-        info.layoutBankCardArea.performClick();
+        Shown.tap(info.layoutBankCardArea);
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_wheel_confirm) != null, 8000));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_wheel_confirm).performClick();
-        assertEquals("Hong Kong Island Central", info.tvBankCardArea.getText().toString());
-        info.layoutBankCardChoose.performClick();
+        assertTrue(Screens.waitFor(() -> Shown.isShown(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wheel_confirm)), 3000));
+        Shown.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wheel_confirm));
+        assertTrue(Shown.texts(info.layoutBankCardArea).contains("Hong Kong Island Central"));
+        Shown.tap(info.layoutBankCardChoose);
         Intent choose = shadowOf(infoScreen).getNextStartedActivity();
         shadowOf(infoScreen).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("bank_name", "City Bank Central Branch")
                 .putExtra("bank_id", "102001").putExtra("head_bank_name", "City Bank"));
         shadowOf(Looper.getMainLooper()).idle();
-        info.tvNext.performClick();
+        Shown.tap(info.tvNext);
 
         // Back on the card screen (brought to the top again), the new account is under review.
         cardScreen.newIntent(Screens.nextActivity(infoScreen, 8000));
-        assertTrue(Screens.waitFor(() -> Screens.texts(card.svStepView).contains("Pending"), 8000));
-        assertTrue(Screens.texts(card.svStepView).toString().contains("City Bank **** 4444"));
+        assertTrue(Screens.waitFor(() -> Shown.texts(card.svStepView).contains("Pending"), 8000));
+        assertTrue(Shown.texts(card.svStepView).toString().contains("City Bank **** 4444"));
         Map<?, ?> change = (Map<?, ?>) backendRule.backend.state.get("bank_change");
         assertEquals("Central", change.get("bankcity"));
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.activity.operator.ChangeAccountActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.operator.ChangeAccountFragment;
 
@@ -43,12 +44,14 @@ public class ChangeAccountTest {
 
         ChangeAccountActivity activity = Robolectric.buildActivity(ChangeAccountActivity.class).setup().get();
         ChangeAccountFragment fragment = Screens.fragment(activity, ChangeAccountFragment.class);
-        assertTrue(Screens.waitFor(() -> fragment.accountAdapter != null && fragment.accountAdapter.getItemCount() == 1, 8000));
+        // The cashier's row, with its switch button, is laid out in the list a person sees.
+        assertTrue(Screens.waitFor(() -> Shown.withText(fragment.getView(), "Switch") != null, 8000));
+        assertTrue(Shown.texts(fragment.rvBaseListFragment).contains("Ann"));
 
-        fragment.presenter.clickAccount(0);
-        assertTrue(fragment.passwdDialog.isShowing());
-        fragment.passwdDialog.editText.setText("op-pass");
-        fragment.passwdDialog.rightButton.performClick();
+        Shown.tap(Shown.withText(fragment.getView(), "Switch"));
+        assertTrue(Screens.waitFor(() -> Shown.isShown(fragment.passwdDialog.editText), 3000));
+        Shown.shown(fragment.passwdDialog.editText).setText("op-pass");
+        Shown.tap(fragment.passwdDialog.rightButton);
 
         Intent[] next = new Intent[1];
         assertTrue(Screens.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication())

@@ -3,9 +3,14 @@ package in.fenmevan.nearbymerchant.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.fragment.ResetPwdFragment;
 
 import org.junit.Rule;
@@ -29,19 +34,26 @@ public class ResetPwdTest {
 
     @Test
     public void newPasswordIsSetAndLogsIn() throws Exception {
+        // The server asks for a new password at login; the main screen opens the reset screen.
+        UserRoutes.merchant(backendRule.backend).put("need_change_pwd", 1);
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
-        ResetPwdActivity activity = Robolectric.buildActivity(ResetPwdActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent reset = Screens.nextActivity(main, 8000);
+        assertEquals(ResetPwdActivity.class.getName(), reset.getComponent().getClassName());
+        ResetPwdActivity activity = Robolectric.buildActivity(ResetPwdActivity.class, reset).setup().get();
         ResetPwdFragment fragment = Screens.fragment(activity, ResetPwdFragment.class);
 
-        fragment.etPwd.setText("newpass1");
-        fragment.etConfirmPwd.setText("newpass2");
-        fragment.clickConfirm();
+        Shown.shown(fragment.etPwd).setText("newpass1");
+        Shown.shown(fragment.etConfirmPwd).setText("newpass2");
+        Shown.tap(Shown.withText(fragment.getView(), "Confirm"));
         assertEquals(activity.getString(R.string.password_not_same), ShadowToast.getTextOfLatestToast());
         assertFalse(backendRule.backend.requests.stream().anyMatch(r -> r.path.equals("/mchnt/user/reset_pwd")));
 
         int before = backendRule.backend.requests.size();
-        fragment.etConfirmPwd.setText("newpass1");
-        fragment.clickConfirm();
+        Shown.shown(fragment.etConfirmPwd).setText("newpass1");
+        // ButterKnife takes one click per frame, so the frame after the first tap runs first.
+        shadowOf(Looper.getMainLooper()).idle();
+        Shown.tap(Shown.withText(fragment.getView(), "Confirm"));
         assertTrue(Screens.waitFor(activity::isFinishing, 8000));
         assertEquals("newpass1", UserRoutes.merchant(backendRule.backend).get("password"));
         // The screen closes only after a login with the new password was accepted.

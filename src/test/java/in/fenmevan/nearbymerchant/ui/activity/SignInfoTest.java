@@ -10,6 +10,7 @@ import android.view.View;
 import com.cyrabex.essential.manager.SpManager;
 
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.activity.me.SignInfoActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.ContactUsFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.LanguageSetFragment;
@@ -41,16 +42,16 @@ public class SignInfoTest {
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
         SignInfoActivity activity = Robolectric.buildActivity(SignInfoActivity.class).setup().get();
         SignInfoFragment fragment = Screens.fragment(activity, SignInfoFragment.class);
-        assertTrue(Screens.waitFor(() -> Screens.texts(fragment.getView()).contains("WeChat Pay")
-                && Screens.texts(fragment.getView()).stream().anyMatch(t -> t.contains("0.38%")), 8000));
-        assertTrue(Screens.waitFor(() -> Screens.texts(fragment.getView()).stream()
+        assertTrue(Screens.waitFor(() -> Shown.texts(fragment.getView()).contains("WeChat Pay")
+                && Shown.texts(fragment.getView()).stream().anyMatch(t -> t.contains("0.38%")), 8000));
+        assertTrue(Screens.waitFor(() -> Shown.texts(fragment.getView()).stream()
                 .anyMatch(t -> t.contains("Approved") || t.contains("Your shop can take payments")), 3000));
 
-        fragment.clickNearProtocol();
+        Shown.tap(Shown.withText(fragment.getView(), "Agreements"));
         CommonSingleActivity protocols = Robolectric.buildActivity(CommonSingleActivity.class,
                 Screens.nextActivity(activity, 3000)).setup().get();
         NearProtocolFragment list = Screens.fragment(protocols, NearProtocolFragment.class);
-        assertTrue(Screens.waitFor(() -> Screens.texts(list.getView()).contains("Merchant service agreement"), 8000));
+        assertTrue(Screens.waitFor(() -> Shown.texts(list.getView()).contains("Merchant service agreement"), 8000));
     }
 
     @Test
@@ -62,17 +63,16 @@ public class SignInfoTest {
         SettingFragment menu = Screens.fragment(settings, SettingFragment.class);
         assertTrue(Screens.waitFor(() -> Screens.row(menu.rvSetting, "Contact us") != null, 8000));
 
-        Screens.row(menu.rvSetting, "Contact us").performClick();
+        Shown.tap(Screens.row(menu.rvSetting, "Contact us"));
         ContactUsFragment contact = Screens.fragment(linked(settings, "nearmcht://view-contact-us"), ContactUsFragment.class);
-        assertTrue(Screens.waitFor(() -> Screens.texts(contact.getView()).contains("400-000-0000")
-                && Screens.texts(contact.getView()).contains("support@merchant.example"), 8000));
+        assertTrue(Screens.waitFor(() -> Shown.texts(contact.getView()).contains("400-000-0000")
+                && Shown.texts(contact.getView()).contains("support@merchant.example"), 8000));
 
-        Screens.row(menu.rvSetting, "Language").performClick();
+        Shown.tap(Screens.row(menu.rvSetting, "Language"));
         CommonSingleActivity screen = linked(settings, "nearmcht://view-setting-language");
         LanguageSetFragment language = Screens.fragment(screen, LanguageSetFragment.class);
-        assertTrue(Screens.texts(language.rvLanguageSet).contains("English"));
-        language.clickItem(2);
-        language.presenter.clickSave();
+        Shown.tap((View) Shown.withText(language.rvLanguageSet, "English").getParent());
+        Shown.tap(Shown.withText(screen.getWindow().getDecorView(), "Save"));
         assertEquals("en-US", SpManager.getInstance(RuntimeEnvironment.getApplication()).getString("string_lang_tag", ""));
         Intent restart = Screens.nextActivity(screen, 3000);
         assertNotNull(restart);

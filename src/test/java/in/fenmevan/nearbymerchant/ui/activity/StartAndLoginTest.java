@@ -16,6 +16,7 @@ import com.cyrabex.essential.manager.SpManager;
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.fragment.LoginFragment;
 import in.fenmevan.nearbymerchant.utils.HybridUtil;
 
@@ -89,8 +90,8 @@ public class StartAndLoginTest {
     @Test
     public void validLoginOpensMainAndCachesTheUser() throws Exception {
         LoginFragment login = openLogin();
-        login.etUserName.setText(UserRoutes.MERCHANT_USERNAME);
-        login.etPassWord.setText(UserRoutes.MERCHANT_PASSWORD);
+        Shown.shown(login.etUserName).setText(UserRoutes.MERCHANT_USERNAME);
+        Shown.shown(login.etPassWord).setText(UserRoutes.MERCHANT_PASSWORD);
         click(login.button);
 
         Intent next = Screens.nextActivity(login.getActivity(), 8000);
@@ -144,7 +145,7 @@ public class StartAndLoginTest {
     /** A tap; ButterKnife takes one click per frame, so the frame before it is run first. */
     private static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
+        Shown.tap(view);
     }
 
     private boolean sent(String path) {

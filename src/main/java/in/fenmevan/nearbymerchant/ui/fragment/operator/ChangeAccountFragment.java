@@ -73,10 +73,10 @@ public class ChangeAccountFragment extends BaseListFragment<ChangeAccountPresent
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        // Binding happens here because onCreateView only inflates; the header views are usable
-        // from this point on.
+        // Binding happens here because onCreateView only inflates; it comes before
+        // BaseListFragment.onViewCreated, which gives the bound list its layout manager.
         ButterKnife.bind(this, view);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
