@@ -167,14 +167,13 @@ public class PushMessageHandler {
         intent.setComponent(new ComponentName(context, NotificationClickService.class));
         intent.putExtra("push_model", model);
         // Every notification uses request code 1 and an intent that differs only in its extras, so
-        // they share one PendingIntent. From API 31 a mutability flag is required and
-        // FLAG_IMMUTABLE is used. Below 31, FLAG_UPDATE_CURRENT replaces the extras with the
-        // latest model.
+        // they share one PendingIntent; FLAG_UPDATE_CURRENT replaces the extras with the latest
+        // model. From API 31 a mutability flag is required as well, FLAG_IMMUTABLE.
         int requestCode = 1;
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             return PendingIntent.getService(context,
                     requestCode, intent,
-                    PendingIntent.FLAG_IMMUTABLE);
+                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             return PendingIntent.getService(context,
                     requestCode, intent,

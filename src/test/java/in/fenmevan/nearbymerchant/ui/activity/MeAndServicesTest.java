@@ -5,11 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
 
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.activity.me.MyBankCardActivity;
 import in.fenmevan.nearbymerchant.ui.activity.me.ShopInfoEditActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.HomeServiceFragment;
@@ -42,17 +41,17 @@ public class MeAndServicesTest {
 
         main.switchTab(MainActivity.LINK_SERVICE_TAB);
         assertTrue(Screens.waitFor(() -> find(main, HomeServiceFragment.class) != null
-                && laidOutTexts(find(main, HomeServiceFragment.class).llServiceContainer).contains("Branches"), 8000));
+                && Shown.texts(find(main, HomeServiceFragment.class).llServiceContainer).contains("Branches"), 8000));
 
         main.switchTab(MainActivity.LINK_ME_TAB);
         assertTrue(Screens.waitFor(() -> find(main, MeFragment.class) != null
-                && laidOutTexts(find(main, MeFragment.class).rlMine).contains("Settlement card"), 8000));
+                && Shown.texts(find(main, MeFragment.class).rlMine).contains("Settlement card"), 8000));
         MeFragment me = find(main, MeFragment.class);
-        assertEquals("Corner Cafe", me.tvShopName.getText().toString());
+        assertEquals("Corner Cafe", Shown.shown(me.tvShopName).getText().toString());
 
-        Screens.row(me.rlMine, "Settlement card").performClick();
+        Shown.tap(Screens.row(me.rlMine, "Settlement card"));
         assertEquals(MyBankCardActivity.class.getName(), linked(main, "nearmcht://view-my-bankcard"));
-        Screens.row(me.rlMine, "Shop info").performClick();
+        Shown.tap(Screens.row(me.rlMine, "Shop info"));
         assertEquals(ShopInfoEditActivity.class.getName(), linked(main, "nearmcht://view-edit-shop-info"));
     }
 
@@ -62,14 +61,6 @@ public class MeAndServicesTest {
         assertNotNull(link, next);
         assertEquals(link, next.getDataString());
         return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0).activityInfo.name;
-    }
-
-    /** The texts of a view once measured and laid out, as a frame would (a list's rows need it). */
-    private static java.util.List<String> laidOutTexts(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-        return Screens.texts(view);
     }
 
     private static <T extends Fragment> T find(MainActivity main, Class<T> type) {
