@@ -23,7 +23,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class Backend {
@@ -104,10 +103,10 @@ public class Backend {
                 throw new IllegalStateException(name, e);
             }
         }
-        Random random = new Random();
         IOException last = null;
         for (int i = 0; i < 20; i++) {
-            String host = "127." + (1 + random.nextInt(250)) + "." + random.nextInt(250) + "." + (2 + random.nextInt(250));
+            // An address the push host's certificate names: the login reply gives it as the push host.
+            String host = TlsFront.nextHost();
             try {
                 backend.server = HttpServer.create(new InetSocketAddress(host, 80), 0);
                 backend.host = host;

@@ -1,10 +1,12 @@
 /*
  * Stand-in of the push host's TLS side (wss:// and https:// on port 443, whose certificate can't be
- * had here), for the push channel runs: a TLS server on port 443 of a loopback address of its own,
- * with a self-signed certificate for that address made once per JVM by the JDK's keytool and
- * trusted by this JVM (javax.net.ssl.trustStore). It ends TLS and forwards each connection by its
- * request head: a websocket upgrade to the push server stand-in, other HTTP (the token bind) to the
- * backend stand-in.
+ * had here): a TLS server on port 443 of the push host, the backend stand-in's own loopback address
+ * (the host its login reply names). The addresses come from a pool that nextHost() hands out, one
+ * for each backend; one self-signed certificate names every address of a pool, made by the JDK's
+ * keytool once for the pool, and is added to this JVM's trust store (javax.net.ssl.trustStore),
+ * which the JDK's TLS reads at each SSLContext.init. It ends TLS and forwards each connection by
+ * its request head: a websocket upgrade to the push server stand-in, other HTTP (the token bind)
+ * to the backend stand-in.
  */
 package backend;
 
@@ -19,6 +21,11 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -33,39 +40,61 @@ import javax.net.ssl.TrustManagerFactory;
 public class TlsFront {
 
     private static final String PASSWORD = "stand-in";
-    /** The address the certificate names, and the server side of TLS with its key: once per JVM. */
-    private static String host;
-    private static SSLSocketFactory tls;
+    /** Addresses of 127.0.0.0/8 per certificate: each test takes one, so a keytool run serves many. */
+    private static final int POOL = 64;
+    /** Addresses not handed out yet, and the server side of TLS (with its key) for each address. */
+    private static final Deque<String> free = new ArrayDeque<>();
+    private static final Map<String, SSLSocketFactory> keys = new HashMap<>();
 
     private final ServerSocket server = new ServerSocket();
+    private final SSLSocketFactory tls;
+    private final String host;
     private final InetSocketAddress websocket;
     private final InetSocketAddress http;
     private final Set<Socket> open = ConcurrentHashMap.newKeySet();
 
-    private TlsFront(InetSocketAddress websocket, InetSocketAddress http) throws IOException {
+    private TlsFront(String host, InetSocketAddress websocket, InetSocketAddress http) throws IOException {
+        this.host = host;
+        this.tls = keys.get(host);
         this.websocket = websocket;
         this.http = http;
     }
 
-    /** Starts forwarding websocket upgrades to websocket and other requests to http. */
-    public static synchronized TlsFront start(InetSocketAddress websocket, InetSocketAddress http) throws Exception {
-        TlsFront front = new TlsFront(websocket, http);
-        front.server.setReuseAddress(true);
-        Random random = new Random();
-        for (int i = 0; !front.server.isBound(); i++) {
-            String candidate = host != null ? host : "127." + (1 + random.nextInt(250)) + "." + random.nextInt(250) + "." + (2 + random.nextInt(250));
-            try {
-                front.server.bind(new InetSocketAddress(candidate, 443));
-                host = candidate;
-            } catch (IOException e) {
-                if (tls != null || i == 20) {
-                    throw e;
-                }
+    /**
+     * A loopback address not handed out before in this JVM that the certificate names, for a
+     * stand-in to bind (the backend's host, which is the push host too).
+     */
+    public static synchronized String nextHost() throws IOException {
+        if (free.isEmpty()) {
+            Set<String> pool = new LinkedHashSet<>();
+            Random random = new Random();
+            while (pool.size() < POOL) {
+                pool.add("127." + (1 + random.nextInt(250)) + "." + random.nextInt(250) + "." + (2 + random.nextInt(250)));
             }
+            SSLSocketFactory tls;
+            try {
+                tls = makeKey(pool);
+            } catch (IOException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+            for (String host : pool) {
+                keys.put(host, tls);
+            }
+            free.addAll(pool);
         }
-        if (tls == null) {
-            tls = makeKey();
-        }
+        return free.poll();
+    }
+
+    /**
+     * Starts on port 443 of host (from nextHost), forwarding websocket upgrades to websocket and
+     * other requests to http.
+     */
+    public static synchronized TlsFront start(String host, InetSocketAddress websocket, InetSocketAddress http) throws IOException {
+        TlsFront front = new TlsFront(host, websocket, http);
+        front.server.setReuseAddress(true);
+        front.server.bind(new InetSocketAddress(host, 443));
         Thread accept = new Thread(front::accept);
         accept.setDaemon(true);
         accept.start();
@@ -84,11 +113,15 @@ public class TlsFront {
         }
     }
 
-    private static SSLSocketFactory makeKey() throws Exception {
+    private static SSLSocketFactory makeKey(Set<String> pool) throws Exception {
         File dir = Files.createTempDirectory("push-tls").toFile();
         File keyFile = new File(dir, "key.p12");
+        StringBuilder san = new StringBuilder("san=");
+        for (String host : pool) {
+            san.append(san.length() > 4 ? "," : "").append("ip:").append(host);
+        }
         Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                "-alias", "push", "-keyalg", "EC", "-dname", "CN=" + host, "-ext", "san=ip:" + host, "-validity", "2",
+                "-alias", "push", "-keyalg", "EC", "-dname", "CN=push stand-in", "-ext", san.toString(), "-validity", "2",
                 "-storetype", "PKCS12", "-keystore", keyFile.getPath(), "-storepass", PASSWORD)
                 .redirectErrorStream(true).start();
         keytool.getInputStream().transferTo(OutputStream.nullOutputStream());
@@ -99,9 +132,17 @@ public class TlsFront {
         try (InputStream in = new FileInputStream(keyFile)) {
             key.load(in, PASSWORD.toCharArray());
         }
+        // Added to the trust store the JVM has (another sandbox's pools stay trusted).
         KeyStore trust = KeyStore.getInstance("PKCS12");
-        trust.load(null, null);
-        trust.setCertificateEntry("push", key.getCertificate("push"));
+        String current = System.getProperty("javax.net.ssl.trustStore");
+        if (current != null && current.contains("push-tls")) {
+            try (InputStream in = new FileInputStream(current)) {
+                trust.load(in, PASSWORD.toCharArray());
+            }
+        } else {
+            trust.load(null, null);
+        }
+        trust.setCertificateEntry("push-" + dir.getName(), key.getCertificate("push"));
         File trustFile = new File(dir, "trust.p12");
         try (OutputStream out = new FileOutputStream(trustFile)) {
             trust.store(out, PASSWORD.toCharArray());
@@ -116,8 +157,6 @@ public class TlsFront {
         SSLContext platform = SSLContext.getInstance("TLS");
         platform.init(null, platformTrust.getTrustManagers(), null);
         HttpsURLConnection.setDefaultSSLSocketFactory(platform.getSocketFactory());
-        // The first provider's TLS, as the app's side uses it (the JDK's own TLS fails to start
-        // while Robolectric has Conscrypt first).
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keys.init(key, PASSWORD.toCharArray());
         SSLContext context = SSLContext.getInstance("TLS");

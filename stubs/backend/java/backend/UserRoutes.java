@@ -387,6 +387,7 @@ public class UserRoutes implements Backend.Routes {
                 menu.add(menuItem("Language", "nearmcht://view-setting-language", "language"));
                 menu.add(menuItem("Check for updates", "", "auto_update"));
                 menu.add(menuItem("Contact us", "nearmcht://view-contact-us", "contact"));
+                menu.add(menuItem("Upload log", "", "upload_log"));
             } else {
                 menu.add(menuItem("Shop info", "nearmcht://view-edit-shop-info", "shop_info"));
                 menu.add(menuItem("Collection QR code", "nearmcht://view-merchant-qrcode", "qrcode"));
@@ -523,6 +524,14 @@ public class UserRoutes implements Backend.Routes {
                 conf.put("update_info", b.state.get("app_update"));
             }
             return conf;
+        });
+        // The package of that update (its package_url): the bytes published in state "app_package".
+        b.route("/files/app.apk", r -> {
+            Object apk = b.state.get("app_package");
+            if (apk == null) {
+                throw new Backend.Fail("404", "no package published");
+            }
+            return apk;
         });
         // H5 pages the web container opens (the protocol, sign-up and password links): the page's
         // title, and a button that calls the app through the JS bridge.

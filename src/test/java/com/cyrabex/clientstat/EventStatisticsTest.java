@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.os.Looper;
@@ -19,9 +18,7 @@ import com.cyrabex.clientstat.upload.QuantityUpload;
 import com.cyrabex.clientstat.upload.TimingUpload;
 import com.cyrabex.clientstat.upload.UploadJobService;
 import com.cyrabex.clientstat.upload.UploadStrategy;
-import com.cyrabex.essential.manager.SpManager;
 
-import in.fenmevan.nearbymerchant.common.log.LogConfig;
 import in.fenmevan.nearbymerchant.manager.NearStatistic;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 
@@ -37,15 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
- * J54: events from the app are written to event files, batched by the upload strategies (quantity,
- * size, timing through the upload job service) and sent to the stat server that the "statUrl"
- * setting names.
+ * J54: events from the started app are written to event files, batched by the upload strategies
+ * (quantity, size, timing through the upload job service) and sent to the stat server that the
+ * "statUrl" setting names.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EventStatisticsTest {
 
     @Rule
@@ -55,8 +50,6 @@ public class EventStatisticsTest {
 
     @Test
     public void eventsAreBatchedByQuantityAndUploaded() throws Exception {
-        SpManager.getInstance(context).save("statUrl", rule.backend.url());
-        LogConfig.init(context);
         StatConfig config = StatConfig.getInstance();
         config.setUploadStrategies(Collections.<UploadStrategy>singletonList(new QuantityUpload(3)));
         StatProxy.getInstance().reporter = new DefaultEventHandler();
@@ -85,8 +78,6 @@ public class EventStatisticsTest {
 
     @Test
     public void theTimingStrategySchedulesTheJobServiceThatUploadsTheEvents() throws Exception {
-        SpManager.getInstance(context).save("statUrl", rule.backend.url());
-        LogConfig.init(context);
         StatConfig.getInstance().setUploadStrategies(Collections.<UploadStrategy>singletonList(new TimingUpload(context, null, 0)));
         StatProxy.getInstance().reporter = new DefaultEventHandler();
 

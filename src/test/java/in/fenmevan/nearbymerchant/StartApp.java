@@ -3,6 +3,8 @@ package in.fenmevan.nearbymerchant;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -14,10 +16,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,10 +33,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import backend.UserRoutes;
+
 /**
  * The README's start command: runs the app from its launcher under Robolectric against the
- * backend stand-in, follows the screens it opens, prints the texts each shows and writes a PNG of
- * each to target/start-N.png.
+ * backend stand-in, follows the screens it opens (logging the stand-in's merchant in on the login
+ * screen), prints the texts each shows and writes a PNG of each to target/start-N.png; then runs
+ * the services the app started, as the system would, and prints whether the push channel bound at
+ * the push host.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +55,7 @@ public class StartApp {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0);
         Intent next = launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        for (int screen = 1; next != null && screen <= 3; screen++) {
+        for (int screen = 1; next != null && screen <= 4; screen++) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
@@ -70,6 +79,53 @@ public class StartApp {
             root.draw(new Canvas(bitmap));
             try (FileOutputStream out = new FileOutputStream("target/start-" + screen + ".png")) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().endsWith("MainActivity")) {
+                continue;
+            }
+            View login = activity.findViewById(R.id.button);
+            if (next == null && login != null && Shown.isShown(login)) {
+                // The login screen: the stand-in's merchant account, as a person types it.
+                ((TextView) activity.findViewById(R.id.et_phoneNum)).setText(UserRoutes.MERCHANT_USERNAME);
+                ((TextView) activity.findViewById(R.id.password)).setText(UserRoutes.MERCHANT_PASSWORD);
+                System.out.println("  (logs in as " + UserRoutes.MERCHANT_USERNAME + ")");
+                Shown.tap(login);
+                for (int i = 0; i < 100 && next == null; i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    Thread.sleep(20);
+                    next = shadowOf(activity).getNextStartedActivity();
+                }
+            }
+        }
+        startServices();
+        boolean bound = false;
+        for (int i = 0; i < 100 && !bound; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            bound = !backendRule.push.bound.isEmpty();
+        }
+        System.out.println("== push channel " + (bound ? "bound at " + backendRule.front.host() + ": " + backendRule.push.bound.values()
+                : "not bound"));
+    }
+
+    /** Runs each service the app started, with the last intent it was started with, as the system would. */
+    private static void startServices() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Map<String, Intent> started = new LinkedHashMap<>();
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            if (i.getComponent() != null) {
+                started.put(i.getComponent().getClassName(), i);
+            }
+        }
+        for (Intent intent : started.values()) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            System.out.println("== service " + type.getSimpleName()
+                    + (intent.hasExtra("push_domain") ? " (push host " + intent.getStringExtra("push_domain") + ")" : ""));
+            try {
+                Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            } catch (RuntimeException e) {
+                System.out.println("  failed: " + e);
             }
         }
     }

@@ -6,9 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
-
-import com.cyrabex.essential.manager.SpManager;
 
 import in.fenmevan.nearbymerchant.common.log.AsyncTaskExecutors;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
@@ -23,15 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
- * J53: the upload broadcast sends the client log files to the log server named by the
- * "logUploadUrl" setting; a file is deleted after its upload succeeds and kept after a failure.
- * Lines go to one file until it holds 7000 bytes, then to a new one.
+ * J53: in the started app, the upload broadcast sends the client log files to the log server named
+ * by the "logUploadUrl" setting; a file is deleted after its upload succeeds and kept after a
+ * failure. Lines go to one file until it holds 7000 bytes, then to a new one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ClientLogUploadTest {
 
     @Rule
@@ -41,9 +38,15 @@ public class ClientLogUploadTest {
 
     @Test
     public void uploadBroadcastSendsFilesAndDeletesThemOnlyAfterSuccess() throws Exception {
-        SpManager.getInstance(context).save("logUploadUrl", rule.backend.url());
-        ClientLogUtil.init(context);
-        Robolectric.buildService(ClientLogService.class).create();
+        // The log service, as the app's start started it.
+        Intent started = null;
+        for (Intent i = shadowOf((Application) context).getNextStartedService(); i != null;
+                i = shadowOf((Application) context).getNextStartedService()) {
+            if (i.getComponent() != null && ClientLogService.class.getName().equals(i.getComponent().getClassName())) {
+                started = i;
+            }
+        }
+        Robolectric.buildService(ClientLogService.class, started).create();
 
         ClientLogUtil.log("MainActivity onCreate");
         ClientLogUtil.log("MainActivity onDestroy");

@@ -10,15 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.cyrabex.essential.manager.SpManager;
-
 import in.fenmevan.nearbymerchant.app.MerchantEnvironment;
 import in.fenmevan.nearbymerchant.service.PushManager;
 import in.fenmevan.nearbymerchant.service.QFPushIntentService;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,10 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.ConscryptMode;
 
 import backend.PushServer;
-import backend.TlsFront;
 import backend.UserRoutes;
 import cyrabex.pushlibrary.MessageHandleManger;
 import cyrabex.pushlibrary.PushControlerIml;
@@ -46,30 +41,22 @@ import cyrabex.pushlibrary.QFPushService;
 
 /**
  * J34: from the app's push start, the push library gets a device token over https, binds it on the
- * wss channel (both through the push host's TLS stand-in), and a message the push server sends is
- * stored and posted as a notification. Runs on the JDK's TLS, which reads the trust store at each
- * SSLContext.init: Conscrypt keeps for the JVM the default trust it took at its first use (in the
- * app's start), before a test can add the stand-in's certificate.
+ * wss channel (both through the push host that the login reply names), and a message the push
+ * server sends is stored and posted as a notification.
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class PushChannelTest {
 
     @Rule
     public BackendRule backendRule = new BackendRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private PushServer pushServer;
-    private TlsFront front;
     private ServiceController<QFPushService> service;
 
     @Test
     public void tokenOverHttpsChannelOverWssAndAPushIsStoredAndNotified() throws Exception {
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
-        String host = backendRule.backend.host();
-        pushServer = PushServer.start(host);
-        front = TlsFront.start(new InetSocketAddress(host, pushServer.getPort()), new InetSocketAddress(host, 80));
-        SpManager.getInstance(app).save("pushURL", front.host());
+        PushServer pushServer = backendRule.push;
         forgetPushService();
         PushManager.instance = null;
 
@@ -111,12 +98,6 @@ public class PushChannelTest {
             service.destroy();
         }
         PushControlerIml.getInstance().stopHeartBeed();
-        if (front != null) {
-            front.stop();
-        }
-        if (pushServer != null) {
-            pushServer.stop();
-        }
         forgetPushService();
     }
 

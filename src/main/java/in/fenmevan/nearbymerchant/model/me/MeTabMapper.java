@@ -166,6 +166,11 @@ public class MeTabMapper {
                     meTabModel.setSwitchOpen(SettingConfigUtils.isBarCodeOpen(context));
                 }
 
+                // The presenter uploads the logs when this row's switch is toggled.
+                if("upload_log".equalsIgnoreCase(menu.getTag())){
+                    meTabModel.setShowRightAsSWitch(true);
+                }
+
                 if(TAG_TRADE_RATE.equalsIgnoreCase(menu.getTag())){
                     meTabModel.setShowRightAsSWitch(true);
                     meTabModel.setSwitchOpen(SettingConfigUtils.isTradeRateOpen(context));
