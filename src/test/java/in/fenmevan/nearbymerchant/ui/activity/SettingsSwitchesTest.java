@@ -12,9 +12,16 @@ import com.cyrabex.essential.manager.SpManager;
 import com.rey.material.widget.Switch;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.data.utils.CachePathUtil;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.fragment.SettingFragment;
 import in.fenmevan.nearbymerchant.widget.MeTabView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.UserRoutes;
 
-/** J13: turning the voice, screen-on and auto-print switches off is kept for the next visit. */
+/**
+ * J13: turning the voice, screen-on and auto-print switches off is kept for the next visit; the
+ * upload-log switch sends the app's log files to the log server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSwitchesTest {
 
@@ -40,7 +50,7 @@ public class SettingsSwitchesTest {
         SettingFragment settings = open();
         String[] rows = {"Voice alerts", "Keep screen on", "Auto print"};
         for (String row : rows) {
-            Switch toggle = toggle(settings, row);
+            Switch toggle = Shown.shown(toggle(settings, row));
             assertTrue(row, toggle.isChecked());
             toggle.setChecked(false);
             if (!row.equals("Auto print")) {
@@ -57,6 +67,16 @@ public class SettingsSwitchesTest {
         for (String row : rows) {
             assertFalse(row, toggle(again, row).isChecked());
         }
+
+        File log = new File(CachePathUtil.getLogDir(), "app_log_1.log");
+        log.getParentFile().mkdirs();
+        Files.write(log.toPath(), "MainActivity onCreate\n".getBytes(StandardCharsets.UTF_8));
+        again.rvSetting.scrollToPosition(again.rvSetting.getAdapter().getItemCount() - 1);
+        assertTrue(Screens.waitFor(() -> Screens.row(again.rvSetting, "Upload log") != null
+                && Shown.isShown(toggle(again, "Upload log")), 3000));
+        Shown.shown(toggle(again, "Upload log")).setChecked(true);
+        List<String> lines = backendRule.backend.state("log.lines", () -> null);
+        assertTrue("log uploaded", Screens.waitFor(() -> lines.contains("MainActivity onCreate") && !log.exists(), 8000));
     }
 
     private static SettingFragment open() throws Exception {
