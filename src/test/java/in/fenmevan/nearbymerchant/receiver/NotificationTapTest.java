@@ -1,52 +1,113 @@
 package in.fenmevan.nearbymerchant.receiver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 
-import in.fenmevan.nearbymerchant.model.PushMessageModel;
+import androidx.fragment.app.Fragment;
+
+import in.fenmevan.nearbymerchant.common.PushType;
+import in.fenmevan.nearbymerchant.service.PushMessageHandler;
+import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
+import in.fenmevan.nearbymerchant.ui.fragment.message.MessageFragment;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.UserRoutes;
 
 /**
- * J36: tapping a push notification while the app is not running opens the message tab, and then
- * the link the push carries (an in-app nearmcht:// page here).
+ * J36: with the app running, tapping the notification of the latest push opens the message tab of
+ * the running main screen (one instance, singleTask, which gets the tab in onNewIntent) and then
+ * that push's own link, not an earlier push's.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NotificationTapTest {
+
+    @Rule
+    public BackendRule backendRule = new BackendRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void tapOpensTheMessageTabAndThePushLink() {
-        PushMessageModel model = new PushMessageModel();
-        model.setType(10);
-        model.setLink("nearmcht://view-trade-list");
-        tap(model);
+    public void tapOpensTheMessageTabAndTheLatestPushsLink() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        assertTrue(waitFor(() -> main.llBottomLayout.getChildCount() == 4));
 
-        // most recent first: the push's link, opened over the message tab of the app it started
+        PushMessageHandler handler = new PushMessageHandler(app, PushType.PUSH_SDK_CYRABEX);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        handler.handleMessage(push("n-1", "Order paid", "nearmcht://view-trade-list"));
+        assertTrue(waitFor(() -> shadowOf(manager).getAllNotifications().size() == 1));
+        handler.handleMessage(push("n-2", "Coupon used", "nearmcht://view-coupon-activity"));
+        assertTrue(waitFor(() -> shadowOf(manager).getAllNotifications().size() == 2));
+        shadowOf(app).clearNextStartedActivities();
+
+        // The person taps the latest notification.
+        Notification latest = null;
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if ("Coupon used".equals(String.valueOf(shadowOf(n).getContentTitle()))) {
+                latest = n;
+            }
+        }
+        Intent tap = shadowOf(latest.contentIntent).getSavedIntent();
+        Robolectric.buildService(NotificationClickService.class, tap).create().get().onHandleIntent(tap);
+
+        // The message tab of the app, and over it the push's link (the most recent start).
         Intent link = shadowOf(app).getNextStartedActivity();
-        assertEquals("nearmcht://view-trade-list", link.getDataString());
+        assertEquals("nearmcht://view-coupon-activity", link.getDataString());
         Intent messageTab = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), messageTab.getComponent().getClassName());
         assertEquals("nearmcht://view-message-module", messageTab.getStringExtra("tab"));
-        assertEquals(10, messageTab.getIntExtra("type", 0));
-        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // The running main screen takes the tab (the system hands a singleTask activity its intent).
+        ActivityInfo info = app.getPackageManager().getActivityInfo(messageTab.getComponent(), PackageManager.GET_META_DATA);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        controller.newIntent(messageTab);
+        assertTrue("message tab shown", waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MessageFragment && f.getView() != null && Shown.isShown(f.getView())) {
+                    return true;
+                }
+            }
+            return false;
+        }));
     }
 
-    private void tap(PushMessageModel model) {
-        Intent tap = new Intent(app, NotificationClickService.class);
-        tap.putExtra(NotificationClickService.ARG_PUSH_MODEL, model);
-        Robolectric.buildService(NotificationClickService.class, tap).create().get().onHandleIntent(tap);
+    private static String push(String id, String title, String link) {
+        return "{\"msgid\":\"" + id + "\",\"title\":\"" + title + "\",\"content\":\"" + title + " 8.00\",\"type\":10,"
+                + "\"link\":\"" + link + "\",\"send_server_ts\":" + System.currentTimeMillis() + "}";
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
     }
 }
