@@ -82,6 +82,12 @@ public class GoodsRoutes implements Backend.Routes {
             spec.put("txamt", str(s, "txamt") == null ? num(str(s, "origamt")) : num(str(s, "txamt")));
             specs.add(spec);
         }
+        if (str(req, "origamt") == null && !specs.isEmpty()) {
+            // An item with specs is sent without its own price: it is listed at its cheapest spec.
+            Map<String, Object> cheapest = specs.stream().min((x, y) -> Integer.compare((Integer) x.get("txamt"), (Integer) y.get("txamt"))).get();
+            origamt = (Integer) cheapest.get("origamt");
+            txamt = (Integer) cheapest.get("txamt");
+        }
         if (origamt <= 0 && specs.isEmpty()) {
             throw new Backend.Fail("1303", "Please enter the price");
         }

@@ -118,7 +118,30 @@ public abstract class NearActivity extends AppCompatActivity implements NearInte
 
     @Override
     public void addFragment(NearFragment fragment, boolean addToBackStack, String tag) {
-        changeFragment(fragment, addToBackStack, true, tag);
+        if (fragment == null) {
+            return;
+        }
+        // Added on top: the fragment below is only hidden, so its view and presenter stay alive
+        // and show again when the added one is popped. A pop asked for just before runs first, so
+        // the one below is the fragment left on top (not one about to go).
+        try {
+            supportFragmentManager.executePendingTransactions();
+        } catch (IllegalStateException alreadyExecuting) {
+            Timber.d("adding %s while fragments change", tag);
+        }
+        Fragment below = supportFragmentManager.findFragmentById(R.id.essential_fragment_container);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction()
+                .setCustomAnimations(R.anim.essential_slide_in_right, R.anim.essential_slide_out_left,
+                        R.anim.essential_slide_in_left, R.anim.essential_slide_out_right)
+                .add(R.id.essential_fragment_container, fragment, tag);
+        if (below != null) {
+            transaction.hide(below);
+        }
+        if (addToBackStack) {
+            transaction.addToBackStack(tag);
+        }
+        setSelectedFragment(fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -9,14 +9,17 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import android.view.View;
+import android.widget.EditText;
+
+import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.app.MerchantApplication;
 import in.fenmevan.nearbymerchant.common.AppScheme;
-import in.fenmevan.nearbymerchant.model.shopmanager.ShopModel;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.activity.shopmanager.ShopDetailActivity;
 import in.fenmevan.nearbymerchant.ui.activity.shopmanager.ShopListActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.shopmanager.ShopDetailFragment;
-import in.fenmevan.nearbymerchant.ui.fragment.shopmanager.ShopListFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,12 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.UserRoutes;
 
 /**
- * Branches (J50): a branch created for the merchant is listed on the screen the
- * nearmcht://view-shop-list link opens, and its detail shows it.
+ * Branches (J50): a branch created for the merchant is listed on the screen the Branches service
+ * (nearmcht://view-shop-list) opens, its row opens its detail, and the detail deletes it once the
+ * login password is confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BranchesTest {
@@ -52,18 +57,27 @@ public class BranchesTest {
         assertNotNull("nothing opens " + AppScheme.SCHEMA_SHOP_LIST, info);
         assertEquals(ShopListActivity.class.getName(), info.activityInfo.name);
 
-        ShopListActivity shops = Robolectric.buildActivity(ShopListActivity.class, link).setup().get();
-        ShopListFragment list = Screens.fragment(shops, ShopListFragment.class);
-        assertTrue(Screens.waitFor(() -> list.shopListAdapter.getItemCount() == 1, 8000));
-        ShopModel shop = list.shopListAdapter.shops.get(0);
-        assertEquals("Harbour Branch", shop.getShopName());
-
-        list.onClickItem(0);
+        // The Branches service opens that list; the branch's row opens its detail.
+        ShopListActivity shops = (ShopListActivity) StoreFromStart.open("Services", "Branches");
+        StoreFromStart.tapText(shops, "Harbour Branch");
         Intent next = Screens.nextActivity(shops, 8000);
         assertEquals(ShopDetailActivity.class.getName(), next.getComponent().getClassName());
         ShopDetailActivity detailActivity = Robolectric.buildActivity(ShopDetailActivity.class, next).setup().get();
-        ShopDetailFragment detail = Screens.fragment(detailActivity, ShopDetailFragment.class);
-        assertTrue(Screens.waitFor(() -> "Harbour Branch".equals(detail.viewShopName.tvRight.getText().toString()), 8000));
-        assertEquals("1 Harbour Road", detail.viewShopAddress.tvRight.getText().toString());
+        Screens.fragment(detailActivity, ShopDetailFragment.class);
+        assertTrue(StoreFromStart.showsText(detailActivity, "Harbour Branch"));
+        assertTrue(StoreFromStart.showsText(detailActivity, "1 Harbour Road"));
+
+        // Deleting asks for the login password; the button named for it confirms.
+        StoreFromStart.tapText(detailActivity, detailActivity.getString(R.string.store_shop_delete));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Shown.shown((EditText) dialog.findViewById(com.cyrabex.essential.R.id.essential_dialog_edit)).setText(UserRoutes.MERCHANT_PASSWORD);
+        StoreFromStart.tapText(dialog, detailActivity.getString(R.string.common_confirm_del));
+        assertTrue(Screens.waitFor(() -> sent("/mchnt/user/shop/delete") && detailActivity.isFinishing(), 8000));
+    }
+
+    private boolean sent(String path) {
+        synchronized (backendRule.backend.requests) {
+            return backendRule.backend.requests.stream().anyMatch(r -> r.path.equals(path));
+        }
     }
 }

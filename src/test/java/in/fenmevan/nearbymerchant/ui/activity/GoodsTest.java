@@ -6,7 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.model.goods.GoodsTypeModel;
@@ -14,6 +15,8 @@ import in.fenmevan.nearbymerchant.model.goods.NewGoodsModel;
 import in.fenmevan.nearbymerchant.presenter.goods.GoodsPresenter;
 import in.fenmevan.nearbymerchant.presenter.goods.GoodsTypePresenter;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
+import in.fenmevan.nearbymerchant.ui.adapter.goods.GoodsListAdapter;
 import in.fenmevan.nearbymerchant.ui.activity.goods.GoodEntryActivity;
 import in.fenmevan.nearbymerchant.ui.activity.goods.GoodsActivity;
 import in.fenmevan.nearbymerchant.ui.activity.goods.GoodsTypeListActivity;
@@ -33,15 +36,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.GoodsRoutes;
-import backend.UserRoutes;
 
 /**
- * Goods and menu (J48): a type made on the type page, items added to it through the edit form
- * appear under it, in the order the merchant sorts them, and a disabled item moves to the
- * sold-out list; then the type order and the form's checks.
+ * Goods and menu (J48), from the Goods service: a type made in the type page's dialog, items
+ * added to it through the edit form appear under it, in the order the merchant sorts them, and
+ * a disabled item moves to the sold-out list; then the type order and the form's checks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
@@ -53,22 +56,31 @@ public class GoodsTest {
 
     @Before
     public void openGoodsWithOneType() throws Exception {
-        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
-        // The Goods service's link opens the goods entry, whose first item is the goods page.
-        GoodEntryActivity entry = Robolectric.buildActivity(GoodEntryActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("nearmcht://view-goods-manage"))).setup().get();
-        Screens.fragment(entry, GoodEntryFragment.class).getView().findViewById(R.id.entry_tv_good_management).performClick();
+        // The Goods service opens the goods entry, whose first item is the goods page.
+        GoodEntryActivity entry = (GoodEntryActivity) StoreFromStart.open(backendRule, "Services", "Goods");
+        Screens.fragment(entry, GoodEntryFragment.class);
+        StoreFromStart.tapText(entry, entry.getString(R.string.store_entry_goods));
         Intent open = Screens.nextActivity(entry, 8000);
         assertEquals(GoodsActivity.class.getName(), open.getComponent().getClassName());
         goods = Robolectric.buildActivity(GoodsActivity.class, open).setup().get();
         assertTrue(Screens.waitFor(() -> goods.goodsTypeFragment.getPresenter() != null
                 && goods.goodsFragment.getPresenter() != null && sent("/diancan/mis/cate/list"), 8000));
-        goods.goodsTypeFragment.getPresenter().clickAddNewGoodsType();
-        goods.goodsTypeFragment.getPresenter().confirmAddNewType(" Drinks ");
+        addType(" Drinks ");
         // The goods page reloads the types: the new one, then the sold-out list.
         GoodsFragment list = goods.goodsFragment;
         assertTrue(Screens.waitFor(() -> list.goodsTypeAdapter != null && list.goodsTypeAdapter.getItemCount() == 2, 8000));
         assertEquals("Drinks", GoodsRoutes.types(backendRule.backend).get(0).get("name"));
+    }
+
+    /** On the Types tab, Add type, then the name in the dialog and its OK button. */
+    private void addType(String name) throws Exception {
+        int before = GoodsRoutes.types(backendRule.backend).size();
+        StoreFromStart.tapText(goods, goods.getString(R.string.store_goods_types_tab));
+        StoreFromStart.tapText(goods, goods.getString(R.string.store_add_goods_type));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Shown.shown((EditText) dialog.findViewById(com.cyrabex.essential.R.id.essential_dialog_edit)).setText(name);
+        StoreFromStart.tapText(dialog, goods.getString(com.cyrabex.essential.R.string.essential_dialog_ok));
+        assertTrue(Screens.waitFor(() -> GoodsRoutes.types(backendRule.backend).size() == before + 1, 8000));
     }
 
     @Test
@@ -76,24 +88,27 @@ public class GoodsTest {
         addItem("Tea", "5");
         addItem("Coffee", "8");
         GoodsPresenter presenter = goods.goodsFragment.getPresenter();
+        assertTrue(StoreFromStart.showsText(goods, "Coffee"));
         // The newest item comes first (its weight is one above the first listed item's).
         assertEquals(List.of("Coffee", "Tea"), shownNames());
         assertEquals(List.of("Drinks", "Drinks"), List.of(item("Coffee").get("cate_name"), item("Tea").get("cate_name")));
         assertEquals(500, item("Tea").get("origamt"));
 
-        presenter.clickSort();
+        StoreFromStart.tapText(goods, goods.getString(R.string.store_sort));
+        // The drag itself, then Done.
         goods.goodsFragment.goodsListAdapter.onItemMove(0, 1);
-        presenter.clickSortDone();
+        StoreFromStart.tapText(goods, goods.getString(R.string.store_sort_done));
         // Reloaded after the save, in the new order.
         assertTrue(Screens.waitFor(() -> sent("/diancan/mis/goods/sort") && presenter.goodsListEntity != null
                 && "Tea".equals(presenter.goodsListEntity.getList().get(0).getName()), 8000));
         assertEquals(List.of("Tea", "Coffee"), shownNames());
         assertEquals(2, item("Tea").get("weight"));
 
-        presenter.clickSoldOut(0);
+        assertTrue(Screens.waitFor(() -> goods.goodsFragment.rvGoodsList.findViewHolderForAdapterPosition(0) != null, 8000));
+        Shown.tap(((GoodsListAdapter.ViewHolder) goods.goodsFragment.rvGoodsList.findViewHolderForAdapterPosition(0)).tvGoodsSoldOut);
         assertTrue(Screens.waitFor(() -> Integer.valueOf(0).equals(item("Tea").get("available")), 8000));
         // The sold-out list is the last type.
-        presenter.clickGoodsType(1);
+        StoreFromStart.tapText(goods.goodsFragment.rvGoodsClassifyList, goods.getString(R.string.goods_type_name_sold_out));
         assertTrue(Screens.waitFor(() -> List.of("Tea").equals(shownNames()), 8000));
     }
 
@@ -101,16 +116,16 @@ public class GoodsTest {
     public void typesKeepTheOrderTheMerchantSortsWithTheSoldOutListLast() throws Exception {
         GoodsTypePresenter types = goods.goodsTypeFragment.getPresenter();
         assertTrue(Screens.waitFor(() -> types.goodsTypes != null && types.goodsTypes.size() == 1, 8000));
-        types.clickAddNewGoodsType();
-        types.confirmAddNewType("Cakes");
+        addType("Cakes");
         String soldOut = goods.getString(R.string.goods_type_name_sold_out);
         // A new type goes first.
         assertTrue(Screens.waitFor(() -> List.of("Cakes", "Drinks", soldOut).equals(typeNames())
                 && types.goodsTypes != null && types.goodsTypes.size() == 2, 8000));
 
-        types.clickSortGoodsType();
+        StoreFromStart.tapText(goods, goods.getString(R.string.store_goods_types_tab));
+        StoreFromStart.tapText(goods.goodsTypeFragment.getView(), goods.getString(R.string.store_sort));
         goods.goodsTypeFragment.adapter.onItemMove(0, 1);
-        types.clickGoodsTypeSortDone();
+        StoreFromStart.tapText(goods.goodsTypeFragment.getView(), goods.getString(R.string.store_sort_done));
         assertTrue(Screens.waitFor(() -> List.of("Drinks", "Cakes", soldOut).equals(typeNames()), 8000));
         assertEquals("Drinks", GoodsRoutes.types(backendRule.backend).stream()
                 .max((x, y) -> Integer.compare((Integer) x.get("weight"), (Integer) y.get("weight"))).get().get("name"));
@@ -122,24 +137,24 @@ public class GoodsTest {
         NewGoodsEditFragment form = Screens.fragment(edit, NewGoodsEditFragment.class);
         chooseType(edit, form);
 
-        form.etGoodsPrice.setText("5");
-        form.tvSaveBtn.performClick();
+        Shown.shown(form.etGoodsPrice).setText("5");
+        save(form);
         assertEquals(edit.getString(R.string.goods_edit_name_err_hint), form.getPresenter().errorMessage);
 
-        form.etGoodsTitle.setText("Tea");
+        Shown.shown(form.etGoodsTitle).setText("Tea");
         form.etGoodsPrice.setText("");
-        form.tvSaveBtn.performClick();
+        save(form);
         assertEquals(edit.getString(R.string.price_zero_error_hint), form.getPresenter().errorMessage);
 
         form.etGoodsPrice.setText("5");
-        form.etGoodsCheapPrice.setText("5");
-        form.tvSaveBtn.performClick();
+        Shown.shown(form.etGoodsCheapPrice).setText("5");
+        save(form);
         assertTrue(Screens.waitFor(() -> edit.getString(R.string.goods_edit_price_error_hint).equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertFalse(sent("/diancan/mis/goods/add"));
 
         // A lower discount price passes, and an empty one is sent as the price itself.
         form.etGoodsCheapPrice.setText("");
-        form.tvSaveBtn.performClick();
+        save(form);
         assertTrue(Screens.waitFor(() -> !GoodsRoutes.goods(backendRule.backend).isEmpty(), 8000));
         assertEquals(500, item("Tea").get("txamt"));
     }
@@ -147,10 +162,10 @@ public class GoodsTest {
     private void addItem(String name, String price) throws Exception {
         NewGoodsEditActivity edit = openForm();
         NewGoodsEditFragment form = Screens.fragment(edit, NewGoodsEditFragment.class);
-        form.etGoodsTitle.setText(name);
-        form.etGoodsPrice.setText(price);
+        Shown.shown(form.etGoodsTitle).setText(name);
+        Shown.shown(form.etGoodsPrice).setText(price);
         chooseType(edit, form);
-        form.tvSaveBtn.performClick();
+        save(form);
         assertTrue(Screens.waitFor(edit::isFinishing, 8000));
         int before = sentCount("/diancan/mis/goods/list");
         shadowOf(goods).receiveResult(create, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
@@ -159,8 +174,14 @@ public class GoodsTest {
 
     private Intent create;
 
+    private static void save(NewGoodsEditFragment form) throws InterruptedException {
+        Screens.waitFor(() -> false, 100);
+        Shown.tap(form.tvSaveBtn);
+    }
+
     private NewGoodsEditActivity openForm() throws Exception {
-        goods.goodsFragment.getPresenter().clickAddNewGoods();
+        StoreFromStart.tapText(goods, goods.getString(R.string.store_goods_tab));
+        StoreFromStart.tapText(goods, goods.getString(R.string.store_add_goods));
         create = Screens.nextActivity(goods, 8000);
         assertEquals(NewGoodsEditActivity.class.getName(), create.getComponent().getClassName());
         return Robolectric.buildActivity(NewGoodsEditActivity.class, create).setup().get();
@@ -168,15 +189,15 @@ public class GoodsTest {
 
     /** Picks the first type on the type chooser the form opens, and hands its answer back. */
     private void chooseType(NewGoodsEditActivity edit, NewGoodsEditFragment form) throws Exception {
-        form.rlGoodsTypeChoose.performClick();
+        Screens.waitFor(() -> false, 100);
+        Shown.tap(form.rlGoodsTypeChoose);
         Intent choose = Screens.nextActivity(edit, 8000);
         GoodsTypeListActivity chooser = Robolectric.buildActivity(GoodsTypeListActivity.class, choose).setup().get();
-        GoodsTypeChooseFragment types = Screens.fragment(chooser, GoodsTypeChooseFragment.class);
-        assertTrue(Screens.waitFor(() -> types.getPresenter().goodsTypes != null && !types.getPresenter().goodsTypes.isEmpty(), 8000));
-        types.getPresenter().clickItem(0);
+        Screens.fragment(chooser, GoodsTypeChooseFragment.class);
+        StoreFromStart.tapText(chooser, "Drinks");
         assertTrue(chooser.isFinishing());
         shadowOf(edit).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        assertEquals("Drinks", form.tvGoodsTypeName.getText().toString());
+        assertTrue(StoreFromStart.showsText(edit, "Drinks"));
     }
 
     private List<String> shownNames() {

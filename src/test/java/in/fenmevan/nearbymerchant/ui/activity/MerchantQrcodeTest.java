@@ -10,10 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.View;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.activity.me.MerchantQrcodeScanActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.MerchantQrcodeScanFragment;
 
@@ -23,17 +23,15 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.UserRoutes;
 
 /**
- * The merchant collection QR code (J52): each of the merchant's codes shows as a poster drawn
- * around the code's pay link, and the shown one is saved to the gallery.
+ * The merchant collection QR code (J52): opened from the Me tab, each of the merchant's codes
+ * shows as a poster drawn around the code's pay link, and the shown one is saved to the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantQrcodeTest {
@@ -43,14 +41,12 @@ public class MerchantQrcodeTest {
 
     @Test
     public void theCollectionQrShowsAndIsSavedToTheGallery() throws Exception {
-        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
-        MerchantQrcodeScanActivity activity = Robolectric.buildActivity(MerchantQrcodeScanActivity.class).setup().get();
+        MerchantQrcodeScanActivity activity = (MerchantQrcodeScanActivity) StoreFromStart.open(backendRule, "Me", "Collection QR code");
         assertTrue(Screens.waitFor(() -> !activity.fragments.isEmpty() && shown(activity.fragments.get(0)) != null, 8000));
 
         // Two codes (aggregated wallets and FPS): one tab each.
-        assertEquals(View.VISIBLE, activity.tabPayType.getVisibility());
-        assertEquals(activity.getString(R.string.wx_alipay_agg), String.valueOf(activity.tabPayType.getTabAt(0).getText()));
-        assertEquals(activity.getString(R.string.fps), String.valueOf(activity.tabPayType.getTabAt(1).getText()));
+        assertTrue(StoreFromStart.showsText(activity, activity.getString(R.string.wx_alipay_agg)));
+        assertTrue(StoreFromStart.showsText(activity, activity.getString(R.string.fps)));
         MerchantQrcodeScanFragment page = activity.fragments.get(0);
         // The poster has the size the server's image config gives, around the code's pay link.
         assertEquals(600, shown(page).getWidth());
@@ -62,7 +58,7 @@ public class MerchantQrcodeTest {
         resolver.setNextDatabaseIdForInserts(0);
         ByteArrayOutputStream gallery = new ByteArrayOutputStream();
         resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery);
-        activity.findViewById(R.id.btn_merchant_qrcode_save_to_gallery).performClick();
+        StoreFromStart.tapText(activity, activity.getString(R.string.store_qr_save));
         assertTrue(Screens.waitFor(() -> activity.getString(R.string.save_success).equals(ShadowToast.getTextOfLatestToast()), 8000));
         List<ShadowContentResolver.InsertStatement> inserted =
                 shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements();
@@ -76,7 +72,7 @@ public class MerchantQrcodeTest {
     }
 
     private static Bitmap shown(MerchantQrcodeScanFragment page) {
-        if (page.ivMerchantCode == null || page.llMerchantCode.getVisibility() != View.VISIBLE
+        if (page.ivMerchantCode == null || !Shown.isShown(page.ivMerchantCode)
                 || !(page.ivMerchantCode.getDrawable() instanceof BitmapDrawable)) {
             return null;
         }

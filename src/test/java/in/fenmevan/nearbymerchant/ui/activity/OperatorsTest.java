@@ -9,17 +9,19 @@ import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.model.operator.OperatorModel;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.activity.operator.OperatorListActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.operator.AddOpFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.operator.OpCreateGuideFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.operator.OpDetailFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.operator.OpListFragment;
 
+import android.view.View;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 import backend.UserRoutes;
 
 /**
- * Operators (J49): a cashier created from the operator list is listed and logs in with the
- * merchant account and its opuid; the add form's checks; the remote-pay permission.
+ * Operators (J49): from the Me tab, a cashier created from the operator list is listed, opens
+ * from the list, and logs in with the merchant account and its opuid; the add form's checks;
+ * the remote-pay switch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OperatorsTest {
@@ -40,33 +43,37 @@ public class OperatorsTest {
     @Rule
     public BackendRule backendRule = new BackendRule();
 
-    @Before
-    public void merchantLoggedIn() {
-        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
-    }
-
     @Test
     public void aNewOperatorIsListedAndLogsInWithTheMerchantAccountAndItsOpuid() throws Exception {
-        OperatorListActivity activity = Robolectric.buildActivity(OperatorListActivity.class).setup().get();
+        OperatorListActivity activity = (OperatorListActivity) StoreFromStart.open(backendRule, "Me", "Cashiers");
         page(activity, OpListFragment.class);
         // No operator yet: the list sends to the guide page, which leads to the form.
         OpCreateGuideFragment guide = page(activity, OpCreateGuideFragment.class);
         assertNotNull("no guide page for an empty list", guide);
-        guide.llAddOperator.performClick();
+        Shown.tap(guide.llAddOperator);
         AddOpFragment add = openForm(activity);
 
-        add.viewOpName.getRightEtView().setText("Ann Lee");
-        add.viewOpMobile.getRightEtView().setText("13800138000");
-        add.viewOpPassword.getRightEtView().setText("secret1");
-        add.btnSave.performClick();
+        Shown.shown(add.viewOpName.getRightEtView()).setText("Ann Lee");
+        Shown.shown(add.viewOpMobile.getRightEtView()).setText("13800138000");
+        Shown.shown(add.viewOpPassword.getRightEtView()).setText("secret1");
+        StoreFromStart.tapText(activity, activity.getString(R.string.save));
 
-        // Back on the list (the form and the guide are gone), which now holds the new operator.
+        // Back on the list (the form and the guide are gone), which now shows the new operator.
         OpListFragment list = page(activity, OpListFragment.class);
-        assertTrue(Screens.waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 1, 8000));
+        assertTrue(StoreFromStart.showsText(activity, "Ann Lee"));
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
-        OperatorModel listed = list.adapter.operators.get(0);
-        assertEquals("Ann Lee", listed.getName());
-        assertEquals("0001", listed.getId());
+        assertEquals("0001", list.adapter.operators.get(0).getId());
+
+        // The list stays usable after the pages on top of it are gone: its row opens the detail,
+        // and back there its "+" opens the form.
+        StoreFromStart.tapText(activity, "Ann Lee");
+        OpDetailFragment detail = page(activity, OpDetailFragment.class);
+        assertTrue(StoreFromStart.showsText(activity, "13800138000"));
+        Shown.tap(detail.appBar.findViewById(com.cyrabex.essential.R.id.essential_app_bar_left_icon));
+        assertTrue(Screens.waitFor(() -> Shown.isShown(list.getView()), 8000));
+        Shown.tap(list.appBar.getRightNavigationBtn());
+        assertTrue(Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("AddOpFragment") != null
+                && Shown.isShown(activity.getSupportFragmentManager().findFragmentByTag("AddOpFragment").getView()), 8000));
 
         backendRule.login("0001", "secret1");
         UserCache cache = UserCache.getInstance(RuntimeEnvironment.getApplication());
@@ -76,9 +83,10 @@ public class OperatorsTest {
 
     @Test
     public void theFormRefusesMissingAndInvalidFieldsWithoutSending() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
         OperatorListActivity activity = Robolectric.buildActivity(OperatorListActivity.class).setup().get();
         page(activity, OpListFragment.class);
-        page(activity, OpCreateGuideFragment.class).llAddOperator.performClick();
+        Shown.tap(page(activity, OpCreateGuideFragment.class).llAddOperator);
         AddOpFragment add = openForm(activity);
 
         String[][] cases = {
@@ -93,7 +101,8 @@ public class OperatorsTest {
             add.viewOpName.getRightEtView().setText(c[0]);
             add.viewOpMobile.getRightEtView().setText(c[1]);
             add.viewOpPassword.getRightEtView().setText(c[2]);
-            add.btnSave.performClick();
+            Shown.tap(add.btnSave);
+            Screens.waitFor(() -> false, 100);
             // Toasts queue behind the one still showing.
             assertTrue(c[3], Screens.waitFor(() -> c[3].equals(ShadowToast.getTextOfLatestToast()), 8000));
         }
@@ -103,19 +112,22 @@ public class OperatorsTest {
 
     @Test
     public void theRemotePaySwitchChangesTheOperatorsPermission() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
         List<Map<String, Object>> operators = UserRoutes.operators(backendRule.backend);
         operators.add(new HashMap<>(Map.of("opuid", "0001", "opname", "Ann Lee", "mobile", "13800138000",
                 "password", "secret1", "status", 1, "refund", 0, "remotepay", 0)));
         OperatorListActivity activity = Robolectric.buildActivity(OperatorListActivity.class).setup().get();
         OpListFragment list = page(activity, OpListFragment.class);
         assertTrue(Screens.waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 1, 8000));
-        list.onClick(0);
+        StoreFromStart.tapText(activity, "Ann Lee");
         OpDetailFragment detail = page(activity, OpDetailFragment.class);
         assertTrue(Screens.waitFor(() -> sent("/mchnt/opuser/info") && sent("/remotepay/remotepay_check"), 8000));
 
-        detail.presenter.changeOpRemotePayPerm(true);
+        View remotePay = detail.viewRemotePay.findViewById(R.id.metab_switch);
+        assertTrue(Screens.waitFor(() -> Shown.isShown(remotePay), 8000));
+        Shown.tap(remotePay);
         assertTrue(Screens.waitFor(() -> Integer.valueOf(1).equals(operators.get(0).get("remotepay")), 8000));
-        detail.presenter.changeOpRemotePayPerm(false);
+        Shown.tap(remotePay);
         assertTrue(Screens.waitFor(() -> Integer.valueOf(0).equals(operators.get(0).get("remotepay")), 8000));
         assertEquals(0, operators.get(0).get("refund"));
     }

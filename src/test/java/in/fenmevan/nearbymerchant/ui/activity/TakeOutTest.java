@@ -3,6 +3,7 @@ package in.fenmevan.nearbymerchant.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.ui.fragment.ActivityManageFragment;
 
@@ -13,15 +14,14 @@ import java.util.Map;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.TakeOutRoutes;
 import backend.UserRoutes;
 
 /**
- * Take-out orders (J51): the shop's take-out offer on sale is listed, and putting it down moves
- * it to the sold-out tab.
+ * Take-out orders (J51): from the Take-out service, the shop's take-out offer on sale is listed,
+ * and taking it off sale from its menu moves it to the sold-out tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TakeOutTest {
@@ -36,13 +36,14 @@ public class TakeOutTest {
         offers.add(new HashMap<>(Map.of("id", "7", "item_id", "1", "title", "Beef noodles", "atype", 2,
                 "status", 1, "audit_status", 1, "price", 9.9f, "daily_quantity", 20)));
 
-        TakeOutManageListActivity activity = Robolectric.buildActivity(TakeOutManageListActivity.class).setup().get();
+        TakeOutManageListActivity activity = (TakeOutManageListActivity) StoreFromStart.open("Services", "Take-out");
         ActivityManageFragment page = Screens.fragment(activity, ActivityManageFragment.class);
-        assertTrue(Screens.waitFor(() -> page.adapter.getItemCount() == 1, 8000));
-        assertEquals("Beef noodles", page.adapter.items.get(0).title);
+        assertTrue(StoreFromStart.showsText(activity, "Beef noodles"));
         assertTrue(page.tvTabOnSale.isSelected());
 
-        page.presenter.putDownActivity(0);
+        // A tap on the offer opens its menu, whose button takes it off sale.
+        StoreFromStart.tapText(activity, "Beef noodles");
+        StoreFromStart.tapText(activity, activity.getString(R.string.sale_out));
         assertTrue(Screens.waitFor(() -> Integer.valueOf(2).equals(offers.get(0).get("status"))
                 && page.tvTabSoldOut.isSelected() && page.adapter.getItemCount() == 1, 8000));
         assertEquals("7", page.adapter.items.get(0).id);

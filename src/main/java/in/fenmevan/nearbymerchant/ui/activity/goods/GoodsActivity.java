@@ -97,6 +97,12 @@ public class GoodsActivity extends BaseActivity implements HasComponent<ManageCo
         vpGoodsManage.setAdapter(pagerAdapter);
     }
 
+    @Override
+    public void setHasAppBar(boolean hasAppBar) {
+        // The pages draw this layout's own back button and tabs, so the shared bar stays off.
+        super.setHasAppBar(false);
+    }
+
     @OnClick(R.id.ll_goods_btn_back)
     public void onClickBtnBack() {
         navigateBack();

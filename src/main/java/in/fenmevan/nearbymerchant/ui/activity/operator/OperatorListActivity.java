@@ -47,6 +47,11 @@ public class OperatorListActivity extends BaseActivity
     setHasAppBar(false);
   }
 
+  @Override public void setHasAppBar(boolean hasAppBar) {
+    // Every page of this screen draws its own bar, so the shared one stays off.
+    super.setHasAppBar(false);
+  }
+
   @Override public BaseFragment onCreateFragment() {
     // Kept so that results from pages pushed later can refresh the list.
     opListFragment = OpListFragment.getInstance();

@@ -250,14 +250,14 @@ public class GoodsTypeFragment extends BaseFragment<GoodsTypePresenter>
                     .setConfirmClickListener(new SimpleEditDialog.Builder.OnBtnClickListener() {
                         @Override
                         public void onLeftBtnClick(SimpleEditDialog dialog, String editStr) {
-                            // Left is confirm. The dialog is not closed here; it stays open until
-                            // hideCreateNewTypeDialog is called.
-                            presenter.confirmAddNewType(editStr);
+                            dialog.dismiss();
                         }
 
                         @Override
                         public void onRightBtnClick(SimpleEditDialog dialog, String editStr) {
-                            dialog.dismiss();
+                            // Right (OK) is confirm. The dialog is not closed here; it stays open
+                            // until hideCreateNewTypeDialog is called.
+                            presenter.confirmAddNewType(editStr);
                         }
                     })
                     .setTouchOutDismiss(true)

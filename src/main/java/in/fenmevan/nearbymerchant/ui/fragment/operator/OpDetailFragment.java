@@ -103,6 +103,8 @@ public class OpDetailFragment extends BaseFragment<OpDetailPresenter> implements
         appBar.setLeftNavigation(R.drawable.btn_back_orange, this::onBackClick);
         appBar.setTitle(getString(R.string.operator_detail_info));
         appBar.setRightNavigation(R.drawable.ic_edit, this::onEditClick);
+        viewRemotePay.setTabInfo(getString(R.string.store_op_remote_pay));
+        viewRemotePay.showRightAsSwitch();
     }
 
     private void onBackClick(View view) {
