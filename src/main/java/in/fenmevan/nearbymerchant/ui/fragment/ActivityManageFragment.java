@@ -104,7 +104,9 @@ public class ActivityManageFragment extends BaseFragment<ActivityManagePresenter
 
     @Override
     public void initialRenderList(List<ActivityInfo.Info> initList) {
-        adapter.setDataType(presenter.initialTab);
+        // The adapter numbers its lists from 2: on sale (its menu takes an offer off sale) is 2,
+        // sold out (its menu puts it on sale) is 3.
+        adapter.setDataType(presenter.initialTab + 1);
         adapter.setData(initList);
         adapter.notifyDataSetChanged();
     }

@@ -63,11 +63,13 @@ public class BranchesTest {
         Intent next = Screens.nextActivity(shops, 8000);
         assertEquals(ShopDetailActivity.class.getName(), next.getComponent().getClassName());
         ShopDetailActivity detailActivity = Robolectric.buildActivity(ShopDetailActivity.class, next).setup().get();
-        Screens.fragment(detailActivity, ShopDetailFragment.class);
+        ShopDetailFragment detail = Screens.fragment(detailActivity, ShopDetailFragment.class);
         assertTrue(StoreFromStart.showsText(detailActivity, "Harbour Branch"));
+        StoreFromStart.scrollTo(detail.viewShopAddress);
         assertTrue(StoreFromStart.showsText(detailActivity, "1 Harbour Road"));
 
         // Deleting asks for the login password; the button named for it confirms.
+        StoreFromStart.scrollTo(detailActivity.findViewById(R.id.btn_del_shop));
         StoreFromStart.tapText(detailActivity, detailActivity.getString(R.string.store_shop_delete));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Shown.shown((EditText) dialog.findViewById(com.cyrabex.essential.R.id.essential_dialog_edit)).setText(UserRoutes.MERCHANT_PASSWORD);

@@ -17,6 +17,7 @@ import in.fenmevan.nearbymerchant.presenter.goods.GoodsTypePresenter;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.adapter.goods.GoodsListAdapter;
+import in.fenmevan.nearbymerchant.ui.activity.goods.AddOrUpdateSpecActivity;
 import in.fenmevan.nearbymerchant.ui.activity.goods.GoodEntryActivity;
 import in.fenmevan.nearbymerchant.ui.activity.goods.GoodsActivity;
 import in.fenmevan.nearbymerchant.ui.activity.goods.GoodsTypeListActivity;
@@ -25,6 +26,7 @@ import in.fenmevan.nearbymerchant.ui.fragment.goods.GoodEntryFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.goods.GoodsFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.goods.GoodsTypeChooseFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.goods.NewGoodsEditFragment;
+import in.fenmevan.nearbymerchant.utils.MoneyUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,6 +159,31 @@ public class GoodsTest {
         save(form);
         assertTrue(Screens.waitFor(() -> !GoodsRoutes.goods(backendRule.backend).isEmpty(), 8000));
         assertEquals(500, item("Tea").get("txamt"));
+    }
+
+    @Test
+    public void anItemWithASizeIsListedAtThatSizesPrice() throws Exception {
+        NewGoodsEditActivity edit = openForm();
+        NewGoodsEditFragment form = Screens.fragment(edit, NewGoodsEditFragment.class);
+        Shown.shown(form.etGoodsTitle).setText("Juice");
+        StoreFromStart.tapText(edit, edit.getString(R.string.store_goods_add_spec));
+        Intent size = Screens.nextActivity(edit, 8000);
+        AddOrUpdateSpecActivity spec = Robolectric.buildActivity(AddOrUpdateSpecActivity.class, size).setup().get();
+        Shown.shown(spec.etSpecName).setText("Large");
+        Shown.shown(spec.etPrice).setText("6");
+        StoreFromStart.tapText(spec, spec.getString(R.string.text_ok));
+        assertTrue(spec.isFinishing());
+        shadowOf(edit).receiveResult(size, shadowOf(spec).getResultCode(), shadowOf(spec).getResultIntent());
+        assertTrue(StoreFromStart.showsText(edit, "Large"));
+        chooseType(edit, form);
+        save(form);
+        assertTrue(Screens.waitFor(edit::isFinishing, 8000));
+        shadowOf(goods).receiveResult(create, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+
+        // The list shows the item at its size's price, not at 0.
+        String price = MoneyUtil.convertFromUnitPrice("600", goods);
+        assertTrue(StoreFromStart.showsText(goods, "Juice"));
+        assertTrue(Shown.texts(goods.goodsFragment.rvGoodsList).toString(), StoreFromStart.showsText(goods, price));
     }
 
     private void addItem(String name, String price) throws Exception {

@@ -124,9 +124,8 @@ public class OperatorsTest {
         assertTrue(Screens.waitFor(() -> sent("/mchnt/opuser/info") && sent("/remotepay/remotepay_check"), 8000));
 
         View remotePay = detail.viewRemotePay.findViewById(R.id.metab_switch);
-        assertTrue("switch " + remotePay.getVisibility() + " " + remotePay.getWidth() + "x" + remotePay.getHeight() + " row "
-                + detail.viewRemotePay.getVisibility() + " " + detail.viewRemotePay.isShown() + " " + Shown.texts(activity.getWindow().getDecorView()),
-                Screens.waitFor(() -> Shown.isShown(remotePay), 8000));
+        assertTrue(Screens.waitFor(() -> detail.viewRemotePay.getVisibility() == View.VISIBLE, 8000));
+        StoreFromStart.scrollTo(detail.viewRemotePay);
         Shown.tap(remotePay);
         assertTrue(Screens.waitFor(() -> Integer.valueOf(1).equals(operators.get(0).get("remotepay")), 8000));
         Shown.tap(remotePay);

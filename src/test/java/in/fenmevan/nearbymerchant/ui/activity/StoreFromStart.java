@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 
 import in.fenmevan.nearbymerchant.testing.BackendRule;
@@ -64,7 +67,26 @@ final class StoreFromStart {
             target = (View) target.getParent();
         }
         Shown.tap(target);
-        Screens.waitFor(() -> false, 100);
+        frames(root.getRootView());
+    }
+
+    /**
+     * Lets the screen draw a few frames, as it does for a person: a page that slides in (a pager's
+     * tab) moves only while it is drawn, and this host draws nothing by itself.
+     */
+    static void frames(View root) throws InterruptedException {
+        for (int i = 0; i < 12; i++) {
+            Screens.waitFor(() -> false, 50);
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
+    }
+
+    /** Scrolls the screen until the view is in sight, as a person would before tapping or reading it. */
+    static void scrollTo(View view) throws InterruptedException {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        frames(view.getRootView());
     }
 
     /** Whether the activity's window shows text, waiting for it a while. */
