@@ -108,10 +108,13 @@ public class GoodsTest {
 
         assertTrue(Screens.waitFor(() -> goods.goodsFragment.rvGoodsList.findViewHolderForAdapterPosition(0) != null, 8000));
         Shown.tap(((GoodsListAdapter.ViewHolder) goods.goodsFragment.rvGoodsList.findViewHolderForAdapterPosition(0)).tvGoodsSoldOut);
-        assertTrue(Screens.waitFor(() -> Integer.valueOf(0).equals(item("Tea").get("available")), 8000));
+        // Tea's row then offers putting it back on sale.
+        String onSale = goods.getString(R.string.goods_available);
+        assertTrue(Screens.waitFor(() -> Integer.valueOf(0).equals(item("Tea").get("available"))
+                && onSale.equals(firstRowButton()), 8000));
         // The sold-out list is the last type.
         StoreFromStart.tapText(goods.goodsFragment.rvGoodsClassifyList, goods.getString(R.string.goods_type_name_sold_out));
-        assertTrue(Screens.waitFor(() -> List.of("Tea").equals(shownNames()), 8000));
+        assertTrue(shownNames().toString(), Screens.waitFor(() -> List.of("Tea").equals(shownNames()), 8000));
     }
 
     @Test
@@ -225,6 +228,11 @@ public class GoodsTest {
         assertTrue(chooser.isFinishing());
         shadowOf(edit).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertTrue(StoreFromStart.showsText(edit, "Drinks"));
+    }
+
+    private String firstRowButton() {
+        Object row = goods.goodsFragment.rvGoodsList.findViewHolderForAdapterPosition(0);
+        return row == null ? "" : ((GoodsListAdapter.ViewHolder) row).tvGoodsSoldOut.getText().toString();
     }
 
     private List<String> shownNames() {

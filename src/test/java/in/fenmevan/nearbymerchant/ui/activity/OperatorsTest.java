@@ -16,6 +16,8 @@ import in.fenmevan.nearbymerchant.ui.fragment.operator.OpCreateGuideFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.operator.OpDetailFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.operator.OpListFragment;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.HashMap;
@@ -126,11 +128,19 @@ public class OperatorsTest {
         View remotePay = detail.viewRemotePay.findViewById(R.id.metab_switch);
         assertTrue(Screens.waitFor(() -> detail.viewRemotePay.getVisibility() == View.VISIBLE, 8000));
         StoreFromStart.scrollTo(detail.viewRemotePay);
-        Shown.tap(remotePay);
+        touch(remotePay);
         assertTrue(Screens.waitFor(() -> Integer.valueOf(1).equals(operators.get(0).get("remotepay")), 8000));
-        Shown.tap(remotePay);
+        touch(remotePay);
         assertTrue(Screens.waitFor(() -> Integer.valueOf(0).equals(operators.get(0).get("remotepay")), 8000));
         assertEquals(0, operators.get(0).get("refund"));
+    }
+
+    /** A finger's tap: the switch flips on the touch, not on a click. */
+    private static void touch(View view) {
+        Shown.shown(view);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
     }
 
     private AddOpFragment openForm(OperatorListActivity activity) throws InterruptedException {

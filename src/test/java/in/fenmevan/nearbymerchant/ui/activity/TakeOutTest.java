@@ -15,13 +15,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.TakeOutRoutes;
 import backend.UserRoutes;
 
 /**
  * Take-out orders (J51): from the Take-out service, the shop's take-out offer on sale is listed,
- * and taking it off sale from its menu moves it to the sold-out tab.
+ * and taking it off sale from its menu (confirmed in the dialog) moves it to the sold-out tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TakeOutTest {
@@ -44,6 +45,8 @@ public class TakeOutTest {
         // A tap on the offer opens its menu, whose button takes it off sale.
         StoreFromStart.tapText(activity, "Beef noodles");
         StoreFromStart.tapText(activity, activity.getString(R.string.sale_out));
+        StoreFromStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                activity.getString(com.cyrabex.essential.R.string.essential_dialog_ok));
         assertTrue(Screens.waitFor(() -> Integer.valueOf(2).equals(offers.get(0).get("status"))
                 && page.tvTabSoldOut.isSelected() && page.adapter.getItemCount() == 1, 8000));
         assertEquals("7", page.adapter.items.get(0).id);
