@@ -1,24 +1,38 @@
 package in.fenmevan.nearbymerchant.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
+import android.os.Looper;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.common.AppScheme;
-import in.fenmevan.nearbymerchant.parcelable.member.MemberCardPreviewPcl;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberActHistoryActivity;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberCardActivity;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberCardCreateActivity;
+import in.fenmevan.nearbymerchant.ui.activity.member.MemberCardCreateGuideActivity;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberCardPreviewActivity;
+import in.fenmevan.nearbymerchant.ui.fragment.member.MemberCardCreateFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.member.MemberCardCreateGuideFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.member.MemberCardFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.member.MemberCardPreviewFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.member.MemberHistoryActFragment;
 
+import java.util.Calendar;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -26,15 +40,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.MemberRoutes;
 import backend.RechargeRoutes;
 import backend.UserRoutes;
 
 /**
- * J41: from nearmcht://view-member-card a point card is made; its preview shows what members get,
- * and once confirmed the card screen shows it running and its history lists it.
+ * J41: from the Services tab's link a merchant with the paid member service opens the member card, is led
+ * through the guide and the form to a preview, confirms it, and the card screen shows the card
+ * running; its history lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardTest {
@@ -43,35 +59,41 @@ public class MemberCardTest {
     public BackendRule backendRule = new BackendRule();
 
     @Test
-    public void aCreatedCardShowsInPreviewAndOnTheCardScreen() throws Exception {
+    public void aCardMadeFromTheServicesTabShowsInPreviewAndOnTheCardScreen() throws Exception {
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
-        Context context = RuntimeEnvironment.getApplication();
-        Map<String, Object> service = RechargeRoutes.payState(backendRule.backend);
-        service.put("status", RechargeRoutes.STATUS_PAID);
-        service.put("overdue", 0);
-        service.put("expire_time", "2099-12-31 23:59:59");
+        paid(backendRule);
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(AppScheme.SCHEME_MEMBER_CARD));
-        assertEquals(MemberCardActivity.class.getName(),
-                context.getPackageManager().resolveActivity(link, 0).activityInfo.name);
-        MemberCardActivity cardScreen = Robolectric.buildActivity(MemberCardActivity.class, link).setup().get();
-        MemberCardFragment card = Screens.fragment(cardScreen, MemberCardFragment.class);
-        assertTrue(Screens.waitFor(() -> card.presenter.model != null, 8000));
-        assertEquals(View.VISIBLE, card.llCreateNewAct.getVisibility());
-        card.llCreateNewAct.performClick();
-        Intent create = Screens.nextActivity(cardScreen, 8000);
-        assertEquals(MemberCardCreateActivity.class.getName(), create.getComponent().getClassName());
+        // Main screen -> the Member card service: no card yet, so the card screen opens the guide.
+        ActivityController<MemberCardActivity> cardScreen = open(MemberCardActivity.class,
+                fromServiceLink(AppScheme.SCHEME_MEMBER_CARD, "Member card"));
+        MemberCardFragment card = Screens.fragment(cardScreen.get(), MemberCardFragment.class);
+        Intent guideIntent = Screens.nextActivity(cardScreen.get(), 8000);
+        assertEquals(MemberCardCreateGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+        ActivityController<MemberCardCreateGuideActivity> guide = open(MemberCardCreateGuideActivity.class, guideIntent);
+        Screens.fragment(guide.get(), MemberCardCreateGuideFragment.class);
+        tapText(guide.get(), "Create now");
 
-        // What the create form hands on: 5 points, one per 30 spent, for a coffee worth 12.
-        long start = System.currentTimeMillis();
-        long end = start + 10 * 24 * 3600 * 1000L;
-        MemberCardPreviewPcl form = new MemberCardPreviewPcl(30, 5, "Free coffee", end, 12f, 30, 60, start);
-        MemberCardPreviewActivity previewScreen = Robolectric.buildActivity(MemberCardPreviewActivity.class,
-                MemberCardPreviewActivity.getCallIntent(context, form)).setup().get();
-        MemberCardPreviewFragment preview = Screens.fragment(previewScreen, MemberCardPreviewFragment.class);
-        assertTrue(preview.tvMemberCardPreviewPresentDetail.getText().toString().contains("Free coffee"));
+        // The form: 5 points (the default), one per payment of 30 or more, a coffee worth 12, ending in 10 days.
+        Intent formIntent = Screens.nextActivity(guide.get(), 8000);
+        ActivityController<MemberCardCreateActivity> form = open(MemberCardCreateActivity.class, formIntent);
+        MemberCardCreateFragment fields = Screens.fragment(form.get(), MemberCardCreateFragment.class);
+        Shown.shown(scrolledTo(fields.etMemberCardCreateGetPointPrice)).setText("30");
+        Shown.shown(scrolledTo(fields.etMemberCardCreatePresentName)).setText("Free coffee");
+        Shown.shown(scrolledTo(fields.etMemberCardCreatePresentPrice)).setText("12");
+        tapText(form.get(), form.get().getString(R.string.member_card_create_end_label));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_MONTH, 10);
+        picker.updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH));
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        tapText(form.get(), "Preview");
 
-        preview.onClickConfirm();
+        // The preview shows what members get; confirming creates the card.
+        Intent previewIntent = Screens.nextActivity(form.get(), 8000);
+        ActivityController<MemberCardPreviewActivity> preview = open(MemberCardPreviewActivity.class, previewIntent);
+        Screens.fragment(preview.get(), MemberCardPreviewFragment.class);
+        assertTrue(Shown.texts(root(preview.get())).contains("Collect 5 points to get Free coffee"));
+        tapText(preview.get(), "Confirm and start");
         assertTrue(Screens.waitFor(() -> MemberRoutes.acts(backendRule.backend).size() == 1, 8000));
         Map<String, Object> act = MemberRoutes.acts(backendRule.backend).get(0);
         assertEquals("Free coffee", act.get("goods_name"));
@@ -79,17 +101,103 @@ public class MemberCardTest {
         assertEquals("1200", act.get("goods_amt"));
         assertEquals("5", act.get("exchange_pt"));
 
-        card.presenter.loadData();
-        assertTrue(Screens.waitFor(() -> card.tvActReward.getText().toString().contains("Free coffee"), 8000));
-        assertEquals(View.VISIBLE, card.llActOperation.getVisibility());
-        assertEquals(View.GONE, card.llCreateNewAct.getVisibility());
+        // Each screen closes with OK and hands it back to the one that opened it.
+        assertTrue(Screens.waitFor(preview.get()::isFinishing, 8000));
+        passResult(preview.get(), form.get(), previewIntent);
+        passResult(form.get(), guide.get(), formIntent);
+        passResult(guide.get(), cardScreen.get(), guideIntent);
+        if (ShadowDialog.getLatestDialog() != null) {
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        assertTrue(Screens.waitFor(() -> Shown.texts(root(cardScreen.get())).contains("Stop the card"), 8000));
+        tapText(cardScreen.get(), card.getString(R.string.common_show_act_detail));
+        assertTrue(Shown.shown(scrolledTo(card.tvActReward)).getText().toString().contains("Free coffee"));
 
-        // The card screen's history item lists the card.
-        card.onClickActHistory();
-        Intent history = Screens.nextActivity(cardScreen, 8000);
-        MemberActHistoryActivity historyScreen = Robolectric.buildActivity(MemberActHistoryActivity.class, history).setup().get();
-        MemberHistoryActFragment acts = Screens.fragment(historyScreen, MemberHistoryActFragment.class);
-        assertTrue(Screens.waitFor(() -> acts.adapter.getItemCount() == 1, 8000));
-        assertTrue(acts.adapter.historyItems.get(0).getActGift().contains("Free coffee"));
+        // The app bar's more menu lists past cards, this one among them.
+        tap(cardScreen.get().findViewById(com.cyrabex.essential.R.id.essential_app_bar_right_icon));
+        tap(card.morePopWindow.tvActHistory);
+        Intent history = Screens.nextActivity(cardScreen.get(), 8000);
+        ActivityController<MemberActHistoryActivity> historyScreen = open(MemberActHistoryActivity.class, history);
+        MemberHistoryActFragment acts = Screens.fragment(historyScreen.get(), MemberHistoryActFragment.class);
+        assertTrue(Screens.waitFor(() -> Shown.texts(root(historyScreen.get())).contains("Collect 5 points to get Free coffee"), 8000));
+        assertEquals(1, acts.adapter.getItemCount());
+    }
+
+    /** The service of the paid member service runs (the test's own call on the payment stand-in). */
+    static void paid(BackendRule rule) {
+        Map<String, Object> service = RechargeRoutes.payState(rule.backend);
+        service.put("status", RechargeRoutes.STATUS_PAID);
+        service.put("overdue", 0);
+        service.put("expire_time", "2099-12-31 23:59:59");
+    }
+
+    /**
+     * Starts the app's main screen and opens a service's link as its Services tab does
+     * (HomeServicePresenter.clickService), giving the screen the link opens.
+     */
+    static Intent fromServiceLink(String link, String name) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> main.llBottomLayout.getChildCount() == 4, 8000));
+        Intent next = AppScheme.genIntentBySchemeAndCode(main, link, "", name);
+        assertNotNull(link, next);
+        return next.setClassName(main, main.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+    }
+
+    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Taps the view that says text (scrolled into view, as a person would), or the nearest view around it that takes taps. */
+    static void tapText(Activity activity, String text) throws InterruptedException {
+        View[] found = new View[1];
+        assertTrue("nothing says " + text + ": " + Screens.texts(root(activity)),
+                Screens.waitFor(() -> (found[0] = withText(root(activity), text)) != null, 4000));
+        View view = found[0];
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(scrolledTo(view));
+    }
+
+    /** The visible view under root whose text is text, on screen or not. */
+    static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view, after the scroll view holding it has scrolled it on screen, as a person scrolls to it. */
+    static <T extends View> T scrolledTo(T view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
+    }
+
+    /** A tap after the frame before it, as ButterKnife takes one click per frame. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Shown.tap(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the system does when a screen closes: its result goes to the screen that started it. */
+    static void passResult(FragmentActivity closed, Activity opener, Intent request) {
+        shadowOf(opener).receiveResult(request, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
     }
 }

@@ -1,24 +1,29 @@
 package in.fenmevan.nearbymerchant.ui.activity;
 
+import static in.fenmevan.nearbymerchant.ui.activity.MemberCardTest.fromServiceLink;
+import static in.fenmevan.nearbymerchant.ui.activity.MemberCardTest.open;
+import static in.fenmevan.nearbymerchant.ui.activity.MemberCardTest.passResult;
+import static in.fenmevan.nearbymerchant.ui.activity.MemberCardTest.root;
+import static in.fenmevan.nearbymerchant.ui.activity.MemberCardTest.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Message;
 
 import in.fenmevan.nearbymerchant.app.MerchantApplication;
 import in.fenmevan.nearbymerchant.common.AppScheme;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberCardActivity;
+import in.fenmevan.nearbymerchant.ui.activity.member.MemberDetailActivity;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberExchangeActivity;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberExchangeScanActivity;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberListActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.member.MemberCardFragment;
+import in.fenmevan.nearbymerchant.ui.fragment.member.MemberDetailFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.member.MemberExchangeFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.member.MemberExchangeScanFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.member.MemberListFragment;
@@ -26,19 +31,18 @@ import in.fenmevan.nearbymerchant.ui.fragment.member.MemberListFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.MemberRoutes;
-import backend.RechargeRoutes;
 import backend.UserRoutes;
 
 /**
- * J42: a member who collected the card's points shows a code; scanning it on the card's exchange
- * screen redeems the gift once, a second scan of the same code is refused, and the exchange is
- * listed.
+ * J42: a member who collected the card's points shows a code; from the card's gift exchanges the
+ * merchant scans it and the gift is redeemed once (typing the same code again is refused) and
+ * listed. The Members service lists the shop's members and opens one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberRedeemTest {
@@ -46,53 +50,55 @@ public class MemberRedeemTest {
     @Rule
     public BackendRule backendRule = new BackendRule();
 
-    private MemberExchangeScanActivity scan(Context context, String activityId, String code) throws Exception {
-        MemberExchangeScanActivity screen = Robolectric.buildActivity(MemberExchangeScanActivity.class,
-                MemberExchangeScanActivity.getCallingIntent(context, activityId)).setup().get();
-        MemberExchangeScanFragment scanner = Screens.fragment(screen, MemberExchangeScanFragment.class);
-        scanner.onScanSuccess(Message.obtain(null, 0, code));
-        return screen;
-    }
-
     @Test
-    public void aMemberCodeRedeemsOnce() throws Exception {
+    public void aMemberCodeRedeemsOnceAndTheMembersAreListed() throws Exception {
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        MemberCardTest.paid(backendRule);
         Context context = RuntimeEnvironment.getApplication();
-        RechargeRoutes.payState(backendRule.backend).put("status", RechargeRoutes.STATUS_PAID);
-        RechargeRoutes.payState(backendRule.backend).put("overdue", 0);
-        RechargeRoutes.payState(backendRule.backend).put("expire_time", "2099-12-31 23:59:59");
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         ((MerchantApplication) context).getApplicationComponent().memberManagerDataRepo()
                 .createCard(3000, "Free coffee", false, 1200, today, "2099-12-31", 5).toBlocking().first();
         // Alice collected the 5 points and got her code (the test's own call on the stand-in).
         String code = MemberRoutes.issueExchangeCode(backendRule.backend, "c1001");
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(AppScheme.SCHEME_MEMBER_CARD));
-        MemberCardActivity cardScreen = Robolectric.buildActivity(MemberCardActivity.class, link).setup().get();
-        MemberCardFragment card = Screens.fragment(cardScreen, MemberCardFragment.class);
-        assertTrue(Screens.waitFor(() -> card.presenter.model != null, 8000));
-        String activityId = card.presenter.getActId();
+        // Main screen -> the Member card service -> Gift exchanges.
+        ActivityController<MemberCardActivity> cardScreen = open(MemberCardActivity.class, fromServiceLink(AppScheme.SCHEME_MEMBER_CARD, "Member card"));
+        Screens.fragment(cardScreen.get(), MemberCardFragment.class);
+        tapText(cardScreen.get(), "Gift exchanges");
+        Intent exchangeIntent = Screens.nextActivity(cardScreen.get(), 8000);
+        assertEquals(MemberExchangeActivity.class.getName(), exchangeIntent.getComponent().getClassName());
+        ActivityController<MemberExchangeActivity> exchanges = open(MemberExchangeActivity.class, exchangeIntent);
+        MemberExchangeFragment list = Screens.fragment(exchanges.get(), MemberExchangeFragment.class);
 
-        MemberExchangeScanActivity first = scan(context, activityId, code);
-        assertTrue(Screens.waitFor(first::isFinishing, 8000));
-        assertEquals(Activity.RESULT_OK, shadowOf(first).getResultCode());
+        // The scan row opens the scanner; the scan decoder reads Alice's code and the gift is redeemed.
+        tapText(exchanges.get(), "Scan the member's code");
+        Intent scanIntent = Screens.nextActivity(exchanges.get(), 8000);
+        assertEquals(MemberExchangeScanActivity.class.getName(), scanIntent.getComponent().getClassName());
+        ActivityController<MemberExchangeScanActivity> scan = open(MemberExchangeScanActivity.class, scanIntent);
+        Screens.fragment(scan.get(), MemberExchangeScanFragment.class).onScanSuccess(Message.obtain(null, 0, code));
+        assertTrue(Screens.waitFor(scan.get()::isFinishing, 8000));
+        passResult(scan.get(), exchanges.get(), scanIntent);
+        assertTrue(Screens.waitFor(() -> Shown.texts(root(exchanges.get())).contains(code), 8000));
+        assertEquals(1, list.adapter.getItemCount());
 
-        MemberExchangeScanActivity second = scan(context, activityId, code);
+        // The same code typed in again is refused.
+        Shown.shown(list.etExchange).setText(code);
+        tapText(exchanges.get(), "Redeem");
         assertTrue(Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null
                 && ShadowToast.getTextOfLatestToast().contains("redeemed"), 8000));
-        assertFalse(second.isFinishing());
+        assertEquals(1, list.adapter.getItemCount());
 
-        MemberExchangeActivity exchanges = Robolectric.buildActivity(MemberExchangeActivity.class,
-                MemberExchangeActivity.getCallingIntent(context, activityId)).setup().get();
-        MemberExchangeFragment list = Screens.fragment(exchanges, MemberExchangeFragment.class);
-        assertTrue(Screens.waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 1, 8000));
-
-        // The member list (nearmcht://view-member-activity) shows the merchant's two members.
-        Intent members = new Intent(Intent.ACTION_VIEW, Uri.parse("nearmcht://view-member-activity"));
-        assertEquals(MemberListActivity.class.getName(),
-                context.getPackageManager().resolveActivity(members, 0).activityInfo.name);
-        MemberListActivity membersScreen = Robolectric.buildActivity(MemberListActivity.class, members).setup().get();
-        MemberListFragment memberList = Screens.fragment(membersScreen, MemberListFragment.class);
-        assertTrue(Screens.waitFor(() -> memberList.adapter.getItemCount() == 2, 8000));
+        // The Members service lists the shop's two members; Alice opens her details.
+        ActivityController<MemberListActivity> members = open(MemberListActivity.class, fromServiceLink("nearmcht://view-member-activity", "Members"));
+        MemberListFragment memberList = Screens.fragment(members.get(), MemberListFragment.class);
+        assertTrue(Screens.waitFor(() -> Shown.texts(root(members.get())).contains("Bob"), 8000));
+        assertEquals(2, memberList.adapter.getItemCount());
+        assertFalse(Shown.isShown(memberList.expireTipView));
+        tapText(members.get(), "Alice");
+        Intent detailIntent = Screens.nextActivity(members.get(), 8000);
+        assertEquals(MemberDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        ActivityController<MemberDetailActivity> detail = open(MemberDetailActivity.class, detailIntent);
+        Screens.fragment(detail.get(), MemberDetailFragment.class);
+        assertTrue(Screens.waitFor(() -> Shown.texts(root(detail.get())).contains("Alice"), 8000));
     }
 }

@@ -1,8 +1,7 @@
 package in.fenmevan.nearbymerchant.ui.fragment.member;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +53,8 @@ public class MemberCardMorePopWindow extends PopupWindow {
         // on the background drawable set below.
         setOutsideTouchable(true);
         setFocusable(true);
-        setBackgroundDrawable(new BitmapDrawable(context.getResources(), BitmapFactory.decodeResource(context.getResources(), R.color.transparent)));
+        // A colour is not a bitmap file: the transparent background is a colour drawable.
+        setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.transparent)));
 
         if (ApkUtil.isPackageMain(context)) {
             // 仅主包显示常见问题
