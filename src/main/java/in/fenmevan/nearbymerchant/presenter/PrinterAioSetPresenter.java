@@ -65,12 +65,13 @@ public class PrinterAioSetPresenter extends BasePresenter {
 
         sendStatistic("config_sm_printer_bind");
         view.showLoading();
-        // Kept in a field because BindSubscriber saves it once the bind succeeds.
-        deviceId = DeviceUtil.getSNNum();
+        // Kept in a field because BindSubscriber saves it once the bind succeeds. The same id the
+        // login binds (the serial, or this install's id where the serial can't be read), so this
+        // bind does not replace the login's with an empty one.
+        deviceId = DeviceUtil.getAccountBindDeviceId(context);
         String shopName = UserCache.getInstance(context)
                 .getShopName();
-        // An empty serial number shows an error, but the bind request below is still sent with
-        // that value.
+        // An empty id shows an error, but the bind request below is still sent with that value.
         if (TextUtils.isEmpty(deviceId)) {
             view.showGetDeviceIdError();
         }

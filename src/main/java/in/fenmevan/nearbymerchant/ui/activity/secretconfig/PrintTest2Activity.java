@@ -73,7 +73,7 @@ public class PrintTest2Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_print_test2);
         ButterKnife.bind(this);
-        appBar.setTitle("打印机测试");
+        appBar.setTitle(getString(R.string.printer_test_title));
         appBar.setLeftNavigation(R.drawable.btn_back_orange, this::onLeftNavClick);
     }
 

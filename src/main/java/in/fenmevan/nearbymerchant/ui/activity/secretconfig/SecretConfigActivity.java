@@ -145,7 +145,7 @@ public class SecretConfigActivity extends BaseActivity {
 
     public final void initAppBar() {
         setHasAppBar(true);
-        getAppBar().setTitle("环境配置");
+        getAppBar().setTitle(getString(R.string.secret_config_title));
         getAppBar().setLeftNavigation(R.drawable.btn_back_orange, this::onBackClick);
         getAppBar().setShowRight(false);
     }

@@ -15,6 +15,7 @@ import in.fenmevan.nearbymerchant.data.common.EnvType;
 import in.fenmevan.nearbymerchant.data.network.RetrofitCreatorFactory;
 import in.fenmevan.nearbymerchant.data.network.service.UserNetService;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,7 +43,8 @@ public class SecretConfigTest {
         }
 
         SecretConfigActivity activity = Robolectric.buildActivity(SecretConfigActivity.class).setup().get();
-        activity.findViewById(R.id.tv_secret_config_key_all_online_qa).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Shown.tap(PrintTestScreenTest.onScreen(activity.findViewById(R.id.tv_secret_config_key_all_online_qa)));
         assertEquals(EnvType.ENV_TYPE_QA.toString(), sp.getString("evn_type", ""));
         assertTrue(activity.dropEditEnvQt.getText(), activity.dropEditEnvQt.getText().startsWith("https://o-int."));
 
@@ -54,7 +56,7 @@ public class SecretConfigTest {
         }
         // the buttons ignore a second tap until the main thread has run once
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.tv_secret_config_restart_app).performClick();
+        Shown.tap(PrintTestScreenTest.onScreen(activity.findViewById(R.id.tv_secret_config_restart_app)));
         for (String key : BackendRule.URL_KEYS) {
             assertEquals(key, host, sp.getString(key, ""));
         }
