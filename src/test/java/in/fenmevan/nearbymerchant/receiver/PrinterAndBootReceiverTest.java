@@ -47,7 +47,7 @@ public class PrinterAndBootReceiverTest {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(10000);
         assertNotNull(notification);
-        assertEquals(app.getString(R.string.printer) + app.getString(R.string.printer_no_paper), shadowOf(notification).getContentText().toString());
+        assertEquals("Printer is out of paper", shadowOf(notification).getContentText().toString());
         assertTrue(notification.sound.toString().endsWith("/" + R.raw.alarm));
     }
 
