@@ -21,6 +21,7 @@ public class CryptoRoutes implements Backend.Routes {
     static final double RATE = 30000;
 
     @Override
+    @SuppressWarnings("unchecked")
     public void register(Backend b) {
         b.route("/trade/v2/crypto_trade/list", r -> {
             List<Map<String, Object>> all = TradeRoutes.ofChannel(TradeRoutes.select(b, r, false), "alchemy");
@@ -36,6 +37,10 @@ public class CryptoRoutes implements Backend.Routes {
                 stat.add(s);
             }
             Map<String, Object> data = TradeRoutes.page(b, r, all);
+            // Each listed crypto order carries its chain status as the detail does: 2 paid, 1 confirming.
+            for (Map<String, Object> item : (List<Map<String, Object>>) data.get("list")) {
+                item.put("status", "0000".equals(item.get("respcd")) ? 2 : 1);
+            }
             data.put("stat", stat);
             return data;
         });

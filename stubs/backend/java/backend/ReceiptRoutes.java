@@ -28,11 +28,7 @@ public class ReceiptRoutes implements Backend.Routes {
         r.params.put("busicd", TradeRoutes.PREAUTH);
         r.params.put("txamt", String.valueOf(txamt));
         r.params.put("auth_code", "286543210987654321");
-        String syssn = ((JsonObject) new TradeRoutes().payment(b, r)).get("syssn").getAsString();
-        // The wallet names its payer.
-        TradeRoutes.find(b, syssn).put("payer_id", "2088000000000001");
-        TradeRoutes.find(b, syssn).put("payer_account", "cus***@example.com");
-        return syssn;
+        return ((JsonObject) new TradeRoutes().payment(b, r)).get("syssn").getAsString();
     }
 
     /** The paid trades (payments and refunds) in [start, end] of the operator (all when empty), as receipt stats. */

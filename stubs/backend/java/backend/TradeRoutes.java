@@ -28,7 +28,7 @@ public class TradeRoutes implements Backend.Routes {
     /** Busicds of the channels of the starting trade page (scan, QR, and their cancel codes). */
     public static final String WECHAT_SCAN = "800208", WECHAT_QR = "800201", ALIPAY_SCAN = "800108",
             ALIPAY_QR = "800101", PAYME_QR = "805801", OCTOPUS = "805814", CRYPTO_QR = "809101",
-            PREAUTH = "800601", PREAUTH_DONE = "800602", CANCEL = "800207";
+            PREAUTH = "801801", PREAUTH_DONE = "800602", CANCEL = "800207";
 
     /** Every trade made, oldest first: maps with the fields of the trade detail. */
     public static List<Map<String, Object>> trades(Backend b) {
@@ -125,6 +125,12 @@ public class TradeRoutes implements Backend.Routes {
         o.remove("print_num");
         // In a payment answer "note" is the payer's note object; the merchant's text note is not sent.
         o.remove("note");
+        if (t.get("payer_id") != null) {
+            JsonObject payer = new JsonObject();
+            payer.addProperty("payer_id", String.valueOf(t.get("payer_id")));
+            payer.addProperty("payer_account", String.valueOf(t.get("payer_account")));
+            o.add("note", payer);
+        }
         o.addProperty("txamt", String.valueOf(t.get("txamt")));
         o.addProperty("respcd", respcd);
         o.addProperty("respmsg", msg);
@@ -191,6 +197,12 @@ public class TradeRoutes implements Backend.Routes {
             }
             Map<String, Object> t = newTrade(b, req, busicd, "payment");
             t.put("respcd", Boolean.TRUE.equals(b.state.get("hold_scans")) ? "1145" : "0000");
+            if (PREAUTH.equals(busicd)) {
+                // The wallet names its payer, from the code the customer shows.
+                String code = String.valueOf(authCode);
+                t.put("payer_id", "2088" + code.substring(code.length() - 10));
+                t.put("payer_account", "cus***" + code.substring(code.length() - 4) + "@example.com");
+            }
             return reply(t, String.valueOf(t.get("respcd")), "");
         }
         Map<String, Object> t = newTrade(b, req, busicd, "payment");
@@ -257,6 +269,8 @@ public class TradeRoutes implements Backend.Routes {
         item.remove("refunded");
         item.put("id", t.get("syssn"));
         item.put("trade_txamt", String.valueOf(t.get("txamt")));
+        // The amount ordered: the list strikes it through beside the amount paid when they differ.
+        item.putIfAbsent("prepay_amt", t.get("txamt"));
         item.put("desc", t.get("note"));
         item.put("tags", new ArrayList<>());
         return item;
@@ -545,6 +559,8 @@ public class TradeRoutes implements Backend.Routes {
             config.add(channel("payme", "PayMe", null, PAYME_QR));
             config.add(channel("octopus", "Octopus", null, OCTOPUS));
             config.add(channel("alchemy", "Crypto", null, CRYPTO_QR));
+            // Alipay pre-authorisation: the customer's code is scanned and the amount frozen.
+            config.add(channel("alipay_preauth", "Alipay pre-authorisation", PREAUTH, null));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("trade_page_config", config);
             return data;

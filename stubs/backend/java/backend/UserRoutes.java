@@ -394,6 +394,7 @@ public class UserRoutes implements Backend.Routes {
                 menu.add(menuItem("Member service", "nearmcht://view-my-service", "member_service"));
                 menu.add(menuItem("Settlement card", "nearmcht://view-my-bankcard", "bank_card"));
                 menu.add(menuItem("Trade summary", "", "tradeSum"));
+                menu.add(menuItem("Shift change", "nearmcht://view-shift-class", "shift"));
                 menu.add(menuItem("Settings", "nearmcht://view-mine-set", "setting"));
             }
             Map<String, Object> group = new HashMap<>();

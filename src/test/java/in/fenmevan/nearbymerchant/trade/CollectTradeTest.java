@@ -27,7 +27,10 @@ import in.fenmevan.nearbymerchant.app.MerchantEnvironment;
 import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
 import in.fenmevan.nearbymerchant.model.AppConfigModelMapper;
 import in.fenmevan.nearbymerchant.service.InternationalAlertService;
+import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
+import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
 import in.fenmevan.nearbymerchant.trade.activity.AcquiringActivity;
 import in.fenmevan.nearbymerchant.trade.activity.PayResultActivity;
 import in.fenmevan.nearbymerchant.trade.activity.ScanAndQrCodeActivity;
@@ -149,23 +152,26 @@ public class CollectTradeTest {
         shadowOf((Application) app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5"),
                 new ComponentName("woyou.aidlservice.jiuiv5", "WoyouService"), printer);
-        AcquiringActivity collect = Robolectric.buildActivity(AcquiringActivity.class).setup().get();
+        // From the main screen's "Collect" button to the keypad.
+        MainActivity main = FromStart.main();
+        FromStart.tap(main, app.getString(R.string.home_accquire));
+        AcquiringActivity collect = FromStart.opened(main, AcquiringActivity.class);
         AcquiringFragment keypad = fragment(collect, AcquiringFragment.class);
         assertNotNull(keypad);
         // The channels of the trade page arrive: a button each for the first two, then "more".
         assertTrue(waitFor(() -> keypad.llPayTypeChoice.getChildCount() == 3));
         assertFalse(keypad.llPayTypeChoice.isActivated());
 
-        keypad.keyboardView.btn1.performClick();
-        keypad.keyboardView.btn2.performClick();
-        keypad.keyboardView.btnPoint.performClick();
-        keypad.keyboardView.btn5.performClick();
+        for (String key : new String[]{"1", "2", ".", "5"}) {
+            FromStart.tap(collect, key);
+        }
         assertEquals("12.5", keypad.amount);
+        assertTrue(waitFor(() -> Shown.texts(keypad.inputView).contains("12.5")));
         assertTrue(keypad.llPayTypeChoice.isActivated());
 
         // The buttons are laid out last first: the first channel (WeChat Pay) is the last; it
         // takes the customer's code by scanning.
-        keypad.llPayTypeChoice.getChildAt(2).performClick();
+        FromStart.tap(collect, "WeChat Pay");
         Intent scanIntent = next(collect);
         assertNotNull(scanIntent);
         assertEquals(ScanAndQrCodeActivity.class.getName(), scanIntent.getComponent().getClassName());
@@ -203,9 +209,12 @@ public class CollectTradeTest {
         assertEquals("pay_success_en", voice.getStringExtra(InternationalAlertService.EXTRA_VOICETYPE));
         assertTrue(waitFor(() -> !printer.bitmaps.isEmpty() && !BasePrintHelper.isPrinting));
 
-        TradeListActivity list = Robolectric.buildActivity(TradeListActivity.class).setup().get();
+        // The main screen's "Transactions" button lists it.
+        FromStart.tap(main, app.getString(R.string.home_tradelist));
+        TradeListActivity list = FromStart.opened(main, TradeListActivity.class);
         list.onEnterAnimationComplete();
-        assertTrue(waitFor(() -> shows(list, "WeChat Pay") && shows(list, "12.5")));
+        assertTrue(waitFor(() -> Shown.texts(list.getWindow().getDecorView()).contains("WeChat Pay")
+                && Shown.texts(list.getWindow().getDecorView()).contains("12.5")));
     }
 
     @Test
@@ -218,8 +227,8 @@ public class CollectTradeTest {
         AcquiringActivity collect = Robolectric.buildActivity(AcquiringActivity.class).setup().get();
         AcquiringFragment keypad = fragment(collect, AcquiringFragment.class);
         assertTrue(waitFor(() -> keypad.llPayTypeChoice.getChildCount() == 3));
-        keypad.keyboardView.btn3.performClick();
-        keypad.llPayTypeChoice.getChildAt(2).performClick();
+        FromStart.tap(collect, "3");
+        FromStart.tap(collect, "WeChat Pay");
         shadowOf(collect.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ScanAndQrCodeActivity scan = Robolectric.buildActivity(ScanAndQrCodeActivity.class, next(collect)).setup().get();
         ScanAndQrCodeFragment scanPage = fragment(scan, ScanAndQrCodeFragment.class);

@@ -5,6 +5,7 @@ import static in.fenmevan.nearbymerchant.trade.CollectTradeTest.next;
 import static in.fenmevan.nearbymerchant.trade.CollectTradeTest.shows;
 import static in.fenmevan.nearbymerchant.trade.CollectTradeTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,9 @@ import in.fenmevan.nearbymerchant.data.network.request.CryptoPayOrderRequest;
 import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
 import in.fenmevan.nearbymerchant.model.AppConfigModelMapper;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
+import in.fenmevan.nearbymerchant.trade.activity.TradeListActivity;
+import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
 import in.fenmevan.nearbymerchant.trade.activity.AcquiringActivity;
 import in.fenmevan.nearbymerchant.trade.activity.cypto.CryptoChooseCoinActivity;
 import in.fenmevan.nearbymerchant.trade.activity.cypto.CryptoTradeDetailActivity;
@@ -55,6 +59,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -116,20 +121,19 @@ public class CryptoTradeTest {
                 new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5"),
                 new ComponentName("woyou.aidlservice.jiuiv5", "WoyouService"), printer);
 
-        AcquiringActivity collect = Robolectric.buildActivity(AcquiringActivity.class).setup().get();
+        MainActivity main = FromStart.main();
+        FromStart.tap(main, app.getString(R.string.home_accquire));
+        AcquiringActivity collect = FromStart.opened(main, AcquiringActivity.class);
         AcquiringFragment keypad = fragment(collect, AcquiringFragment.class);
         assertTrue(waitFor(() -> keypad.llPayTypeChoice.getChildCount() == 3));
-        keypad.keyboardView.btn1.performClick();
-        keypad.keyboardView.btn5.performClick();
-        // "More" (laid out first) lists the other channels; crypto is one of them.
-        keypad.llPayTypeChoice.getChildAt(0).performClick();
-        assertTrue(waitFor(() -> click(keypad.multiPayMethodSelectView, "Crypto")));
-        Intent chooseIntent = next(collect);
-        assertEquals(CryptoChooseCoinActivity.class.getName(), chooseIntent.getComponent().getClassName());
-
-        CryptoChooseCoinActivity choose = Robolectric.buildActivity(CryptoChooseCoinActivity.class, chooseIntent).setup().get();
-        CryptoChooseCoinFragment coins = fragment(choose, CryptoChooseCoinFragment.class);
-        assertTrue(waitFor(() -> click(coins.getView(), "BTC")));
+        FromStart.tap(collect, "1");
+        FromStart.tap(collect, "5");
+        // "More" lists the other channels; crypto is one of them.
+        FromStart.tap(collect, app.getString(R.string.keypad_more));
+        FromStart.tap(collect, "Crypto");
+        CryptoChooseCoinActivity choose = FromStart.opened(collect, CryptoChooseCoinActivity.class);
+        fragment(choose, CryptoChooseCoinFragment.class);
+        FromStart.tap(choose, "BTC");
         CryptoQrcodePayFragment qr = fragment(choose, CryptoQrcodePayFragment.class);
         assertTrue(waitFor(() -> qr.ivQrCode.getDrawable() != null && "0.000500".equals(qr.tvCryptoCount.getText().toString())));
         Map<String, Object> order = trades.get(0);
@@ -146,6 +150,18 @@ public class CryptoTradeTest {
                 && result.tvCryptoQuantity.getText().toString().equals("0.000500")));
         // Printing is on by default: the receipt prints at once.
         assertTrue(waitFor(() -> !printer.bitmaps.isEmpty()));
+
+        // The crypto trades list it as paid, and its row opens its detail.
+        FromStart.tap(choose, app.getString(R.string.crypto_view_trade_list));
+        CryptoTradeListActivity list = FromStart.opened(choose, CryptoTradeListActivity.class);
+        fragment(list, CryptoTradeListFragment.class);
+        assertTrue(waitFor(() -> Shown.texts(list.getWindow().getDecorView()).containsAll(
+                Arrays.asList("15", app.getString(R.string.success)))));
+        assertFalse(Shown.texts(list.getWindow().getDecorView()).contains(app.getString(R.string.confirming)));
+        FromStart.tap(list, "15");
+        CryptoTradeDetailActivity detail = FromStart.opened(list, CryptoTradeDetailActivity.class);
+        fragment(detail, CryptoTradeDetailFragment.class);
+        assertTrue(waitFor(() -> shows(detail, String.valueOf(order.get("syssn")))));
     }
 
     @Test
@@ -156,14 +172,16 @@ public class CryptoTradeTest {
                 .toBlocking().first().getSyssn();
         TradeRoutes.pay(backendRule.backend, syssn);
 
-        CryptoTradeListActivity list = Robolectric.buildActivity(CryptoTradeListActivity.class).setup().get();
-        CryptoTradeListFragment listPage = fragment(list, CryptoTradeListFragment.class);
-        assertTrue(waitFor(() -> listPage.adapter.getItemCount() == 1 && shows(list, "20")));
-        listPage.onClick(0);
-        CryptoTradeDetailActivity detail = Robolectric.buildActivity(CryptoTradeDetailActivity.class, next(list)).setup().get();
+        // From the main screen's "Transactions", the crypto trade's row opens its crypto detail.
+        MainActivity main = FromStart.main();
+        FromStart.tap(main, app.getString(R.string.home_tradelist));
+        TradeListActivity list = FromStart.opened(main, TradeListActivity.class);
+        list.onEnterAnimationComplete();
+        FromStart.tap(list, "Crypto");
+        CryptoTradeDetailActivity detail = FromStart.opened(list, CryptoTradeDetailActivity.class);
         CryptoTradeDetailFragment page = fragment(detail, CryptoTradeDetailFragment.class);
-        assertTrue(waitFor(() -> page.tvRefund.getVisibility() == View.VISIBLE && shows(detail, syssn)));
-        page.tvRefund.performClick();
+        assertTrue(waitFor(() -> Shown.isShown(page.tvRefund) && shows(detail, syssn)));
+        Shown.tap(page.tvRefund);
         Intent scan = next(detail);
         assertEquals(RefundScanActivity.class.getName(), scan.getComponent().getClassName());
         // The scanner reads the customer's wallet address and hands it back.

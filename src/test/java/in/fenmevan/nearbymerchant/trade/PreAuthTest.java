@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -21,6 +22,12 @@ import in.fenmevan.nearbymerchant.model.AppConfigModelMapper;
 import in.fenmevan.nearbymerchant.print.command.TwoColumnLine;
 import in.fenmevan.nearbymerchant.print.command.VectorLine;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
+import in.fenmevan.nearbymerchant.trade.activity.AcquiringActivity;
+import in.fenmevan.nearbymerchant.trade.activity.ScanAndQrCodeActivity;
+import in.fenmevan.nearbymerchant.trade.fragment.AcquiringFragment;
+import in.fenmevan.nearbymerchant.trade.fragment.ScanAndQrCodeFragment;
+import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
 import in.fenmevan.nearbymerchant.trade.activity.PreAuthDetailActivity;
 import in.fenmevan.nearbymerchant.trade.activity.PreAuthListActivity;
 import in.fenmevan.nearbymerchant.trade.activity.PreAuthResultActivity;
@@ -39,16 +46,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.ReceiptRoutes;
 import backend.TradeRoutes;
 import backend.UserRoutes;
 import woyou.aidlservice.jiuiv5.IWoyouService;
 
 /**
- * Pre-authorisation (J22): a frozen amount is listed, its detail completes part of it after the
+ * Pre-authorisation (J22): an amount frozen from the collect keypad is listed, its detail completes part of it after the
  * password, the result shows the amount taken, and its receipt prints.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +72,6 @@ public class PreAuthTest {
         // The app start has cached the app configuration (its trade channels).
         new AppConfigModelCache(app).save(new AppConfigModelMapper(app).transfer(((MerchantApplication) app)
                 .getApplicationComponent().userDataRepository().appConfig().toBlocking().first()));
-        String syssn = ReceiptRoutes.preAuthorise(backendRule.backend, 5000);
         ShadowBuild.setManufacturer("SUNMI");
         SettingConfigUtils.setSupportPrint(app, true);
         IWoyouService.Device printer = new IWoyouService.Device();
@@ -73,28 +79,53 @@ public class PreAuthTest {
                 new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5"),
                 new ComponentName("woyou.aidlservice.jiuiv5", "WoyouService"), printer);
 
-        PreAuthListActivity list = Robolectric.buildActivity(PreAuthListActivity.class).setup().get();
-        PreAuthListFragment listPage = fragment(list, PreAuthListFragment.class);
-        // Below the header row, the pre-authorisation.
-        assertTrue(waitFor(() -> listPage.adapter != null && listPage.adapter.getItemCount() == 2));
-        listPage.onChildClick(1, null);
-        Intent detailIntent = next(list);
-        assertEquals(syssn, detailIntent.getStringExtra("trade_code"));
+        // From the main screen's "Collect": 50 frozen by Alipay pre-authorisation, one of "More".
+        MainActivity main = FromStart.main();
+        FromStart.tap(main, app.getString(R.string.home_accquire));
+        AcquiringActivity collect = FromStart.opened(main, AcquiringActivity.class);
+        AcquiringFragment keypad = fragment(collect, AcquiringFragment.class);
+        assertTrue(waitFor(() -> keypad.llPayTypeChoice.getChildCount() == 3));
+        FromStart.tap(collect, "5");
+        FromStart.tap(collect, "0");
+        FromStart.tap(collect, app.getString(R.string.keypad_more));
+        FromStart.tap(collect, "Alipay pre-authorisation");
+        // The scan page is asked for the pre-authorisation's answer.
+        ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
+        assertTrue(waitFor(() -> (asked[0] = shadowOf(collect).getNextStartedActivityForResult()) != null));
+        assertEquals(3, asked[0].requestCode);
+        shadowOf(collect).getNextStartedActivity();
+        shadowOf(collect.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanAndQrCodeActivity scan = Robolectric.buildActivity(ScanAndQrCodeActivity.class, asked[0].intent).setup().get();
+        fragment(scan, ScanAndQrCodeFragment.class).scanPayView.presenter.scanSuc("134567890123456789");
 
-        PreAuthDetailActivity detail = Robolectric.buildActivity(PreAuthDetailActivity.class, detailIntent).setup().get();
+        // The result page passes its answer on to the keypad; "Pre-authorisations" opens the list.
+        Intent frozenIntent = next(scan);
+        assertEquals(String.valueOf(frozenIntent), PreAuthResultActivity.class.getName(), frozenIntent.getComponent().getClassName());
+        assertTrue((frozenIntent.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        String syssn = String.valueOf(TradeRoutes.trades(backendRule.backend).get(0).get("syssn"));
+        PreAuthResultActivity frozen = Robolectric.buildActivity(PreAuthResultActivity.class, frozenIntent).setup().get();
+        fragment(frozen, PreAuthResultFragment.class);
+        FromStart.tap(frozen, app.getString(R.string.preauth_list_title));
+        shadowOf(collect).receiveResult(asked[0].intent, shadowOf(frozen).getResultCode(), shadowOf(frozen).getResultIntent());
+        PreAuthListActivity list = FromStart.opened(collect, PreAuthListActivity.class);
+        fragment(list, PreAuthListFragment.class);
+        FromStart.tap(list, app.getString(R.string.preauth_frozen));
+        PreAuthDetailActivity detail = FromStart.opened(list, PreAuthDetailActivity.class);
+        assertEquals(syssn, detail.getIntent().getStringExtra("trade_code"));
+
         PreAuthDetailFragment detailPage = fragment(detail, PreAuthDetailFragment.class);
-        assertTrue(waitFor(() -> detailPage.btnPreAuthComplete.getVisibility() == View.VISIBLE
+        assertTrue(waitFor(() -> Shown.isShown(detailPage.btnPreAuthComplete)
                 && detailPage.tvPayActualMoney.getText().toString().startsWith("50")));
-        detailPage.btnPreAuthComplete.performClick();
+        Shown.tap(detailPage.btnPreAuthComplete);
         PreAuthConfirmFragment confirm = fragment(detail, PreAuthConfirmFragment.class);
         assertTrue(waitFor(() -> confirm.etRefundAmount.getText().toString().startsWith("50")));
         // More than is frozen is refused at once; 30 of the 50 is taken after the password.
         confirm.etRefundAmount.setText("60");
-        confirm.btnRefund.performClick();
+        Shown.tap(confirm.btnRefund);
         assertEquals(app.getString(R.string.out_of_preauth_amount), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         confirm.etRefundAmount.setText("30");
-        confirm.btnRefund.performClick();
+        Shown.tap(confirm.btnRefund);
         confirm.presenter.nextConfirm(UserRoutes.MERCHANT_PASSWORD);
 
         Intent resultIntent = next(detail);
@@ -106,7 +137,7 @@ public class PreAuthTest {
         // The result prints itself (auto print is on by default), and again on the print button.
         assertTrue(waitFor(() -> !printer.bitmaps.isEmpty() && !BasePrintHelper.isPrinting));
         int printed = printer.bitmaps.size();
-        resultPage.llPrintButton.performClick();
+        Shown.tap(resultPage.llPrintButton);
         assertTrue(waitFor(() -> printer.bitmaps.size() > printed));
         StringBuilder receipt = new StringBuilder();
         for (VectorLine line : resultPage.presenter.printHelper.buildReceiptLines(app, resultPage.presenter.model)) {

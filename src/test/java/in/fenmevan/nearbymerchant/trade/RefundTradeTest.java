@@ -13,11 +13,16 @@ import android.content.Intent;
 import android.view.View;
 
 import in.fenmevan.nearbymerchant.app.MerchantApplication;
+import in.fenmevan.nearbymerchant.app.MerchantEnvironment;
 import in.fenmevan.nearbymerchant.di.components.ApplicationComponent;
 import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
 import in.fenmevan.nearbymerchant.model.AppConfigModelMapper;
 import in.fenmevan.nearbymerchant.print.command.TwoColumnLine;
+import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
+import in.fenmevan.nearbymerchant.trade.activity.TradeListActivity;
+import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
 import in.fenmevan.nearbymerchant.trade.activity.PayDetailActivity;
 import in.fenmevan.nearbymerchant.trade.fragment.PayDetailFragment;
 import in.fenmevan.nearbymerchant.trade.fragment.RefundConfirmFragment;
@@ -53,32 +58,42 @@ public class RefundTradeTest {
                 component.userDataRepository().appConfig().toBlocking().first()));
         String syssn = component.qposPayDataRepository().createScanOrder("134567890123456789", "800",
                 TradeRoutes.WECHAT_SCAN, "WeChat Pay", "").toBlocking().first().getSyssn();
+        // A Sunmi terminal: its start switches printing on.
         ShadowBuild.setManufacturer("SUNMI");
+        MerchantEnvironment.initPrinter(app);
         IWoyouService.Device printer = new IWoyouService.Device();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5"),
                 new ComponentName("woyou.aidlservice.jiuiv5", "WoyouService"), printer);
 
-        PayDetailActivity detail = Robolectric.buildActivity(PayDetailActivity.class,
-                PayDetailActivity.getIntent(app, syssn, false)).setup().get();
+        // From the main screen's "Transactions" button, the trade's row opens its detail.
+        MainActivity main = FromStart.main();
+        FromStart.tap(main, app.getString(R.string.home_tradelist));
+        TradeListActivity list = FromStart.opened(main, TradeListActivity.class);
+        list.onEnterAnimationComplete();
+        FromStart.tap(list, "WeChat Pay");
+        PayDetailActivity detail = FromStart.opened(list, PayDetailActivity.class);
         PayDetailFragment page = fragment(detail, PayDetailFragment.class);
-        assertTrue(waitFor(() -> shows(detail, syssn) && page.btnRefund.getVisibility() == View.VISIBLE));
-        page.btnRefund.performClick();
+        assertTrue(waitFor(() -> shows(detail, syssn) && Shown.isShown(page.btnRefund)));
+        FromStart.tap(detail, app.getString(R.string.filter_trade_status_refund));
         RefundConfirmFragment confirm = fragment(detail, RefundConfirmFragment.class);
         assertTrue(waitFor(() -> confirm.etRefundAmount.getText().toString().equals("8")));
-        confirm.btnRefund.performClick();
+        Shown.tap(confirm.btnRefund);
         confirm.presenter.nextConfirm(UserRoutes.MERCHANT_PASSWORD);
         RefundResultFragment result = fragment(detail, RefundResultFragment.class);
         String refundSsn = String.valueOf(TradeRoutes.trades(backendRule.backend).get(1).get("syssn"));
         assertTrue(waitFor(() -> shows(detail, refundSsn)));
 
         // The refund's receipt names the original order and prints on the terminal.
-        result.printView.performClick();
+        Shown.tap(result.printView);
         assertTrue(waitFor(() -> !printer.bitmaps.isEmpty() && !BasePrintHelper.isPrinting));
         assertTrue(result.presenter.printHelper.buildReceiptLines(app, result.presenter.tradeDetail).stream()
                 .anyMatch(l -> l instanceof TwoColumnLine && syssn.equals(((TwoColumnLine) l).right)));
 
-        page.tvRefundHistory.performClick();
+        // Back on the detail ("Ok"), the refund history lists the refund.
+        FromStart.tap(detail, app.getString(R.string.text_ok));
+        assertTrue(waitFor(() -> Shown.isShown(page.tvRefundHistory)));
+        Shown.tap(page.tvRefundHistory);
         RefundHistoryFragment history = fragment(detail, RefundHistoryFragment.class);
         assertTrue(waitFor(() -> history.adapter.getItemCount() == 1
                 && history.adapter.items.get(0).getAmount() == 800));

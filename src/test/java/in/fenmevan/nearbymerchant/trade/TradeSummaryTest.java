@@ -4,16 +4,19 @@ import static in.fenmevan.nearbymerchant.trade.CollectTradeTest.fragment;
 import static in.fenmevan.nearbymerchant.trade.CollectTradeTest.shows;
 import static in.fenmevan.nearbymerchant.trade.CollectTradeTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.testing.Shown;
+import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
+import in.fenmevan.nearbymerchant.ui.fragment.MeFragment;
+import in.fenmevan.nearbymerchant.model.me.MeTabModel;
+import androidx.fragment.app.Fragment;
 import in.fenmevan.nearbymerchant.app.MerchantApplication;
 import in.fenmevan.nearbymerchant.data.repository.PayDataRepository;
 import in.fenmevan.nearbymerchant.print.command.TextLine;
@@ -24,14 +27,12 @@ import in.fenmevan.nearbymerchant.trade.activity.PrintTradeSumActivity;
 import in.fenmevan.nearbymerchant.trade.fragment.PrintTradeSumFragment;
 import in.fenmevan.nearbymerchant.ui.activity.operator.ShiftClassActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.operator.ShiftClassFragment;
-import in.fenmevan.nearbymerchant.utils.HybridUtil;
 import in.fenmevan.nearbymerchant.utils.SettingConfigUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -74,19 +75,16 @@ public class TradeSummaryTest {
 
     @Test
     public void theSummaryLinkShowsTheTotalsAndPrintsThem() throws Exception {
-        Intent link = HybridUtil.getIntent(app, "nearmcht://view-print-trade-sum", "", true);
-        ResolveInfo info = app.getPackageManager().resolveActivity(link, 0);
-        assertNotNull("nothing opens the summary link", info);
-        assertEquals(PrintTradeSumActivity.class.getName(), info.activityInfo.name);
-
-        PrintTradeSumActivity sum = Robolectric.buildActivity(PrintTradeSumActivity.class, link).setup().get();
+        // The "me" tab's "Trade summary" row opens the summary through its link.
+        MainActivity main = FromStart.main();
+        PrintTradeSumActivity sum = FromStart.opened(meRow(main, "tradeSum"), PrintTradeSumActivity.class);
         PrintTradeSumFragment page = fragment(sum, PrintTradeSumFragment.class);
         // WeChat Pay, Alipay, then the total.
         assertTrue(waitFor(() -> page.llPayType.getChildCount() == 3 && shows(sum, "20.5")));
         assertTrue(shows(sum, app.getString(R.string.wx_collection)) && shows(sum, "12.5"));
         assertEquals("1", page.tvRefNum.getText().toString());
 
-        page.btnPrint.performClick();
+        Shown.tap(page.btnPrint);
         assertTrue(waitFor(() -> !printer.bitmaps.isEmpty() && sum.isFinishing()));
         String printed = text(page.presenter.printHelper.buildReceiptLines(app, page.presenter.model));
         assertTrue(printed, printed.contains(app.getString(R.string.total_amount)) && printed.contains("20.5"));
@@ -94,11 +92,42 @@ public class TradeSummaryTest {
 
     @Test
     public void theShiftScreenShowsTheTotalsAndPrintsThem() throws Exception {
-        ShiftClassActivity shift = Robolectric.buildActivity(ShiftClassActivity.class).setup().get();
+        // The "me" tab's "Shift change" row opens the shift screen through its link.
+        MainActivity main = FromStart.main();
+        ShiftClassActivity shift = FromStart.opened(meRow(main, "shift"), ShiftClassActivity.class);
         ShiftClassFragment page = fragment(shift, ShiftClassFragment.class);
         assertTrue(waitFor(() -> page.llPayType.getChildCount() == 3 && shows(shift, "20.5")));
-        page.btnPrint.performClick();
+        assertTrue(Shown.isShown(page.tvStartTime) && Shown.isShown(page.tvEndTime));
+        Shown.tap(page.btnPrint);
         assertTrue(waitFor(() -> !printer.bitmaps.isEmpty()));
+    }
+
+    /**
+     * Opens the "me" tab's menu row with the tag as its row does (the presenter's clickItem with
+     * the row's model). The rows are not yet laid out with a size in the "me" tab (shell part), so
+     * they are not tapped.
+     */
+    private static MainActivity meRow(MainActivity main, String tag) throws Exception {
+        FromStart.tap(main, "Me");
+        MeFragment[] me = new MeFragment[1];
+        MeTabModel[] row = new MeTabModel[1];
+        assertTrue(waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MeFragment && ((MeFragment) f).meAdapter != null && ((MeFragment) f).meAdapter.meModel != null) {
+                    me[0] = (MeFragment) f;
+                    for (List<MeTabModel> group : me[0].meAdapter.meModel.getMeTabModels()) {
+                        for (MeTabModel m : group) {
+                            if (tag.equals(m.getTag())) {
+                                row[0] = m;
+                            }
+                        }
+                    }
+                }
+            }
+            return row[0] != null;
+        }));
+        me[0].presenter.clickItem(row[0]);
+        return main;
     }
 
     private static String text(List<VectorLine> lines) {

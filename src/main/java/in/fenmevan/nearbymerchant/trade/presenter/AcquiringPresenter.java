@@ -36,6 +36,7 @@ import in.fenmevan.nearbymerchant.presenter.BasePresenter;
 import in.fenmevan.nearbymerchant.presenter.DefaultSubscriber;
 import in.fenmevan.nearbymerchant.print.aio.BytesUtil;
 import in.fenmevan.nearbymerchant.trade.activity.PreAuthListActivity;
+import in.fenmevan.nearbymerchant.data.common.PayType;
 import in.fenmevan.nearbymerchant.trade.activity.ScanAndQrCodeActivity;
 import in.fenmevan.nearbymerchant.trade.activity.SwipeCardTradeActivity;
 import in.fenmevan.nearbymerchant.trade.activity.cypto.CryptoChooseCoinActivity;
@@ -345,7 +346,13 @@ public class AcquiringPresenter extends BasePresenter {
                 tradeNo,
                 cameraId,
                 waitCardTimeout);
-        interaction.startNearActivity(intent);
+        // A pre-authorisation's result page hands its answer back here (REQ_PREAUTH): back, or
+        // on to the pre-authorisation list.
+        if (payModel.getBusicd() != null && payModel.getBusicd().startsWith(PayType.ALIPAY_PREAUTH_START)) {
+            interaction.startNearActivityForResult(intent, REQ_PREAUTH);
+        } else {
+            interaction.startNearActivity(intent);
+        }
     }
 
     private void printBeaReceipt(SwipingCardInteractor interactor, CardTradeRecordEntity tradeRecordEntity) {

@@ -1,6 +1,7 @@
 package in.fenmevan.nearbymerchant.trade.presenter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
@@ -451,10 +452,10 @@ public class QrcodePresenter extends BasePresenter {
 
     if ("801801".equalsIgnoreCase(model.getPayTypeId())
         || "801802".equalsIgnoreCase(model.getPayTypeId())) {
-      interaction.startNearActivityForResult(
+      // The result answers the keypad, which opened this page for it (request code 3).
+      interaction.startNearActivity(
           PreAuthResultActivity.getIntent(context, context.getString(R.string.preauth_result), model,
-              1),
-          3);
+              1).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
     } else {
       reportQueryOrderEnd();
       interaction

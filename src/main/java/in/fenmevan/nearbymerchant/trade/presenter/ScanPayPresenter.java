@@ -1,6 +1,7 @@
 package in.fenmevan.nearbymerchant.trade.presenter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.cyrabex.essential.exception.NearLogger;
@@ -509,11 +510,11 @@ public class ScanPayPresenter extends BasePresenter {
         OutSideTradeResultUtil.setResultToECR(model);
         if ("801801".equalsIgnoreCase(model.getPayTypeId())
                 || "801802".equalsIgnoreCase(model.getPayTypeId())) {
-            // Pre-authorization success uses request code 3, and regular results use request code
-            // 2.
-            interaction.startNearActivityForResult(
-                    PreAuthResultActivity.getIntent(context, context.getString(R.string.preauth_result), model, 1),
-                    3);
+            // The pre-authorisation result answers the keypad, which opened this page for it
+            // (request code 3); regular results use request code 2.
+            interaction.startNearActivity(
+                    PreAuthResultActivity.getIntent(context, context.getString(R.string.preauth_result), model, 1)
+                            .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
         } else {
             reportQueryOrderEnd();
             interaction.startNearActivityForResult(PayResultActivity.getIntent(context, model), 2);

@@ -99,7 +99,7 @@ public class CryptoTradeListPresenter extends BaseListPresenter<CryptoTradeListV
         if ("".equalsIgnoreCase(opId)) {
             opId = null;
         }
-        return payDataRepository.getCryptoTradeList(queryMonth, page, lastItemId, opId)
+        return payDataRepository.getCryptoTradeList(queryMonth, countPerPage, lastItemId, opId)
                 .map(this::wrapTradeList);
     }
 
