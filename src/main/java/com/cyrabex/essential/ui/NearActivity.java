@@ -34,11 +34,21 @@ public abstract class NearActivity extends AppCompatActivity implements NearInte
     public ViewGroup layoutContent;
 
     private boolean baseContentSet;
+    /** A fragment changed in over fragments that an add left alive, and the back stack depth it sits at. */
+    private Fragment changedOnTop;
+    private int changedAtDepth;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         supportFragmentManager = getSupportFragmentManager();
+        // A pop below the depth a fragment was changed in at takes it away too, as a replace would have.
+        supportFragmentManager.addOnBackStackChangedListener(() -> {
+            if (changedOnTop != null && supportFragmentManager.getBackStackEntryCount() < changedAtDepth) {
+                supportFragmentManager.beginTransaction().remove(changedOnTop).commitAllowingStateLoss();
+                changedOnTop = null;
+            }
+        });
         setContentView(R.layout.essential_activity_near);
         baseContentSet = true;
         appBar = findViewById(R.id.essential_app_bar);
@@ -159,7 +169,16 @@ public abstract class NearActivity extends AppCompatActivity implements NearInte
             transaction.setCustomAnimations(R.anim.essential_slide_in_right, R.anim.essential_slide_out_left,
                     R.anim.essential_slide_in_left, R.anim.essential_slide_out_right);
         }
-        transaction.replace(R.id.essential_fragment_container, fragment, tag);
+        Fragment top = supportFragmentManager.findFragmentById(R.id.essential_fragment_container);
+        int depth = supportFragmentManager.getBackStackEntryCount();
+        if (!addToBackStack && top != null && depth > 0) {
+            // Only the top changes: the fragments an add hid below it stay alive for the back stack.
+            transaction.remove(top).add(R.id.essential_fragment_container, fragment, tag);
+            changedOnTop = fragment;
+            changedAtDepth = depth;
+        } else {
+            transaction.replace(R.id.essential_fragment_container, fragment, tag);
+        }
         if (addToBackStack) {
             transaction.addToBackStack(tag);
         }
