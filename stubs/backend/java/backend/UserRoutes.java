@@ -115,7 +115,7 @@ public class UserRoutes implements Backend.Routes {
         u.put("is_creat_shop", m.get("is_creat_shop"));
         u.put("is_bpgroup", 0);
         u.put("is_qfgroup", 0);
-        u.put("terminalids", Arrays.asList("T0001"));
+        u.put("terminalids", m.getOrDefault("terminalids", Arrays.asList("T0001")));
         Map<String, Object> shop = new LinkedHashMap<>();
         for (String k : new String[]{"shopname", "address", "telephone", "province", "city", "logo_url", "head_img"}) {
             shop.put(k, m.get(k));

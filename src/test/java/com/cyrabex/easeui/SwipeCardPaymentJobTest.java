@@ -6,23 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.cyrabex.easeui.bean.ResultData;
 import com.landicorp.android.eptapi.StandInTerminal;
 import com.landicorp.android.eptapi.device.Printer;
-import com.telnora.lib.trade.CyrabexManager;
-import com.telnora.lib.trade.init.callback.InitCallBack;
 
-import in.fenmevan.nearbymerchant.app.MerchantApplication;
-import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
-import in.fenmevan.nearbymerchant.model.AppConfigModelMapper;
 import in.fenmevan.nearbymerchant.service.InternationalAlertService;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
-import in.fenmevan.nearbymerchant.utils.IntentHelper;
+import in.fenmevan.nearbymerchant.testing.Shown;
+import in.fenmevan.nearbymerchant.trade.presenter.card.FromStart;
+import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
 import java.time.Duration;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -43,9 +43,10 @@ import backend.TradeRoutes;
 import backend.UserRoutes;
 
 /**
- * J28: on the China A8 terminal a swiped card is paid through the card trade SDK: the terminal is
- * activated and gets its keys, the cardholder enters the PIN and signs, the host approves, and
- * the result page broadcasts the paid amount to the app, whose receiver announces and prints it.
+ * J28: on the China A8 terminal a card is paid from the collect keypad through the card trade SDK:
+ * the login activates the terminal and gets its keys, the keypad's card channel opens the swipe
+ * screen, the cardholder swipes, enters the PIN and signs, the host approves, and the result page
+ * broadcasts the paid amount to the app, whose receiver announces and prints it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SwipeCardPaymentJobTest {
@@ -64,8 +65,25 @@ public class SwipeCardPaymentJobTest {
         return v;
     }
 
+    /** Five strokes across the signature pad, as a cardholder signs, then the next button. */
+    static void sign(PaintActivity paint) {
+        View pad = paint.paintContainer.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        for (int stroke = 0; stroke < 5; stroke++) {
+            float y = pad.getHeight() * (stroke + 1) / 6f;
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, y, 0));
+            for (int x = 1; x < 10; x++) {
+                pad.dispatchTouchEvent(MotionEvent.obtain(t, t + x * 10, MotionEvent.ACTION_MOVE, pad.getWidth() * x / 10f, y + x, 0));
+            }
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, pad.getWidth() - 2, y + 10, 0));
+        }
+        View next = Shown.shown(paint.nextButton);
+        next.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        next.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
     @Test
-    public void swipedCardWithPinIsPaidSignedAndAnnounced() throws Exception {
+    public void cardFromTheKeypadIsPaidWithPinSignedAnnouncedAndPrinted() throws Exception {
         ShadowBuild.setDevice("APOS A8");
         ShadowBuild.setModel("APOS A8");
         // The PIN prompt (pwd_notice.mp3) plays through Robolectric's media player.
@@ -74,39 +92,28 @@ public class SwipeCardPaymentJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         String pan = "6222021234567890128";
         TelnoraRoutes.cardPin(backendRule.backend, pan, "123456");
-
-        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
         CardRoutes.sign(backendRule.backend, "card", "Card", "000000");
-        // The app start has loaded and cached the app configuration (its trade channels).
-        new AppConfigModelCache(app).save(new AppConfigModelMapper(app).transfer(((MerchantApplication) app)
-                .getApplicationComponent().userDataRepository().appConfig().toBlocking().first()));
+        FromStart.terminalTabs(backendRule.backend);
+        // The merchant's account is bound to this terminal.
+        UserRoutes.merchant(backendRule.backend).put("terminalids", Arrays.asList(StandInTerminal.serialNo));
         Printer.PRINTED.clear();
-        CyrabexManager.getInstance().init(app);
-        String api = backendRule.backend.url() + "/";
-        String[] configured = new String[1];
-        CyrabexManager.getInstance().sdkConfig(app, "1", "sessionid=s;", api, api, new ArrayList<>(), new InitCallBack() {
-            @Override
-            public void onSuccess(String result) {
-                configured[0] = "ok";
-            }
-
-            @Override
-            public void onFailure(String respcd, String respMsg) {
-                configured[0] = respcd;
-            }
-        });
-        assertEquals("ok", waitFor(() -> configured[0]));
-
         StandInTerminal.reset();
         StandInTerminal.swipe("", pan + "=30122010000000000", "");
         StandInTerminal.enterPin("123456");
-        Intent pay = IntentHelper.getInstance().getSwipeCardPayIntent(app, "12.50", "Shop");
+
+        // The login configures the terminal's card trade SDK; the keypad's card channel opens its swipe screen.
+        MainActivity main = FromStart.logIn();
+        FromStart.pay1250(FromStart.keypad(main), "Card");
+        Intent pay = FromStart.next(main, SwipeCardActivity.class);
         SwipeCardActivity screen = Robolectric.buildActivity(SwipeCardActivity.class, pay).setup().get();
 
+        // The cardholder signs on the pad the swipe screen opens.
         Intent signing = waitFor(() -> shadowOf(screen).peekNextStartedActivity());
         assertEquals(PaintActivity.class.getName(), signing.getComponent().getClassName());
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("signature", "89504E470D0A1A0A"));
+        PaintActivity paint = Robolectric.buildActivity(PaintActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        sign(paint);
+        assertNotNull(waitFor(() -> paint.isFinishing() ? paint : null));
+        shadowOf(screen).receiveResult(signing, shadowOf(paint).getResultCode(), shadowOf(paint).getResultIntent());
 
         Intent result = waitFor(() -> shadowOf(screen).getNextStartedActivity());
         assertNotNull(result);

@@ -3,7 +3,9 @@
  * not served), for the card payments of GpSwipingCardActivity. answer(request) plays the app's
  * part for one request intent and gives the result intent it would return: a sale charges the card
  * the run presents (present) unless the run has the issuer decline it (decline); a void, reprint or
- * lookup finds its trace number in the batch; a settlement totals the batch per acquirer and opens
+ * lookup finds its trace number in the batch; an adjust (command 9, which carries nothing: the
+ * merchant picks the sale and keys the new amount in the app) changes the sale the run names
+ * (adjust) to the new amount the run gives; a settlement totals the batch per acquirer and opens
  * the next batch. A run hands the answer back through Robolectric's ShadowActivity.receiveResult.
  */
 package com.pax.globalpay;
@@ -26,6 +28,8 @@ public class GlobalPayApp {
     static String cardNo;
     static String acquirer;
     static boolean declined;
+    /** What the merchant keys in the app for an adjust: the sale's trace number and its new amount. */
+    static long adjustTrace = -1, adjustAmount;
     static long trace;
     static long batch = 1;
     /** The open batch: each sale with its trace number, amount, acquirer and voided flag. */
@@ -41,8 +45,15 @@ public class GlobalPayApp {
         declined = true;
     }
 
+    /** The merchant picks the sale by its trace number in the app and keys its new amount. */
+    public static void adjust(long traceNo, long newAmount) {
+        adjustTrace = traceNo;
+        adjustAmount = newAmount;
+    }
+
     public static void reset() {
         cardNo = null;
+        adjustTrace = -1;
         trace = 0;
         batch = 1;
         BATCH.clear();
@@ -71,6 +82,19 @@ public class GlobalPayApp {
                     if (type == 6) t.put("voided", true);
                     fill(result, t);
                 }
+                break;
+            }
+            case 9: {
+                Map<String, Object> t = find((int) adjustTrace);
+                if (t == null || Boolean.TRUE.equals(t.get("voided"))) {
+                    fail(result, 25, "Original transaction not found");
+                } else if (adjustAmount <= 0) {
+                    fail(result, 13, "Invalid amount");
+                } else {
+                    t.put("amount", adjustAmount);
+                    fill(result, t);
+                }
+                adjustTrace = -1;
                 break;
             }
             case 11:

@@ -83,7 +83,8 @@ public class MerchantEnvironment {
         if (DeviceUtil.isA8posCnDevice()) {
             // Only A8pos devices in China configure the payment SDK. Elsewhere nothing happens and
             // callBack is never called. The session id is passed in cookie form, e.g. "abc"
-            // becomes "sessionid=abc;".
+            // becomes "sessionid=abc;". init gives the SDK its data engine (and the card engine on APOS).
+            CyrabexManager.getInstance().init(appContext);
             CyrabexManager.getInstance()
                     .sdkConfig(appContext, appKey, "sessionid=" + sessionId + ";",
                             SpManager.getInstance(appContext).getString("swipeCardUrl", ConstValue.SERVER_OPENAPI2_CYRABEX) + "/",

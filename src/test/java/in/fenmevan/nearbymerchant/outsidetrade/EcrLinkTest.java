@@ -15,16 +15,21 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.cyrabex.ecrcompluginlib.io.ErcDevice;
 import com.cyrabex.essential.manager.SpManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.outsidetrade.wlan.WlanHttpServer;
 import in.fenmevan.nearbymerchant.outsidetrade.wlan.WlanService;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.trade.activity.ScanAndQrCodeActivity;
 import in.fenmevan.nearbymerchant.trade.fragment.ScanAndQrCodeFragment;
 import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
@@ -39,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowUsbManager;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -223,6 +229,17 @@ public class EcrLinkTest {
         return json(answer.get(1, TimeUnit.SECONDS));
     }
 
+    static EditText editText(View root) {
+        if (root instanceof EditText) return (EditText) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The merchant makes the register's key on the pos key page (settings); the main screen of a PAX terminal opens. */
     private MainActivity openMainWithPosKey() throws Exception {
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
@@ -231,7 +248,13 @@ public class EcrLinkTest {
         PosKeyFragment[] keyFragment = new PosKeyFragment[1];
         assertTrue(waitFor(() -> (keyFragment[0] = (PosKeyFragment) keyPage.getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof PosKeyFragment).findFirst().orElse(null)) != null));
-        keyFragment[0].presenter.nextConfirm(UserRoutes.MERCHANT_PASSWORD);
+        // Generate asks for the login password first.
+        Shown.tap(keyFragment[0].getView().findViewById(R.id.btn_generate));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && Shown.isShown(editText(ShadowDialog.getLatestDialog().getWindow().getDecorView()))));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Shown.shown(editText(dialog)).setText(UserRoutes.MERCHANT_PASSWORD);
+        Shown.tap(Shown.withText(dialog, app.getString(R.string.text_ok)));
         assertTrue(waitFor(() -> !SpManager.getInstance(app).getString("out_side_trade_pos_key", "").isEmpty()));
         key = SpManager.getInstance(app).getString("out_side_trade_pos_key", "");
         ShadowBuild.setManufacturer("PAX");

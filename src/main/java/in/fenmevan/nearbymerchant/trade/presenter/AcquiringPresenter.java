@@ -22,6 +22,7 @@ import com.cyrabex.essential.utils.ScreenUtil;
 import com.cyrabex.essential.utils.SecurityUtil;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.database.CardTradeRecordEntity;
 import in.fenmevan.nearbymerchant.data.entity.pay.AcquirePayConfigEntity;
 import in.fenmevan.nearbymerchant.data.entity.pay.AcquirePayConfigEntityCache;
@@ -47,6 +48,7 @@ import in.fenmevan.nearbymerchant.trade.presenter.card.SwipingCardInteractorFact
 import in.fenmevan.nearbymerchant.trade.presenter.card.bea.BeaSwipingCardInteractor;
 import in.fenmevan.nearbymerchant.trade.view.AcquiringView;
 import in.fenmevan.nearbymerchant.utils.AllInpayUtil;
+import in.fenmevan.nearbymerchant.utils.IntentHelper;
 import in.fenmevan.nearbymerchant.utils.MoneyUtil;
 import in.fenmevan.nearbymerchant.utils.ResourceUtil;
 import in.fenmevan.nearbymerchant.utils.SettingConfigUtils;
@@ -548,6 +550,12 @@ public class AcquiringPresenter extends BasePresenter {
      * 刷卡交易
      */
     private void startSwipeCardPay(String amount, boolean isFastpay) {
+        // The China A8 terminal reads the card itself, through the card trade SDK's swipe screen.
+        if (DeviceUtil.isA8posCnDevice()) {
+            interaction.startNearActivity(IntentHelper.getInstance().getSwipeCardPayIntent(context, amount,
+                    UserCache.getInstance(context).getShopName()));
+            return;
+        }
         SwipingCardInteractor interactor = swipingCardInteractorFactory.getSwipeCardImpl();
         if (interactor == null) {
             acquiringView.showToast("Your device doesn't support swiping");

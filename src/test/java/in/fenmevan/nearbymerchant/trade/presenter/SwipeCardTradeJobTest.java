@@ -19,10 +19,11 @@ import in.fenmevan.nearbymerchant.data.database.AllinPayTradeRecordEntity;
 import in.fenmevan.nearbymerchant.data.database.DbProvider;
 import in.fenmevan.nearbymerchant.data.entity.allinpay.AllinPayCardTradeResponseEntity;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
-import in.fenmevan.nearbymerchant.trade.activity.AcquiringActivity;
+import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.trade.activity.AllinPayCardTradeResultActivity;
 import in.fenmevan.nearbymerchant.trade.activity.SwipeCardTradeActivity;
-import in.fenmevan.nearbymerchant.trade.presenter.card.CardAcquirerJobTest;
+import in.fenmevan.nearbymerchant.trade.presenter.card.FromStart;
+import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,10 +38,9 @@ import java.util.List;
 
 import backend.Backend;
 import backend.CardRoutes;
-import backend.UserRoutes;
 
 /**
- * J27: on the A8 overseas terminal, a chip card sale typed on the collect keypad, with an online PIN, runs through the device
+ * J27: on the A8 overseas terminal, from the login, a chip card sale typed on the collect keypad, with an online PIN, runs through the device
  * service's EMV kernel and PIN pad (the stand-in), is paid through the payment API, opens the
  * result page with the approval and saves its AllinPay trade record.
  */
@@ -53,8 +53,8 @@ public class SwipeCardTradeJobTest {
     @Test
     public void chipSaleWithPinShowsTheResultAndSavesTheRecord() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
         CardRoutes.sign(backendRule.backend, "unionpay_card", "UnionPay card", "800501");
+        FromStart.terminalTabs(backendRule.backend);
         ShadowBuild.setModel("A8 OVS");
         Intent service = new Intent("com.brirara.apiservice").setPackage("com.brirara.apiservice");
         ComponentName deviceService = new ComponentName("com.brirara.apiservice", "DeviceService");
@@ -66,10 +66,9 @@ public class SwipeCardTradeJobTest {
         card.pin = "4321";
         StandInDeviceService.present(card);
 
-        AcquiringActivity collect = Robolectric.buildActivity(AcquiringActivity.class).setup().get();
-        CardAcquirerJobTest.payOnKeypad(collect, "UnionPay card");
-        Intent swipe = shadowOf(collect).getNextStartedActivity();
-        assertEquals(SwipeCardTradeActivity.class.getName(), swipe.getComponent().getClassName());
+        MainActivity main = FromStart.logIn();
+        FromStart.pay1250(FromStart.keypad(main), "UnionPay card");
+        Intent swipe = FromStart.next(main, SwipeCardTradeActivity.class);
         SwipeCardTradeActivity screen = Robolectric.buildActivity(SwipeCardTradeActivity.class, swipe).setup().get();
         screen.onEnterAnimationComplete();
 
@@ -101,7 +100,7 @@ public class SwipeCardTradeJobTest {
         end = System.currentTimeMillis() + 5000;
         while (shown == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            shown = page.findViewById(R.id.tv_pay_result);
+            shown = Shown.isShown(page.findViewById(R.id.tv_pay_result)) ? page.findViewById(R.id.tv_pay_result) : null;
         }
         assertEquals(page.getString(R.string.trade_success), shown.getText().toString());
 

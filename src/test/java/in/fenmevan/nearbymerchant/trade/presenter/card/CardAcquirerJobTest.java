@@ -11,10 +11,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrabex.essential.manager.SpManager;
 import com.pax.dal.IPrinter;
@@ -25,16 +21,13 @@ import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.app.MerchantApplication;
 import in.fenmevan.nearbymerchant.data.database.CardTradeRecordEntity;
 import in.fenmevan.nearbymerchant.di.components.ApplicationComponent;
-import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
-import in.fenmevan.nearbymerchant.model.AppConfigModelMapper;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
-import in.fenmevan.nearbymerchant.trade.activity.AcquiringActivity;
-import in.fenmevan.nearbymerchant.trade.activity.TradeListActivity;
+import in.fenmevan.nearbymerchant.testing.Shown;
+import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
 import in.fenmevan.nearbymerchant.trade.activity.card.BeaSwipingCardActivity;
 import in.fenmevan.nearbymerchant.trade.activity.card.CardPayDetailActivity;
 import in.fenmevan.nearbymerchant.trade.activity.card.FdSwipingCardActivity;
 import in.fenmevan.nearbymerchant.trade.activity.card.GpSwipingCardActivity;
-import in.fenmevan.nearbymerchant.trade.fragment.AcquiringFragment;
 import in.fenmevan.nearbymerchant.trade.presenter.BasePrintHelper;
 import in.fenmevan.nearbymerchant.trade.presenter.card.bea.CardTradePrintHelper;
 import in.fenmevan.nearbymerchant.trade.presenter.card.bea.operation.GetTransactions;
@@ -49,25 +42,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.UnaryOperator;
 
 import backend.CardRoutes;
-import backend.UserRoutes;
 
 import bea.BeaEcrApp;
 
 import unnamed.BaseRequest;
 
 /**
- * J26: a card sale typed on the collect keypad of a PAX terminal goes through the GlobalPay acquirer
- * app (the stand-in), is stored in the card trade table and listed on the trade list's card tab;
- * voiding it from its detail page marks the stored record, and the list's settle button totals the
+ * J26, from the login: a card sale typed on the collect keypad of a PAX terminal goes through the
+ * GlobalPay acquirer app (the stand-in), is stored in the card trade table and listed on the
+ * transactions tab's card list; its adjust button changes the amount in the acquirer app and the
+ * list; voiding it from its detail page marks the stored record, and the list's settle button totals the
  * batch per acquirer. Through the BEA app the sale is kept by the app, listed from it, and its BEA
  * receipt prints on the terminal; through the First Data app the sale is stored in the card table.
  */
@@ -114,55 +107,27 @@ public class CardAcquirerJobTest {
         return condition.getAsBoolean();
     }
 
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    /** The keypad on a card terminal: the amount, then the one pay button, then the channel named. */
-    public static void payOnKeypad(AcquiringActivity collect, String channel) throws InterruptedException {
-        collect.onEnterAnimationComplete();
-        AcquiringFragment[] keypad = new AcquiringFragment[1];
-        assertTrue(waitFor(() -> (keypad[0] = (AcquiringFragment) collect.getSupportFragmentManager()
-                .findFragmentByTag(AcquiringFragment.class.getSimpleName())) != null
-                && keypad[0].llPayTypeChoice != null && keypad[0].llPayTypeChoice.getChildCount() == 1));
-        keypad[0].keyboardView.btn1.performClick();
-        keypad[0].keyboardView.btn2.performClick();
-        keypad[0].keyboardView.btnPoint.performClick();
-        keypad[0].keyboardView.btn5.performClick();
-        keypad[0].llPayTypeChoice.getChildAt(0).performClick();
-        RecyclerView[] list = new RecyclerView[1];
-        assertTrue(waitFor(() -> keypad[0].payTypeDialog != null && (list[0] = (RecyclerView) ((ViewGroup) keypad[0].payTypeDialog
-                .findViewById(R.id.vp_pay_method)).getChildAt(0)) != null && list[0].getChildCount() > 0));
-        for (int i = 0; i < list[0].getChildCount(); i++) {
-            if (texts(list[0].getChildAt(i)).contains(channel)) list[0].getChildAt(i).performClick();
-        }
+    /** The settle question of the proxy screen: the acquirer picked, then OK. */
+    static void settleAll(Application app) {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Shown.tap(Shown.withText(dialog, "All"));
+        Shown.tap(Shown.withText(dialog, app.getString(R.string.text_ok)));
     }
 
     @Test
-    public void saleIsStoredAndListedThenVoidedAndSettled() throws Exception {
-        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+    public void saleIsStoredListedAdjustedVoidedAndSettled() throws Exception {
         CardRoutes.sign(backendRule.backend, "card", "Card", "800701");
+        FromStart.terminalTabs(backendRule.backend);
         ShadowBuild.setManufacturer("PAX");
         Application app = RuntimeEnvironment.getApplication();
-        // The app start has loaded and cached the app configuration (its trade channels).
-        new AppConfigModelCache(app).save(new AppConfigModelMapper(app).transfer(((MerchantApplication) app)
-                .getApplicationComponent().userDataRepository().appConfig().toBlocking().first()));
         PackageInfo acquirerApp = new PackageInfo();
         acquirerApp.packageName = "com.pax.globalpay";
         shadowOf(app.getPackageManager()).installPackage(acquirerApp);
         GlobalPayApp.reset();
         GlobalPayApp.present("4761739001010010", "DCD_GPAP");
 
-        AcquiringActivity collect = Robolectric.buildActivity(AcquiringActivity.class).setup().get();
-        payOnKeypad(collect, "Card");
+        MainActivity main = FromStart.logIn();
+        FromStart.pay1250(FromStart.keypad(main), "Card");
         reply(answerAcquirer(app));
         assertTrue(waitFor(() -> app.getString(R.string.trade_success).equals(ShadowToast.getTextOfLatestToast())));
 
@@ -176,30 +141,32 @@ public class CardAcquirerJobTest {
         assertEquals("476173******0010", listed.get(0).getCard_no());
         String traceNo = listed.get(0).getTrace_no();
         assertEquals("1", traceNo);
-        // The trade list opens on its card tab, which lists the sale.
-        TradeListActivity trades = Robolectric.buildActivity(TradeListActivity.class).setup().get();
-        trades.onEnterAnimationComplete();
-        assertTrue(waitFor(() -> String.join("|", texts(trades.getWindow().getDecorView())).contains("12.50")));
+        // The transactions tab opens on its card list, which lists the sale.
+        FromStart.tab(main, "Transactions");
+        View screen = main.getWindow().getDecorView();
+        assertTrue(waitFor(() -> String.join("|", Shown.texts(screen)).contains("12.50")));
+
+        // Adjust: in the acquirer app the merchant picks the sale and keys its new amount; the list shows it.
+        GlobalPayApp.adjust(1, 1500);
+        Shown.tap(Shown.withText(screen, app.getString(R.string.adjust)));
+        reply(answerAcquirer(app));
+        assertTrue(waitFor(() -> "1500".equals(interactor.getTransaction(app, traceNo).toBlocking().first().getTotal_amount())));
+        assertTrue(waitFor(() -> String.join("|", Shown.texts(screen)).contains("15.00")));
 
         // Its detail page voids it through the acquirer app.
-        trades.findViewById(R.id.rl_root).performClick();
-        Intent detail;
-        do {
-            detail = shadowOf(trades).getNextStartedActivity();
-        } while (detail != null && (detail.getComponent() == null
-                || !CardPayDetailActivity.class.getName().equals(detail.getComponent().getClassName())));
-        assertTrue(detail != null);
-        CardPayDetailActivity page = Robolectric.buildActivity(CardPayDetailActivity.class, detail).setup().get();
+        Shown.tap(main.findViewById(R.id.rl_root));
+        CardPayDetailActivity page = Robolectric.buildActivity(CardPayDetailActivity.class,
+                FromStart.next(main, CardPayDetailActivity.class)).setup().get();
         page.onEnterAnimationComplete();
-        assertTrue(waitFor(() -> page.findViewById(R.id.detail_btn_refund) != null && page.findViewById(R.id.detail_btn_refund).isShown()));
-        page.findViewById(R.id.detail_btn_refund).performClick();
+        assertTrue(waitFor(() -> Shown.isShown(page.findViewById(R.id.detail_btn_refund))));
+        Shown.tap(page.findViewById(R.id.detail_btn_refund));
         reply(answerAcquirer(app));
         assertTrue(waitFor(() -> interactor.getTransaction(app, traceNo).toBlocking().first().getIs_void()));
 
-        // The trade list's settle button settles the batch: the acquirer totals it per acquirer.
-        trades.findViewById(R.id.tv_settle).performClick();
+        // The list's settle button settles the batch: the acquirer totals it per acquirer.
+        Shown.tap(main.findViewById(R.id.tv_settle));
         GpSwipingCardActivity settleScreen = answerAcquirer(app);
-        GpSwipingCardActivity.settleWithType(settleScreen, "All");
+        settleAll(app);
         reply(settleScreen);
         SpManager sp = SpManager.getInstance(app);
         assertTrue(waitFor(() -> !sp.getString("string_bea_last_settle", "").isEmpty()));
@@ -207,25 +174,23 @@ public class CardAcquirerJobTest {
                 .parseSettleData(sp.getString("string_bea_last_settle", "")).getAcquireDataList().get(0);
         assertEquals("DCD_GPAP", totals.getAcquirer());
         assertEquals(1, totals.getVoidedSaleCount());
-        assertEquals("1250", totals.getVoidedSaleMoney());
+        assertEquals("1500", totals.getVoidedSaleMoney());
         assertTrue(waitFor(() -> interactor.getAllTransaction(app).toBlocking().first().isEmpty()));
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void beaSaleIsListedFromTheBeaAppAndItsReceiptPrints() throws Exception {
-        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
         CardRoutes.sign(backendRule.backend, "card_bea", "BEA Card", "800711");
+        FromStart.terminalTabs(backendRule.backend);
         ShadowBuild.setManufacturer("PAX");
         Application app = RuntimeEnvironment.getApplication();
-        new AppConfigModelCache(app).save(new AppConfigModelMapper(app).transfer(((MerchantApplication) app)
-                .getApplicationComponent().userDataRepository().appConfig().toBlocking().first()));
         BeaEcrApp.reset();
         BeaEcrApp.present("6250941006528599");
         IPrinter.Device.PRINTED.clear();
 
-        AcquiringActivity collect = Robolectric.buildActivity(AcquiringActivity.class).setup().get();
-        payOnKeypad(collect, "BEA Card");
+        MainActivity main = FromStart.logIn();
+        FromStart.pay1250(FromStart.keypad(main), "BEA Card");
         reply(answerAcquirer(app, BeaSwipingCardActivity.class), BaseRequest.ACTION_ECR, BeaEcrApp::answer);
         assertTrue(waitFor(() -> app.getString(R.string.trade_success).equals(ShadowToast.getTextOfLatestToast())));
         // The BEA receipt of the sale prints on the terminal: the merchant copy, then the cardholder's.
@@ -234,17 +199,16 @@ public class CardAcquirerJobTest {
         CardTradePrintHelper receipt = new CardTradePrintHelper(false);
         assertTrue(receipt.combineVectorLineToBmp(receipt.buildReceiptLines(app, sale)).sameAs((Bitmap) IPrinter.Device.PRINTED.get(1)));
 
-        // The BEA app keeps the sale; the trade list's card tab lists it from there.
-        TradeListActivity trades = Robolectric.buildActivity(TradeListActivity.class).setup().get();
-        trades.onEnterAnimationComplete();
+        // The BEA app keeps the sale; the transactions tab's card list lists it from there.
+        FromStart.tab(main, "Transactions");
         reply(answerAcquirer(app, BeaSwipingCardActivity.class), BaseRequest.ACTION_ECR, BeaEcrApp::answer);
-        assertTrue(waitFor(() -> String.join("|", texts(trades.getWindow().getDecorView())).contains("12.50")));
+        assertTrue(waitFor(() -> String.join("|", Shown.texts(main.getWindow().getDecorView())).contains("12.50")));
     }
 
     @Test
     public void firstDataSaleIsStored() throws Exception {
-        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
         CardRoutes.sign(backendRule.backend, "card_fd", "First Data Card", "800721");
+        FromStart.terminalTabs(backendRule.backend);
         ShadowBuild.setManufacturer("PAX");
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo acquirerApp = new PackageInfo();
@@ -253,8 +217,7 @@ public class CardAcquirerJobTest {
         FirstDataApp.reset();
         FirstDataApp.present("4761739001010010", "VISA");
 
-        AcquiringActivity collect = Robolectric.buildActivity(AcquiringActivity.class).setup().get();
-        payOnKeypad(collect, "First Data Card");
+        FromStart.pay1250(FromStart.keypad(FromStart.logIn()), "First Data Card");
         reply(answerAcquirer(app, FdSwipingCardActivity.class), "com.pax.fdms.base24", FirstDataApp::answer);
         assertTrue(waitFor(() -> app.getString(R.string.trade_success).equals(ShadowToast.getTextOfLatestToast())));
         List<CardTradeRecordEntity> stored = ((MerchantApplication) app).getApplicationComponent().qposPayDataRepository()
