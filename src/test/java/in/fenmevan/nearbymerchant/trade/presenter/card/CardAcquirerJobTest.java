@@ -65,6 +65,7 @@ import unnamed.BaseRequest;
  * receipt prints on the terminal; through the First Data app the sale is stored in the card table.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardAcquirerJobTest {
 
     /** Plays the acquirer app for the request the proxy screen sends, as the system would. */
@@ -141,10 +142,13 @@ public class CardAcquirerJobTest {
         assertEquals("476173******0010", listed.get(0).getCard_no());
         String traceNo = listed.get(0).getTrace_no();
         assertEquals("1", traceNo);
-        // The transactions tab opens on its card list, which lists the sale.
+        // The transactions tab's card list lists the sale.
         FromStart.tab(main, "Transactions");
         View screen = main.getWindow().getDecorView();
-        assertTrue(waitFor(() -> String.join("|", Shown.texts(screen)).contains("12.50")));
+        assertTrue(waitFor(() -> Shown.withText(screen, app.getString(R.string.credit_card_trade_type)) != null));
+        Shown.tap((View) Shown.withText(screen, app.getString(R.string.credit_card_trade_type)).getParent());
+        boolean listed1250 = waitFor(() -> String.join("|", Shown.texts(screen)).contains("12.50"));
+        assertTrue(String.join("|", Shown.texts(screen)), listed1250);
 
         // Adjust: in the acquirer app the merchant picks the sale and keys its new amount; the list shows it.
         GlobalPayApp.adjust(1, 1500);
@@ -179,7 +183,6 @@ public class CardAcquirerJobTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void beaSaleIsListedFromTheBeaAppAndItsReceiptPrints() throws Exception {
         CardRoutes.sign(backendRule.backend, "card_bea", "BEA Card", "800711");
         FromStart.terminalTabs(backendRule.backend);
