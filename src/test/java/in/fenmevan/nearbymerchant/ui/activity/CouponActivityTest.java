@@ -3,37 +3,43 @@ package in.fenmevan.nearbymerchant.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.app.MerchantApplication;
 import in.fenmevan.nearbymerchant.common.AppScheme;
 import in.fenmevan.nearbymerchant.data.network.request.CouponCreateConstantRequest;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
-import in.fenmevan.nearbymerchant.ui.adapter.CouponListAdapter;
+import in.fenmevan.nearbymerchant.testing.Shown;
+import in.fenmevan.nearbymerchant.ui.activity.coupon.CouponCreateActivity;
 import in.fenmevan.nearbymerchant.ui.activity.coupon.CouponDetailInfoActivity;
-import in.fenmevan.nearbymerchant.ui.activity.coupon.CouponsManagerActivity;
-import in.fenmevan.nearbymerchant.ui.fragment.coupon.CouponDetailInfoFragment;
-import in.fenmevan.nearbymerchant.ui.fragment.coupon.CouponsManagerFragment;
+import in.fenmevan.nearbymerchant.ui.activity.coupon.CreateCouponGuideActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.CouponRoutes;
-import backend.RechargeRoutes;
 import backend.UserRoutes;
 
 /**
- * J43: a coupon activity created by the shop, from the nearmcht://view-coupon-activity screen: its
- * detail shows how many coupons were received and used, and cancelling it there finishes it.
+ * J43 from the main screen and the coupon link (nearmcht://view-coupon-activity): with no coupon
+ * activity the coupon screen opens the guide, whose create buttons lead to the form; an activity
+ * the shop created is listed with its received and used counts, its detail shows them, and ending
+ * it there finishes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponActivityTest {
@@ -42,12 +48,21 @@ public class CouponActivityTest {
     public BackendRule backendRule = new BackendRule();
 
     @Test
-    public void aCouponActivityShowsItsCountsThenIsCancelled() throws Exception {
+    public void aCouponActivityShowsItsCountsThenIsEnded() throws Exception {
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        MarketingSteps.memberServicePaid(backendRule);
         Context context = RuntimeEnvironment.getApplication();
-        RechargeRoutes.payState(backendRule.backend).put("status", RechargeRoutes.STATUS_PAID);
-        RechargeRoutes.payState(backendRule.backend).put("overdue", 0);
-        RechargeRoutes.payState(backendRule.backend).put("expire_time", "2099-12-31 23:59:59");
+        MainActivity main = MarketingSteps.main();
+
+        // No activity yet: the guide opens with a create button on each coupon page.
+        Activity manager = MarketingSteps.openLink(main, AppScheme.SCHEME_COUPON_ACTIVITY);
+        Activity guide = MarketingSteps.next(manager);
+        assertEquals(CreateCouponGuideActivity.class, guide.getClass());
+        View guideRoot = guide.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Shown.withText(guideRoot, "Create now") != null, 8000));
+        MarketingSteps.tapText(guideRoot, "Create now");
+        Intent form = Screens.nextActivity(guide, 8000);
+        assertEquals(CouponCreateActivity.class.getName(), form.getComponent().getClassName());
 
         // As the coupon preview sends it: ten coupons of 5.00 for payments of 10.00 or more.
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -69,27 +84,33 @@ public class CouponActivityTest {
         CouponRoutes.receive(backendRule.backend, id, "c1001", true, 3000);
         CouponRoutes.receive(backendRule.backend, id, "c1002", false, 0);
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(AppScheme.SCHEME_COUPON_ACTIVITY));
-        assertEquals(CouponsManagerActivity.class.getName(),
-                context.getPackageManager().resolveActivity(link, 0).activityInfo.name);
-        CouponsManagerActivity managerScreen = Robolectric.buildActivity(CouponsManagerActivity.class, link).setup().get();
-        CouponsManagerFragment manager = Screens.fragment(managerScreen, CouponsManagerFragment.class);
         // The running list shows the activity with its counts.
-        CouponListAdapter list = manager.underwayFragment.adapter;
-        assertTrue(Screens.waitFor(() -> list.getItemCount() == 1, 8000));
-        assertEquals("2", list.coupons.get(0).getCouponReceiveCount());
-        assertEquals("1", list.coupons.get(0).getUsedCouponCount());
+        Activity list = MarketingSteps.openLink(main, AppScheme.SCHEME_COUPON_ACTIVITY);
+        View listRoot = list.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Shown.withText(listRoot, "Welcome back") != null, 8000));
+        List<String> row = Shown.texts(listRoot);
+        assertEquals("2", row.get(row.indexOf("Received") + 1));
+        assertEquals("1", row.get(row.indexOf("Used") + 1));
 
-        // The activity's detail, as a tap on its row opens it, shows the counts.
-        CouponDetailInfoActivity detailScreen = Robolectric.buildActivity(CouponDetailInfoActivity.class,
-                CouponDetailInfoActivity.getCallingIntent(context, id)).setup().get();
-        CouponDetailInfoFragment detail = Screens.fragment(detailScreen, CouponDetailInfoFragment.class);
-        assertTrue(Screens.waitFor(() -> detail.presenter.model != null, 8000));
-        assertEquals("Welcome back", detail.presenter.model.getActivityTitle());
-        assertEquals("2", detail.presenter.model.getCouponReceiveCount());
-        assertEquals("1", detail.presenter.model.getCouponUsedCount());
+        // Its detail, from a tap on the row, shows the counts.
+        MarketingSteps.tapText(listRoot, "Welcome back");
+        Activity detail = MarketingSteps.next(list);
+        assertEquals(CouponDetailInfoActivity.class, detail.getClass());
+        View detailRoot = detail.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Shown.withText(detailRoot, "Received") != null, 8000));
+        List<String> counts = Shown.texts(detailRoot);
+        assertEquals("2", counts.get(counts.indexOf("Received") - 1));
+        assertEquals("1", counts.get(counts.indexOf("Used") - 1));
 
-        detail.presenter.closeCouponActivity(id);
+        // Ending it from the menu, confirmed, finishes it.
+        MarketingSteps.tap(detail.findViewById(R.id.essential_app_bar_right_icon));
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Screens.waitFor(() -> Shown.withText(menu.getWindow().getDecorView(), "End this activity") != null, 8000));
+        ListView items = menu.getListView();
+        items.performItemClick(Shown.shown(items.getChildAt(0)), 0, items.getItemIdAtPosition(0));
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Shown.texts(confirm).contains(context.getString(R.string.coupon_manager_finish_confirm)), 8000));
+        MarketingSteps.tap(confirm.findViewById(R.id.essential_dialog_confirm));
         assertTrue(Screens.waitFor(() -> CouponRoutes.FINISHED.equals(
                 CouponRoutes.activities(backendRule.backend).get(0).get("status")), 8000));
     }

@@ -73,7 +73,10 @@ public class SpecialSaleGuideFragment extends BaseFragment {
     }
 
     public static SpecialSaleGuideFragment newInstance() {
-        return new SpecialSaleGuideFragment();
+        SpecialSaleGuideFragment fragment = new SpecialSaleGuideFragment();
+        // onActivityCreated shows the page only when arguments are set.
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 
 }
