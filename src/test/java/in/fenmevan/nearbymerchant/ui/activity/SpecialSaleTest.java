@@ -3,35 +3,53 @@ package in.fenmevan.nearbymerchant.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.PixelFormat;
+import android.hardware.Camera;
+import android.graphics.Point;
+import android.view.SurfaceHolder;
+import android.content.Context;
+import android.view.View;
+
+import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.app.MerchantApplication;
 import in.fenmevan.nearbymerchant.common.AppScheme;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
-import in.fenmevan.nearbymerchant.ui.activity.specialsale.SpecialSaleListActivity;
-import in.fenmevan.nearbymerchant.ui.fragment.SpecialSaleRedeemFragment;
-import in.fenmevan.nearbymerchant.ui.fragment.specialsale.SpecialSaleListFragment;
+import in.fenmevan.nearbymerchant.testing.Shown;
+import in.fenmevan.nearbymerchant.ui.activity.specialsale.SpecialSaleCreateActivity;
+import in.fenmevan.nearbymerchant.ui.activity.specialsale.SpecialSalePreOrDetailActivity;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import in.fenmevan.nearbymerchant.widget.ScanSurfaceView;
+import in.fenmevan.nearbymerchant.zxing.camera.CameraManager;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.RechargeRoutes;
 import backend.SpecialSaleRoutes;
 import backend.UserRoutes;
 
 /**
- * J46: a special sale the shop created (nearmcht://view-special-sale lists the sales); the code of
- * an item a customer bought is redeemed once on the redeem screen and the redeemed order is listed.
+ * J46 from the main screen and the special sale link (nearmcht://view-special-sale): with no sale
+ * yet the special sale screen shows its guide, whose button opens the sale form; a sale the shop
+ * created is listed and opens its detail; the code of an item a customer bought is redeemed once,
+ * typed on the redeem screen or shown to its scan screen's camera, and the redeemed orders are
+ * listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialSaleTest {
@@ -42,10 +60,19 @@ public class SpecialSaleTest {
     @Test
     public void aBoughtCodeIsRedeemedOnceAndListed() throws Exception {
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        MarketingSteps.memberServicePaid(backendRule);
         Context context = RuntimeEnvironment.getApplication();
-        RechargeRoutes.payState(backendRule.backend).put("status", RechargeRoutes.STATUS_PAID);
-        RechargeRoutes.payState(backendRule.backend).put("overdue", 0);
-        RechargeRoutes.payState(backendRule.backend).put("expire_time", "2099-12-31 23:59:59");
+        MainActivity main = MarketingSteps.main();
+
+        // No sale yet: the guide shows in place, and its button opens the form.
+        Activity first = MarketingSteps.openLink(main, AppScheme.SCHEME_SPECIAL_SALE);
+        View firstRoot = first.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Shown.withText(firstRoot, "Create now") != null, 8000));
+        assertTrue(!first.isFinishing());
+        MarketingSteps.tapText(firstRoot, "Create now");
+        Activity form = MarketingSteps.next(first);
+        assertEquals(SpecialSaleCreateActivity.class, form.getClass());
+        assertTrue(Screens.waitFor(() -> Shown.isShown(form.findViewById(R.id.et_title)), 8000));
 
         // As the sale preview creates it: two coffees for 18.00 instead of 30.00, 50 of them,
         // redeemed from today for a week between 10:00 and 20:00.
@@ -56,27 +83,82 @@ public class SpecialSaleTest {
                         "10:00", "20:00", "021-5550100")
                 .toBlocking().first());
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(AppScheme.SCHEME_SPECIAL_SALE));
-        assertEquals(SpecialSaleListActivity.class.getName(),
-                context.getPackageManager().resolveActivity(link, 0).activityInfo.name);
-        SpecialSaleListActivity listScreen = Robolectric.buildActivity(SpecialSaleListActivity.class, link).setup().get();
-        SpecialSaleListFragment list = Screens.fragment(listScreen, SpecialSaleListFragment.class);
-        assertTrue(Screens.waitFor(() -> list.adapter.getItemCount() == 1, 8000));
-        assertEquals("Two coffees", list.adapter.data.get(0).getGoodsName());
+        // The list shows the sale; a tap opens its detail.
+        Activity list = MarketingSteps.openLink(main, AppScheme.SCHEME_SPECIAL_SALE);
+        View listRoot = list.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Shown.withText(listRoot, "Two coffees") != null, 8000));
+        MarketingSteps.tapText(listRoot, "Two coffees");
+        Activity detail = MarketingSteps.next(list);
+        assertEquals(SpecialSalePreOrDetailActivity.class, detail.getClass());
+        detail.finish();
 
         // A customer bought one (the test's own call on the stand-in) and shows the code.
         String saleId = String.valueOf(SpecialSaleRoutes.sales(backendRule.backend).get(0).get("activity_id"));
         String code = SpecialSaleRoutes.buy(backendRule.backend, saleId, "13800000001");
 
-        SpecialSaleRedeemActivity redeemScreen = Robolectric.buildActivity(SpecialSaleRedeemActivity.class,
-                SpecialSaleRedeemActivity.getCallingIntent(context)).setup().get();
-        SpecialSaleRedeemFragment redeem = Screens.fragment(redeemScreen, SpecialSaleRedeemFragment.class);
-        redeem.presenter.clickRedeemBtn(code);
-        assertTrue(Screens.waitFor(() -> redeem.presenter.orders.size() == 1, 8000));
+        // Typed on the redeem screen, the code is redeemed and its order listed.
+        MarketingSteps.tapText(listRoot, "Redeem");
+        Activity redeem = MarketingSteps.next(list);
+        assertEquals(SpecialSaleRedeemActivity.class, redeem.getClass());
+        View redeemRoot = redeem.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Shown.isShown(redeem.findViewById(R.id.et_exchange)), 8000));
+        MarketingSteps.type(redeem.findViewById(R.id.et_exchange), code);
+        MarketingSteps.tapText(redeemRoot, "Redeem");
+        assertTrue(Screens.waitFor(() -> Shown.withText(redeemRoot, code) != null, 8000));
         assertEquals(Boolean.TRUE, SpecialSaleRoutes.codes(backendRule.backend).get(code).get("redeemed"));
 
-        redeem.presenter.clickRedeemBtn(code);
+        // The same code again is refused.
+        MarketingSteps.type(redeem.findViewById(R.id.et_exchange), code);
+        MarketingSteps.tapText(redeemRoot, "Redeem");
         assertTrue(Screens.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("redeemed"), 8000));
-        assertEquals(1, redeem.presenter.orders.size());
+
+        // A second customer shows the code to the camera of the scan screen.
+        String scanned = SpecialSaleRoutes.buy(backendRule.backend, saleId, "13800000002");
+        // The device has a back camera, and the app may use it.
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MarketingSteps.tapText(redeemRoot, "Scan to redeem");
+        Activity scan = MarketingSteps.next(redeem);
+        assertEquals(SpecialSaleScanRedeemActivity.class, scan.getClass());
+        assertTrue(Screens.waitFor(() -> Shown.isShown(scan.findViewById(R.id.scan_surface)), 8000));
+        ScanSurfaceView camera = scan.findViewById(R.id.scan_surface);
+        showToCamera(camera, scanned);
+        assertTrue(Screens.waitFor(scan::isFinishing, 8000));
+        assertEquals(Boolean.TRUE, SpecialSaleRoutes.codes(backendRule.backend).get(scanned).get("redeemed"));
+        // Back on the redeem screen, the list shows the scanned order too.
+        MarketingSteps.returnTo(redeem, scan);
+        assertTrue(Screens.waitFor(() -> Shown.withText(redeemRoot, scanned) != null, 8000));
+    }
+
+    /**
+     * The system's part of a camera preview: the surface is ready, and the camera delivers a frame
+     * showing the code as a QR code.
+     */
+    private static void showToCamera(ScanSurfaceView view, String code) throws Exception {
+        SurfaceHolder holder = view.capturePreview.getHolder();
+        for (SurfaceHolder.Callback callback : shadowOf(view.capturePreview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
+        }
+        CameraManager cameras = CameraManager.getInstance(view.getContext());
+        assertTrue("camera " + cameras.camera + " previewing " + cameras.isPreviewing() + " on "
+                + Screens.texts(((Activity) view.getContext()).getWindow().getDecorView()),
+                Screens.waitFor(() -> cameras.camera != null && cameras.isPreviewing()
+                        && cameras.getCameraResolution() != null, 8000));
+        Point size = cameras.getCameraResolution();
+        int side = Math.min(size.x, size.y);
+        BitMatrix qr = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[size.x * size.y * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < size.y; y++) {
+            for (int x = 0; x < size.x; x++) {
+                frame[y * size.x + x] = x < side && y < side && qr.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        for (int i = 0; i < 20 && !((Activity) view.getContext()).isFinishing(); i++) {
+            Screens.waitFor(() -> false, 300);
+            shadowOf(cameras.camera).invokePreviewCallback(frame);
+        }
     }
 }
