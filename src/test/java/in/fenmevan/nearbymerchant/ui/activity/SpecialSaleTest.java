@@ -160,5 +160,11 @@ public class SpecialSaleTest {
             Screens.waitFor(() -> false, 300);
             shadowOf(cameras.camera).invokePreviewCallback(frame);
         }
+        // The closed screen's surface goes away, which releases the camera.
+        Screens.waitFor(((Activity) view.getContext())::isFinishing, 8000);
+        for (SurfaceHolder.Callback callback : shadowOf(view.capturePreview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceDestroyed(holder);
+        }
+        assertTrue(Screens.waitFor(() -> cameras.camera == null, 8000));
     }
 }
