@@ -5,15 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import in.fenmevan.nearbymerchant.R;
 
 import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The way a person reaches the trade jobs: the main screen after login, its head buttons, tabs and
@@ -41,6 +47,30 @@ final class FromStart {
             v = (View) v.getParent();
         }
         Shown.tap(v);
+    }
+
+    /** Types the password into the shown password dialog's field and taps its "Ok". */
+    static void password(String password) throws InterruptedException {
+        Dialog[] dialog = new Dialog[1];
+        assertTrue("no password dialog", CollectTradeTest.waitFor(
+                () -> (dialog[0] = ShadowDialog.getLatestDialog()) != null && dialog[0].isShowing()
+                        && Shown.isShown(field(dialog[0].getWindow().getDecorView()))));
+        View root = dialog[0].getWindow().getDecorView();
+        field(root).setText(password);
+        Shown.tap(Shown.withText(root, RuntimeEnvironment.getApplication().getString(R.string.text_ok)));
+    }
+
+    private static EditText field(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The screen that activity opened last, resolved as the system does (links through the manifest). */

@@ -126,7 +126,7 @@ public class PreAuthTest {
         shadowOf(Looper.getMainLooper()).idle();
         confirm.etRefundAmount.setText("30");
         Shown.tap(confirm.btnRefund);
-        confirm.presenter.nextConfirm(UserRoutes.MERCHANT_PASSWORD);
+        FromStart.password(UserRoutes.MERCHANT_PASSWORD);
 
         Intent resultIntent = next(detail);
         assertEquals(PreAuthResultActivity.class.getName(), resultIntent.getComponent().getClassName());

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import in.fenmevan.nearbymerchant.app.MerchantApplication;
@@ -28,6 +29,7 @@ import in.fenmevan.nearbymerchant.trade.fragment.PayDetailFragment;
 import in.fenmevan.nearbymerchant.trade.fragment.RefundConfirmFragment;
 import in.fenmevan.nearbymerchant.trade.fragment.RefundHistoryFragment;
 import in.fenmevan.nearbymerchant.trade.fragment.RefundResultFragment;
+import in.fenmevan.nearbymerchant.trade.fragment.TradeDetailMemoFragment;
 import in.fenmevan.nearbymerchant.trade.presenter.BasePrintHelper;
 
 import org.junit.Rule;
@@ -42,7 +44,10 @@ import backend.TradeRoutes;
 import backend.UserRoutes;
 import woyou.aidlservice.jiuiv5.IWoyouService;
 
-/** J24: a paid trade is refunded after the password, listed in its refund history and printed, once. */
+/**
+ * J24: a paid trade gets a note, is refunded after the password, listed in its refund history and
+ * printed, once.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTradeTest {
 
@@ -75,11 +80,20 @@ public class RefundTradeTest {
         PayDetailActivity detail = FromStart.opened(list, PayDetailActivity.class);
         PayDetailFragment page = fragment(detail, PayDetailFragment.class);
         assertTrue(waitFor(() -> shows(detail, syssn) && Shown.isShown(page.btnRefund)));
+        // "Add note", scrolled to as a finger does: the note is saved for the trade and shown on its detail.
+        page.tabMemo.requestRectangleOnScreen(new Rect(0, 0, page.tabMemo.getWidth(), page.tabMemo.getHeight()), true);
+        FromStart.tap(detail, app.getString(R.string.add_note));
+        TradeDetailMemoFragment note = fragment(detail, TradeDetailMemoFragment.class);
+        Shown.shown(note.editMemo.getEditor()).setText("Table 4");
+        FromStart.tap(detail, app.getString(R.string.save));
+        assertTrue(waitFor(() -> shows(detail, "Table 4") && Shown.isShown(page.btnRefund)));
+        assertTrue(backendRule.backend.requests.stream().anyMatch(r -> r.path.equals("/trade/v2/trade/add_note")
+                && syssn.equals(r.param("syssn")) && "Table 4".equals(r.param("note"))));
         FromStart.tap(detail, app.getString(R.string.filter_trade_status_refund));
         RefundConfirmFragment confirm = fragment(detail, RefundConfirmFragment.class);
         assertTrue(waitFor(() -> confirm.etRefundAmount.getText().toString().equals("8")));
         Shown.tap(confirm.btnRefund);
-        confirm.presenter.nextConfirm(UserRoutes.MERCHANT_PASSWORD);
+        FromStart.password(UserRoutes.MERCHANT_PASSWORD);
         RefundResultFragment result = fragment(detail, RefundResultFragment.class);
         String refundSsn = String.valueOf(TradeRoutes.trades(backendRule.backend).get(1).get("syssn"));
         assertTrue(waitFor(() -> shows(detail, refundSsn)));

@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.app.MerchantApplication;
@@ -22,26 +23,22 @@ import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
 import in.fenmevan.nearbymerchant.model.AppConfigModelMapper;
 import in.fenmevan.nearbymerchant.print.command.TwoColumnLine;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
-import in.fenmevan.nearbymerchant.trade.activity.ChooseTimeActivity;
 import in.fenmevan.nearbymerchant.trade.activity.PayDetailActivity;
 import in.fenmevan.nearbymerchant.trade.activity.SearchTradeActivity;
 import in.fenmevan.nearbymerchant.trade.activity.TradeFilterActivity;
-import in.fenmevan.nearbymerchant.trade.activity.TradeListActivity;
 import in.fenmevan.nearbymerchant.trade.activity.TradeStatisticActivity;
-import in.fenmevan.nearbymerchant.trade.fragment.ChooseTimeFragment;
 import in.fenmevan.nearbymerchant.trade.fragment.SearchTradeFragment;
 import in.fenmevan.nearbymerchant.trade.fragment.TradeFilterFragment;
 import in.fenmevan.nearbymerchant.trade.fragment.TradeListContainerFragment;
 import in.fenmevan.nearbymerchant.trade.fragment.TradeStatisticsFragment;
-import in.fenmevan.nearbymerchant.trade.model.FilterTimeModel;
 import in.fenmevan.nearbymerchant.trade.model.TradeListModel;
-import in.fenmevan.nearbymerchant.trade.model.TradeTypeModel;
 import in.fenmevan.nearbymerchant.trade.presenter.BasePrintHelper;
 import in.fenmevan.nearbymerchant.trade.presenter.TradeStatPrintHelper;
 import in.fenmevan.nearbymerchant.ui.activity.secretconfig.ScanActivity;
-import in.fenmevan.nearbymerchant.ui.adapter.base.BaseViewHolderModel;
 import in.fenmevan.nearbymerchant.ui.fragment.ScanFragment;
 import in.fenmevan.nearbymerchant.utils.SettingConfigUtils;
+import in.fenmevan.nearbymerchant.testing.Shown;
+import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -56,6 +53,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.Locale;
 
@@ -64,8 +63,8 @@ import backend.UserRoutes;
 import woyou.aidlservice.jiuiv5.IWoyouService;
 
 /**
- * J23: a channel and a range chosen in the trade filter are totalled by the backend, printed, and
- * then list only their trades; a scanned order number finds its trade.
+ * J23: on the main screen's trade-list tab, a channel and a day chosen in the trade filter are totalled
+ * by the backend, printed, and then list only their trades; a scanned order number finds its trade.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeStatisticTest {
@@ -99,38 +98,27 @@ public class TradeStatisticTest {
                 new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5"),
                 new ComponentName("woyou.aidlservice.jiuiv5", "WoyouService"), printer);
 
-        TradeListActivity list = Robolectric.buildActivity(TradeListActivity.class).setup().get();
-        TradeListContainerFragment container = fragment(list, TradeListContainerFragment.class);
+        MainActivity main = tradeListTab();
+        TradeListContainerFragment container = fragment(main, TradeListContainerFragment.class);
         assertTrue(waitFor(() -> orderIds(container).size() == 2));
-        container.tvFilter.performClick();
-        Intent filterIntent = next(list);
+        Shown.tap(container.tvFilter);
+        Intent filterIntent = next(main);
         TradeFilterActivity filter = Robolectric.buildActivity(TradeFilterActivity.class, filterIntent).setup().get();
         TradeFilterFragment choices = fragment(filter, TradeFilterFragment.class);
         assertTrue(waitFor(() -> choices.adapter.getItemCount() > 0));
-        // A tap on the WeChat Pay row of the trade methods.
-        List<BaseViewHolderModel> rows = choices.presenter.filterItems;
-        for (int i = 0; i < rows.size(); i++) {
-            if (rows.get(i) instanceof TradeTypeModel
-                    && "WeChat Pay".equals(((TradeTypeModel) rows.get(i)).getTradeTypeName())) {
-                choices.onItemClicked(i, rows.get(i).originPos());
-            }
-        }
-        // A custom range, from the start of today, through the date dialog and the time page.
-        choices.onItemClicked(0, rows.get(0).originPos());
-        choices.dateDialog.clickCustomQuery();
-        Intent timeIntent = next(filter);
-        ChooseTimeActivity time = Robolectric.buildActivity(ChooseTimeActivity.class, timeIntent).setup().get();
-        ChooseTimeFragment range = fragment(time, ChooseTimeFragment.class);
+        // Today in the time row's date dialog, then the WeChat Pay row of the trade methods.
+        Shown.tap(holder(filter.findViewById(R.id.filter_civ_time)));
+        assertTrue(waitFor(() -> choices.dateDialog != null && choices.dateDialog.isShowing()));
+        View dates = choices.dateDialog.getWindow().getDecorView();
         Calendar today = Calendar.getInstance();
-        today.set(Calendar.HOUR_OF_DAY, 0);
-        today.set(Calendar.MINUTE, 0);
-        today.set(Calendar.SECOND, 0);
-        range.updateRange(today.getTimeInMillis());
-        range.getView().findViewById(R.id.btn_confirm).performClick();
-        shadowOf(filter).receiveResult(timeIntent, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
-        assertEquals(2, ((FilterTimeModel) choices.presenter.filterItems.get(0)).getRequestType());
-        shadowOf(Looper.getMainLooper()).idle();
-        choices.btnConfirm.performClick();
+        String day = new SimpleDateFormat("dd", Locale.US).format(today.getTime());
+        assertTrue(waitFor(() -> Shown.withText(dates, day) != null));
+        Shown.tap(holder(Shown.withText(dates, day)));
+        Shown.tap(Shown.withText(dates, app.getString(R.string.trade_confirm)));
+        assertTrue(waitFor(() -> !choices.rvContent.hasPendingAdapterUpdates() && !choices.rvContent.isLayoutRequested()));
+        FromStart.tap(filter, "WeChat Pay");
+        assertTrue(waitFor(() -> !choices.rvContent.hasPendingAdapterUpdates() && !choices.rvContent.isLayoutRequested()));
+        Shown.tap(choices.btnConfirm);
 
         Intent statIntent = next(filter);
         TradeStatisticActivity stat = Robolectric.buildActivity(TradeStatisticActivity.class, statIntent).setup().get();
@@ -139,11 +127,13 @@ public class TradeStatisticTest {
         assertTrue(waitFor(() -> "1".equals(head.tvTradeCount.getText().toString())
                 && head.tvDealMoney.getText().toString().startsWith("12.5")));
         assertTrue(head.tvPayTypeName.getText().toString().endsWith("WeChat Pay"));
-        String from = new SimpleDateFormat("yyyy-MM-dd 00:00:00", Locale.US).format(today.getTime());
+        String from = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(today.getTime());
         assertTrue(backendRule.backend.requests.stream().anyMatch(r -> r.path.equals("/trade/v2/trade/stat")
-                && from.equals(r.param("start_time")) && "weixin".equals(r.param("busitp"))));
+                && String.valueOf(r.param("start_time")).startsWith(from) && "weixin".equals(r.param("busitp"))));
 
-        head.btnPrint.performClick();
+        // Scrolled (as a finger does) until the print button shows.
+        assertTrue(waitFor(() -> Shown.isShown(head.btnPrint) || scrolled(totals.recyclerView)));
+        Shown.tap(head.btnPrint);
         assertTrue(waitFor(() -> !printer.bitmaps.isEmpty() && !BasePrintHelper.isPrinting));
         // The receipt carries the channel's total and its count.
         String count = app.getString(R.string.trade_count);
@@ -158,20 +148,23 @@ public class TradeStatisticTest {
         assertTrue(printedTotal && printedCount);
 
         // "Details" hands the condition back through the filter to the trade list.
-        head.llDetail.performClick();
+        Shown.tap(head.llDetail);
         assertTrue(stat.isFinishing());
         shadowOf(filter).receiveResult(statIntent, shadowOf(stat).getResultCode(), shadowOf(stat).getResultIntent());
         assertTrue(filter.isFinishing());
-        shadowOf(list).receiveResult(filterIntent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        shadowOf(main).receiveResult(filterIntent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         assertTrue(waitFor(() -> orderIds(container).equals(Collections.singletonList(wechat))));
     }
 
     @Test
     public void aScannedOrderNumberOpensItsTrade() throws Exception {
-        SearchTradeActivity search = Robolectric.buildActivity(SearchTradeActivity.class,
-                SearchTradeActivity.getIntent(app)).setup().get();
+        MainActivity main = tradeListTab();
+        TradeListContainerFragment container = fragment(main, TradeListContainerFragment.class);
+        assertTrue(waitFor(() -> orderIds(container).size() == 2));
+        Shown.tap(container.ivBack);
+        SearchTradeActivity search = FromStart.opened(main, SearchTradeActivity.class);
         SearchTradeFragment page = fragment(search, SearchTradeFragment.class);
-        page.getView().findViewById(R.id.iv_scan).performClick();
+        Shown.tap(page.getView().findViewById(R.id.iv_scan));
         Intent scanIntent = next(search);
         assertEquals(ScanActivity.class.getName(), scanIntent.getComponent().getClassName());
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, scanIntent).setup().get();
@@ -184,6 +177,37 @@ public class TradeStatisticTest {
         assertEquals(alipay, detail.getStringExtra("trade_code"));
         assertFalse(detail.getBooleanExtra("is_refund", true));
         assertEquals(alipay, page.etOrderNo.getText().toString());
+    }
+
+    /** The main screen of a server that gives a trade-list tab, on that tab after a tap. */
+    private MainActivity tradeListTab() throws InterruptedException {
+        List<Map<String, Object>> tabs = new ArrayList<>();
+        for (String[] t : new String[][]{{"Home", MainActivity.LINK_HOME_TAB},
+                {"Transactions", MainActivity.LINK_TRADE_LIST_TAB}, {"Me", MainActivity.LINK_ME_TAB}}) {
+            Map<String, Object> tab = new HashMap<>();
+            tab.put("name", t[0]);
+            tab.put("link", t[1]);
+            tab.put("color", "#999999");
+            tab.put("color_selected", "#FF8100");
+            tabs.add(tab);
+        }
+        backendRule.backend.state.put("tabs", tabs);
+        MainActivity main = FromStart.main();
+        Shown.tap(holder(Shown.withText(main.llBottomLayout, app.getString(R.string.home_tradelist))));
+        return main;
+    }
+
+    private static boolean scrolled(androidx.recyclerview.widget.RecyclerView list) {
+        list.scrollBy(0, 60);
+        return false;
+    }
+
+    /** The nearest clickable holder of the view (the row a finger lands on). */
+    private static View holder(View v) {
+        while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     private static List<String> orderIds(TradeListContainerFragment container) {

@@ -15,7 +15,6 @@ import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.MeFragment;
-import in.fenmevan.nearbymerchant.model.me.MeTabModel;
 import androidx.fragment.app.Fragment;
 import in.fenmevan.nearbymerchant.app.MerchantApplication;
 import in.fenmevan.nearbymerchant.data.repository.PayDataRepository;
@@ -75,9 +74,9 @@ public class TradeSummaryTest {
 
     @Test
     public void theSummaryLinkShowsTheTotalsAndPrintsThem() throws Exception {
-        // The "me" tab's "Trade summary" row opens the summary through its link.
+        // The "me" tab's "Trade summary" row opens the summary.
         MainActivity main = FromStart.main();
-        PrintTradeSumActivity sum = FromStart.opened(meRow(main, "tradeSum"), PrintTradeSumActivity.class);
+        PrintTradeSumActivity sum = FromStart.opened(meRow(main, "Trade summary"), PrintTradeSumActivity.class);
         PrintTradeSumFragment page = fragment(sum, PrintTradeSumFragment.class);
         // WeChat Pay, Alipay, then the total.
         assertTrue(waitFor(() -> page.llPayType.getChildCount() == 3 && shows(sum, "20.5")));
@@ -94,7 +93,7 @@ public class TradeSummaryTest {
     public void theShiftScreenShowsTheTotalsAndPrintsThem() throws Exception {
         // The "me" tab's "Shift change" row opens the shift screen through its link.
         MainActivity main = FromStart.main();
-        ShiftClassActivity shift = FromStart.opened(meRow(main, "shift"), ShiftClassActivity.class);
+        ShiftClassActivity shift = FromStart.opened(meRow(main, "Shift change"), ShiftClassActivity.class);
         ShiftClassFragment page = fragment(shift, ShiftClassFragment.class);
         assertTrue(waitFor(() -> page.llPayType.getChildCount() == 3 && shows(shift, "20.5")));
         assertTrue(Shown.isShown(page.tvStartTime) && Shown.isShown(page.tvEndTime));
@@ -102,32 +101,26 @@ public class TradeSummaryTest {
         assertTrue(waitFor(() -> !printer.bitmaps.isEmpty()));
     }
 
-    /**
-     * Opens the "me" tab's menu row with the tag as its row does (the presenter's clickItem with
-     * the row's model). The rows are not yet laid out with a size in the "me" tab (shell part), so
-     * they are not tapped.
-     */
-    private static MainActivity meRow(MainActivity main, String tag) throws Exception {
+    /** Taps the "me" tab, scrolls its menu (as a finger does) to the row with the text and taps it. */
+    private static MainActivity meRow(MainActivity main, String text) throws Exception {
         FromStart.tap(main, "Me");
         MeFragment[] me = new MeFragment[1];
-        MeTabModel[] row = new MeTabModel[1];
         assertTrue(waitFor(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof MeFragment && ((MeFragment) f).meAdapter != null && ((MeFragment) f).meAdapter.meModel != null) {
+                if (f instanceof MeFragment && Shown.isShown(f.getView())) {
                     me[0] = (MeFragment) f;
-                    for (List<MeTabModel> group : me[0].meAdapter.meModel.getMeTabModels()) {
-                        for (MeTabModel m : group) {
-                            if (tag.equals(m.getTag())) {
-                                row[0] = m;
-                            }
-                        }
-                    }
                 }
             }
-            return row[0] != null;
+            return me[0] != null && Shown.withText(main.getWindow().getDecorView(), "Settlement card") != null;
         }));
-        me[0].presenter.clickItem(row[0]);
+        assertTrue(waitFor(() -> Shown.withText(me[0].rlMine, text) != null || scrolled(me[0])));
+        FromStart.tap(main, text);
         return main;
+    }
+
+    private static boolean scrolled(MeFragment me) {
+        me.rlMine.scrollBy(0, 60);
+        return false;
     }
 
     private static String text(List<VectorLine> lines) {

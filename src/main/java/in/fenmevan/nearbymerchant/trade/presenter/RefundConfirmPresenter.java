@@ -275,14 +275,15 @@ public class RefundConfirmPresenter extends BasePresenter {
 
     /**
      * Success path: close the dialog, tag the result with the original order id and report it
-     * through OutSideTradeResultUtil. Then release queue entry 1002 and show the result screen.
+     * through OutSideTradeResultUtil. Then release queue entry 1002 and show the result screen, on
+     * the back stack so that its "Ok" (popping up to the confirm screen) brings the detail back.
      */
     public final void finishRefund(RefundResultModel refundResultModel) {
         view.hideValidatePasswordDialog();
         refundResultModel.setOriginOrderId(tradeDetail.getOrderId());
         OutSideTradeResultUtil.setRefundResultToECR(refundResultModel);
         OutsideTradeRunQueue.getInstance().outQueue(1002);
-        interaction.changeFragment(RefundResultFragment.createFragment(refundResultModel, isFromOutside), false, false, RefundResultFragment.class.getSimpleName());
+        interaction.changeFragment(RefundResultFragment.createFragment(refundResultModel, isFromOutside), true, false, RefundResultFragment.class.getSimpleName());
     }
 
     /**
@@ -294,7 +295,7 @@ public class RefundConfirmPresenter extends BasePresenter {
         OutSideTradeResultUtil.setErrorResult(false, 1002, e.getMessage());
         OutsideTradeRunQueue.getInstance().outQueue(1002);
         RefundResultModel refundResultModel = resultMapper.transferErrorModel(context, e, tradeDetail);
-        interaction.changeFragment(RefundResultFragment.createFragment(refundResultModel, isFromOutside), false, false, RefundResultFragment.class.getSimpleName());
+        interaction.changeFragment(RefundResultFragment.createFragment(refundResultModel, isFromOutside), true, false, RefundResultFragment.class.getSimpleName());
     }
 
     public final void showErrorMessage(String errorMessage) {
