@@ -60,7 +60,8 @@ public abstract class NearFragment<T> extends Fragment {
     public void onInitAppBar(AppBar appBar) {
         this.appBar = appBar;
         if (appBar != null) {
-            setHasAppBar(true);
+            // a web page brings its own title bar (fragment_near_web's v_title): the host's stays hidden
+            setHasAppBar(!(this instanceof NearWebFragment));
             appBar.setShowRight(false);
         }
     }

@@ -12,13 +12,9 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.util.Base64;
 
-import com.cyrabex.essential.manager.SpManager;
-
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
-import in.fenmevan.nearbymerchant.manager.LocalVoiceManager;
 import in.fenmevan.nearbymerchant.provider.MerchantContentProvider;
 import in.fenmevan.nearbymerchant.provider.MerchantUri;
-import in.fenmevan.nearbymerchant.push.proxy.ServiceProxy;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.utils.SettingConfigUtils;
 
@@ -69,10 +65,8 @@ public class PushedOrderPrintTest {
         SettingConfigUtils.createSpManager(app).save("sunmi_printer_device_id" + UserCache.getInstance(app).getUserId(), "SN-0001");
         // The service reads the app's settings through the app's provider, as from its own process.
         Robolectric.setupContentProvider(MerchantContentProvider.class, MerchantUri.URI.AUTHORITY);
-        pushServer = PushServer.start(backendRule.backend.host());
-        SpManager.getInstance(app).save("pushURL", pushServer.url());
-        ServiceProxy.instance = null;
-        LocalVoiceManager.instance = null;
+        // The order server behind the push host the login named (the app's own pushURL setting).
+        pushServer = backendRule.push;
 
         service = Robolectric.buildService(WebSocketService.class).create().startCommand(0, 1);
         assertTrue("bound at the order server", waitFor(() -> pushServer.bound.containsValue("SN-0001")));
@@ -102,9 +96,6 @@ public class PushedOrderPrintTest {
     public void stop() throws Exception {
         if (service != null) {
             service.destroy();
-        }
-        if (pushServer != null) {
-            pushServer.stop();
         }
     }
 

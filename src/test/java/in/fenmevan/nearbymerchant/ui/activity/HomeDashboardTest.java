@@ -3,6 +3,7 @@ package in.fenmevan.nearbymerchant.ui.activity;
 import static org.junit.Assert.assertTrue;
 
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.fragment.HomeFragment;
 
 import java.util.ArrayList;
@@ -37,13 +38,15 @@ public class HomeDashboardTest {
         backendRule.backend.state.put("trades", trades);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(Screens.waitFor(() -> main.tabs != null, 8000));
-        main.switchTab(MainActivity.LINK_HOME_TAB);
+        StoreFromStart.tapText(main.llBottomLayout, "Home");
         HomeFragment[] home = new HomeFragment[1];
         assertTrue(Screens.waitFor(() -> (home[0] = find(main)) != null && home[0].getView() != null, 8000));
-        // One paid trade of 12.50; the failed one is not counted.
-        assertTrue(Screens.waitFor(() -> Screens.texts(home[0].recycleView).contains("12.50")
-                && Screens.texts(home[0].recycleView).contains("Collected today"), 8000));
+        // Today's takings: one paid trade of 12.50; the failed one is not counted.
+        for (int i = 0; i < 20 && !Shown.texts(home[0].recycleView).contains("12.50"); i++) {
+            StoreFromStart.frames(main.getWindow().getDecorView());
+        }
+        List<String> shown = Shown.texts(home[0].recycleView);
+        assertTrue(shown.toString(), shown.contains("Today") && shown.contains("12.50"));
         assertTrue(backendRule.backend.requests.stream().anyMatch(r -> r.path.equals("/mchnt/user/v1/home_page")));
     }
 

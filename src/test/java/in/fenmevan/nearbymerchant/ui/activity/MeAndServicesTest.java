@@ -39,11 +39,11 @@ public class MeAndServicesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> main.llBottomLayout.getChildCount() == 4, 8000));
 
-        main.switchTab(MainActivity.LINK_SERVICE_TAB);
+        StoreFromStart.tapText(main.llBottomLayout, "Services");
         assertTrue(Screens.waitFor(() -> find(main, HomeServiceFragment.class) != null
                 && Shown.texts(find(main, HomeServiceFragment.class).llServiceContainer).contains("Branches"), 8000));
 
-        main.switchTab(MainActivity.LINK_ME_TAB);
+        StoreFromStart.tapText(main.llBottomLayout, "Me");
         assertTrue(Screens.waitFor(() -> find(main, MeFragment.class) != null
                 && Shown.texts(find(main, MeFragment.class).rlMine).contains("Settlement card"), 8000));
         MeFragment me = find(main, MeFragment.class);

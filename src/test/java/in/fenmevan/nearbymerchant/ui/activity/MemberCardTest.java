@@ -1,7 +1,6 @@
 package in.fenmevan.nearbymerchant.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import in.fenmevan.nearbymerchant.R;
-import in.fenmevan.nearbymerchant.common.AppScheme;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberActHistoryActivity;
@@ -48,7 +46,7 @@ import backend.RechargeRoutes;
 import backend.UserRoutes;
 
 /**
- * J41: from the Services tab's link a merchant with the paid member service opens the member card, is led
+ * J41: from the Services tab's Member card tile a merchant with the paid member service opens the member card, is led
  * through the guide and the form to a preview, confirms it, and the card screen shows the card
  * running; its history lists it.
  */
@@ -64,10 +62,9 @@ public class MemberCardTest {
         paid(backendRule);
 
         // Main screen -> the Member card service: no card yet, so the card screen opens the guide.
-        ActivityController<MemberCardActivity> cardScreen = open(MemberCardActivity.class,
-                fromServiceLink(AppScheme.SCHEME_MEMBER_CARD, "Member card"));
-        MemberCardFragment card = Screens.fragment(cardScreen.get(), MemberCardFragment.class);
-        Intent guideIntent = Screens.nextActivity(cardScreen.get(), 8000);
+        MemberCardActivity cardScreen = (MemberCardActivity) StoreFromStart.open("Services", "Member card");
+        MemberCardFragment card = Screens.fragment(cardScreen, MemberCardFragment.class);
+        Intent guideIntent = Screens.nextActivity(cardScreen, 8000);
         assertEquals(MemberCardCreateGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
         ActivityController<MemberCardCreateGuideActivity> guide = open(MemberCardCreateGuideActivity.class, guideIntent);
         Screens.fragment(guide.get(), MemberCardCreateGuideFragment.class);
@@ -105,18 +102,18 @@ public class MemberCardTest {
         assertTrue(Screens.waitFor(preview.get()::isFinishing, 8000));
         passResult(preview.get(), form.get(), previewIntent);
         passResult(form.get(), guide.get(), formIntent);
-        passResult(guide.get(), cardScreen.get(), guideIntent);
+        passResult(guide.get(), cardScreen, guideIntent);
         if (ShadowDialog.getLatestDialog() != null) {
             ShadowDialog.getLatestDialog().dismiss();
         }
-        assertTrue(Screens.waitFor(() -> Shown.texts(root(cardScreen.get())).contains("Stop the card"), 8000));
-        tapText(cardScreen.get(), card.getString(R.string.common_show_act_detail));
+        assertTrue(Screens.waitFor(() -> Shown.texts(root(cardScreen)).contains("Stop the card"), 8000));
+        tapText(cardScreen, card.getString(R.string.common_show_act_detail));
         assertTrue(Shown.shown(scrolledTo(card.tvActReward)).getText().toString().contains("Free coffee"));
 
         // The app bar's more menu lists past cards, this one among them.
-        tap(cardScreen.get().findViewById(com.cyrabex.essential.R.id.essential_app_bar_right_icon));
+        tap(cardScreen.findViewById(com.cyrabex.essential.R.id.essential_app_bar_right_icon));
         tap(card.morePopWindow.tvActHistory);
-        Intent history = Screens.nextActivity(cardScreen.get(), 8000);
+        Intent history = Screens.nextActivity(cardScreen, 8000);
         ActivityController<MemberActHistoryActivity> historyScreen = open(MemberActHistoryActivity.class, history);
         MemberHistoryActFragment acts = Screens.fragment(historyScreen.get(), MemberHistoryActFragment.class);
         assertTrue(Screens.waitFor(() -> Shown.texts(root(historyScreen.get())).contains("Collect 5 points to get Free coffee"), 8000));
@@ -129,18 +126,6 @@ public class MemberCardTest {
         service.put("status", RechargeRoutes.STATUS_PAID);
         service.put("overdue", 0);
         service.put("expire_time", "2099-12-31 23:59:59");
-    }
-
-    /**
-     * Starts the app's main screen and opens a service's link as its Services tab does
-     * (HomeServicePresenter.clickService), giving the screen the link opens.
-     */
-    static Intent fromServiceLink(String link, String name) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(Screens.waitFor(() -> main.llBottomLayout.getChildCount() == 4, 8000));
-        Intent next = AppScheme.genIntentBySchemeAndCode(main, link, "", name);
-        assertNotNull(link, next);
-        return next.setClassName(main, main.getPackageManager().resolveActivity(next, 0).activityInfo.name);
     }
 
     static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {

@@ -1,6 +1,5 @@
 package in.fenmevan.nearbymerchant.ui.activity;
 
-import static in.fenmevan.nearbymerchant.ui.activity.MemberCardTest.fromServiceLink;
 import static in.fenmevan.nearbymerchant.ui.activity.MemberCardTest.open;
 import static in.fenmevan.nearbymerchant.ui.activity.MemberCardTest.passResult;
 import static in.fenmevan.nearbymerchant.ui.activity.MemberCardTest.root;
@@ -14,7 +13,6 @@ import android.content.Intent;
 import android.os.Message;
 
 import in.fenmevan.nearbymerchant.app.MerchantApplication;
-import in.fenmevan.nearbymerchant.common.AppScheme;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberCardActivity;
@@ -62,10 +60,10 @@ public class MemberRedeemTest {
         String code = MemberRoutes.issueExchangeCode(backendRule.backend, "c1001");
 
         // Main screen -> the Member card service -> Gift exchanges.
-        ActivityController<MemberCardActivity> cardScreen = open(MemberCardActivity.class, fromServiceLink(AppScheme.SCHEME_MEMBER_CARD, "Member card"));
-        Screens.fragment(cardScreen.get(), MemberCardFragment.class);
-        tapText(cardScreen.get(), "Gift exchanges");
-        Intent exchangeIntent = Screens.nextActivity(cardScreen.get(), 8000);
+        MemberCardActivity cardScreen = (MemberCardActivity) StoreFromStart.open("Services", "Member card");
+        Screens.fragment(cardScreen, MemberCardFragment.class);
+        tapText(cardScreen, "Gift exchanges");
+        Intent exchangeIntent = Screens.nextActivity(cardScreen, 8000);
         assertEquals(MemberExchangeActivity.class.getName(), exchangeIntent.getComponent().getClassName());
         ActivityController<MemberExchangeActivity> exchanges = open(MemberExchangeActivity.class, exchangeIntent);
         MemberExchangeFragment list = Screens.fragment(exchanges.get(), MemberExchangeFragment.class);
@@ -89,13 +87,13 @@ public class MemberRedeemTest {
         assertEquals(1, list.adapter.getItemCount());
 
         // The Members service lists the shop's two members; Alice opens her details.
-        ActivityController<MemberListActivity> members = open(MemberListActivity.class, fromServiceLink("nearmcht://view-member-activity", "Members"));
-        MemberListFragment memberList = Screens.fragment(members.get(), MemberListFragment.class);
-        assertTrue(Screens.waitFor(() -> Shown.texts(root(members.get())).contains("Bob"), 8000));
+        MemberListActivity members = (MemberListActivity) StoreFromStart.open("Services", "Members");
+        MemberListFragment memberList = Screens.fragment(members, MemberListFragment.class);
+        assertTrue(Screens.waitFor(() -> Shown.texts(root(members)).contains("Bob"), 8000));
         assertEquals(2, memberList.adapter.getItemCount());
         assertFalse(Shown.isShown(memberList.expireTipView));
-        tapText(members.get(), "Alice");
-        Intent detailIntent = Screens.nextActivity(members.get(), 8000);
+        tapText(members, "Alice");
+        Intent detailIntent = Screens.nextActivity(members, 8000);
         assertEquals(MemberDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         ActivityController<MemberDetailActivity> detail = open(MemberDetailActivity.class, detailIntent);
         Screens.fragment(detail.get(), MemberDetailFragment.class);

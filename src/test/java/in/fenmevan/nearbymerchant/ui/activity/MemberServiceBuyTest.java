@@ -1,6 +1,5 @@
 package in.fenmevan.nearbymerchant.ui.activity;
 
-import static in.fenmevan.nearbymerchant.ui.activity.MemberCardTest.fromServiceLink;
 import static in.fenmevan.nearbymerchant.ui.activity.MemberCardTest.open;
 import static in.fenmevan.nearbymerchant.ui.activity.MemberCardTest.passResult;
 import static in.fenmevan.nearbymerchant.ui.activity.MemberCardTest.root;
@@ -58,8 +57,8 @@ public class MemberServiceBuyTest {
     public BackendRule backendRule = new BackendRule();
 
     private MemberListFragment openMembers() throws Exception {
-        ActivityController<MemberListActivity> members = open(MemberListActivity.class, fromServiceLink("nearmcht://view-member-activity", "Members"));
-        MemberListFragment list = Screens.fragment(members.get(), MemberListFragment.class);
+        MemberListActivity members = (MemberListActivity) StoreFromStart.open("Services", "Members");
+        MemberListFragment list = Screens.fragment(members, MemberListFragment.class);
         assertTrue(Screens.waitFor(() -> list.presenter.payStateModel != null, 8000));
         return list;
     }

@@ -3,9 +3,8 @@ package in.fenmevan.nearbymerchant.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,11 +29,10 @@ public class MessageBadgeTest {
         MessageRoutes.post(backendRule.backend, "Notice", "The service is updated tonight");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        assertTrue(Screens.waitFor(() -> main.messagePointView != null
-                && main.messagePointView.getVisibility() == View.VISIBLE, 8000));
-        assertEquals("2", main.messagePointView.getText().toString());
+        assertTrue(Screens.waitFor(() -> Shown.isShown(main.messagePointView), 8000));
+        assertEquals("2", Shown.shown(main.messagePointView).getText().toString());
 
-        main.switchTab(MainActivity.LINK_MESSAGE_TAB);
-        assertTrue(Screens.waitFor(() -> main.messagePointView.getVisibility() != View.VISIBLE, 8000));
+        StoreFromStart.tapText(main.llBottomLayout, "Messages");
+        assertTrue(Screens.waitFor(() -> !Shown.isShown(main.messagePointView), 8000));
     }
 }

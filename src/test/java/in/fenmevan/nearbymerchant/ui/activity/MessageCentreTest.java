@@ -36,7 +36,7 @@ public class MessageCentreTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> main.llBottomLayout.getChildCount() == 4, 8000));
 
-        main.switchTab(MainActivity.LINK_MESSAGE_TAB);
+        StoreFromStart.tapText(main.llBottomLayout, "Messages");
         MessageFragment[] tab = new MessageFragment[1];
         assertTrue(Screens.waitFor(() -> (tab[0] = find(main)) != null && tab[0].getView() != null, 3000));
         SystemMsgListFragment[] list = new SystemMsgListFragment[1];
@@ -47,7 +47,7 @@ public class MessageCentreTest {
         // One unread message: opening it brings the count down to nothing.
         NewMessageManager.getInstance().setNewSystemMsgCount(1);
         list[0].presenter.dataList.get(0).setNew(true);
-        list[0].onItemClick(0);
+        StoreFromStart.tapText(main, list[0].presenter.dataList.get(0).getContent());
         assertEquals(0, NewMessageManager.getInstance().getNewSystemMsgCount());
         assertNotNull(backendRule.backend.requests.stream().filter(r -> r.path.equals("/qmm/near/msg/msg_list")).findFirst().orElse(null));
     }

@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.cyrabex.essential.manager.SpManager;
 import com.rey.material.widget.Switch;
@@ -15,6 +20,7 @@ import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.data.utils.CachePathUtil;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.testing.Shown;
+import in.fenmevan.nearbymerchant.ui.fragment.MeFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.SettingFragment;
 import in.fenmevan.nearbymerchant.widget.MeTabView;
 
@@ -52,7 +58,7 @@ public class SettingsSwitchesTest {
         for (String row : rows) {
             Switch toggle = Shown.shown(toggle(settings, row));
             assertTrue(row, toggle.isChecked());
-            toggle.setChecked(false);
+            touch(toggle);
             if (!row.equals("Auto print")) {
                 // Turning voice or the lit screen off asks first.
                 ShadowDialog.getLatestDialog().findViewById(R.id.essential_dialog_confirm).performClick();
@@ -74,15 +80,34 @@ public class SettingsSwitchesTest {
         again.rvSetting.scrollToPosition(again.rvSetting.getAdapter().getItemCount() - 1);
         assertTrue(Screens.waitFor(() -> Screens.row(again.rvSetting, "Upload log") != null
                 && Shown.isShown(toggle(again, "Upload log")), 3000));
-        Shown.shown(toggle(again, "Upload log")).setChecked(true);
+        touch(toggle(again, "Upload log"));
         List<String> lines = backendRule.backend.state("log.lines", () -> null);
         assertTrue("log uploaded", Screens.waitFor(() -> lines.contains("MainActivity onCreate") && !log.exists(), 8000));
     }
 
+    /** A finger's tap: the switch flips on the touch, not on a click. */
+    private static void touch(View view) {
+        Shown.shown(view);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+    }
+
+    /** Settings as the Me tab's Settings row opens it. */
     private static SettingFragment open() throws Exception {
-        CommonSingleActivity activity = Robolectric.buildActivity(CommonSingleActivity.class,
-                CommonSingleActivity.getCallingIntent(RuntimeEnvironment.getApplication(), "Settings",
-                        SettingFragment.class.getName())).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StoreFromStart.tapText(main.llBottomLayout, "Me");
+        MeFragment me = (MeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MeFragment && f.isVisible()).findFirst().orElse(null);
+        assertNotNull(me);
+        // The Settings row is the last of the menu, below the window's edge: scrolled up to it.
+        assertTrue(Screens.waitFor(() -> me.rlMine.getAdapter().getItemCount() > 0, 8000));
+        me.rlMine.scrollToPosition(me.rlMine.getAdapter().getItemCount() - 1);
+        StoreFromStart.tapText(main, "Settings");
+        Intent next = Screens.nextActivity(main, 8000);
+        FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(
+                Class.forName(main.getPackageManager().resolveActivity(next, 0).activityInfo.name)
+                        .asSubclass(FragmentActivity.class), next).setup().get();
         SettingFragment settings = Screens.fragment(activity, SettingFragment.class);
         assertTrue(Screens.waitFor(() -> Screens.row(settings.rvSetting, "Auto print") != null, 8000));
         return settings;

@@ -10,9 +10,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.testing.Shown;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 
@@ -22,19 +27,19 @@ import backend.UserRoutes;
  * The store jobs as a merchant reaches them: logged in, the main screen, a tab ("Services" or
  * "Me"), then the job's entry on it, all by taps on what the screen shows.
  */
-final class StoreFromStart {
+public final class StoreFromStart {
 
     private StoreFromStart() {
     }
 
     /** Logs the merchant in, taps tab then entry on the main screen; gives the screen it opened. */
-    static Activity open(BackendRule backendRule, String tab, String entry) throws InterruptedException {
+    public static Activity open(BackendRule backendRule, String tab, String entry) throws InterruptedException {
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
         return open(tab, entry);
     }
 
     /** For the merchant already logged in: taps tab then entry on the main screen. */
-    static Activity open(String tab, String entry) throws InterruptedException {
+    public static Activity open(String tab, String entry) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tapText(main, tab);
         tapText(main, entry);
@@ -62,12 +67,54 @@ final class StoreFromStart {
         View[] found = new View[1];
         assertTrue("not shown: " + text + " in " + Shown.texts(root),
                 Screens.waitFor(() -> (found[0] = Shown.withText(root, text)) != null, 8000));
-        View target = found[0];
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
+        View target = tappable(root, text);
+        if (target == null) {
+            target = found[0];
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
         }
         Shown.tap(target);
         frames(root.getRootView());
+    }
+
+    /**
+     * The view taking taps nearest to a shown text view under root saying text (a tile is its own
+     * tap target, a group's title saying the same sits far inside a bigger one), or null.
+     */
+    private static View tappable(View root, String text) {
+        List<View> said = new ArrayList<>();
+        collect(root, text, said);
+        View best = null;
+        int bestSteps = Integer.MAX_VALUE;
+        for (View view : said) {
+            int steps = 0;
+            for (View target = view; target != null;
+                 target = target.getParent() instanceof View ? (View) target.getParent() : null, steps++) {
+                if (target.hasOnClickListeners()) {
+                    if (steps < bestSteps) {
+                        best = target;
+                        bestSteps = steps;
+                    }
+                    break;
+                }
+            }
+        }
+        return best;
+    }
+
+    private static void collect(View root, String text, List<View> out) {
+        if (!Shown.isShown(root)) {
+            return;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collect(((ViewGroup) root).getChildAt(i), text, out);
+            }
+        }
     }
 
     /**
@@ -90,7 +137,7 @@ final class StoreFromStart {
     }
 
     /** Whether the activity's window shows text, waiting for it a while. */
-    static boolean showsText(Activity activity, String text) throws InterruptedException {
+    public static boolean showsText(Activity activity, String text) throws InterruptedException {
         return Screens.waitFor(() -> Shown.withText(activity.getWindow().getDecorView(), text) != null, 8000);
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,6 +12,7 @@ import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.testing.Shown;
+import in.fenmevan.nearbymerchant.ui.activity.StoreFromStart;
 import in.fenmevan.nearbymerchant.ui.fragment.ShopEditFragment;
 
 import java.time.Duration;
@@ -22,7 +21,6 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -30,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.UserRoutes;
 
 /**
- * J7: the shop info screen (the Me menu's nearmcht://view-edit-shop-info) opens with the cached
+ * J7: the shop info screen (the Me tab's Shop info row) opens with the cached
  * shop; a too short number is refused before anything is sent; a new number and street address are
  * saved on the server and in the cached user, and the screen shows them when opened again.
  */
@@ -78,16 +76,10 @@ public class ShopInfoEditTest {
         assertTrue(again.toString(), again.contains("Hong Kong Kowloon 8 Nathan Road"));
     }
 
-    /** The screen the Me menu's link opens, resolved through the manifest. */
+    /** The screen the Me tab's "Shop info" row opens, once it shows the shop. */
     private static ShopInfoEditActivity open() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("nearmcht://view-edit-shop-info"));
-        assertEquals(ShopInfoEditActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(link, 0).activityInfo.name);
-        ShopInfoEditActivity activity = Robolectric.buildActivity(ShopInfoEditActivity.class, link).setup().get();
-        activity.onEnterAnimationComplete();
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        ShopInfoEditActivity activity = (ShopInfoEditActivity) StoreFromStart.open("Me", "Shop info");
+        assertTrue(StoreFromStart.showsText(activity, "Corner Cafe"));
         return activity;
     }
 }
