@@ -130,6 +130,8 @@ public class OperatorsTest {
         StoreFromStart.scrollTo(detail.viewRemotePay);
         touch(remotePay);
         assertTrue(Screens.waitFor(() -> Integer.valueOf(1).equals(operators.get(0).get("remotepay")), 8000));
+        // A person's second touch comes after the switch has settled.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         touch(remotePay);
         assertTrue(Screens.waitFor(() -> Integer.valueOf(0).equals(operators.get(0).get("remotepay")), 8000));
         assertEquals(0, operators.get(0).get("refund"));
