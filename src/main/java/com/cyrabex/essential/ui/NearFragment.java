@@ -60,8 +60,10 @@ public abstract class NearFragment<T> extends Fragment {
     public void onInitAppBar(AppBar appBar) {
         this.appBar = appBar;
         if (appBar != null) {
-            // a web page brings its own title bar (fragment_near_web's v_title): the host's stays hidden
-            setHasAppBar(!(this instanceof NearWebFragment));
+            // a web page (fragment_near_web's v_title) or a layout with its own AppBar brings its own
+            // title bar: the host's stays hidden
+            setHasAppBar(!(this instanceof NearWebFragment)
+                    && !(getView() != null && getView().findViewById(R.id.appbar) instanceof AppBar));
             appBar.setShowRight(false);
         }
     }
