@@ -38,6 +38,7 @@ import backend.UserRoutes;
 import cyrabex.pushlibrary.MessageHandleManger;
 import cyrabex.pushlibrary.PushControlerIml;
 import cyrabex.pushlibrary.QFPushService;
+import in.fenmevan.nearbymerchant.testing.Shown;
 
 /**
  * J34: from the app's push start, the push library gets a device token over https, binds it on the
@@ -109,14 +110,6 @@ public class PushChannelTest {
     }
 
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
+        return Shown.waitFor(condition, 15000);
     }
 }

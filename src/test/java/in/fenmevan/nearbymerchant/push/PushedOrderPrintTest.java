@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowBuild;
 import backend.PushServer;
 import backend.UserRoutes;
 import woyou.aidlservice.jiuiv5.IWoyouService;
+import in.fenmevan.nearbymerchant.testing.Shown;
 
 /**
  * J31: the order websocket service binds the terminal at the order push server; an order pushed
@@ -104,14 +105,6 @@ public class PushedOrderPrintTest {
     }
 
     private static boolean waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
+        return Shown.waitFor(condition, timeoutMs);
     }
 }

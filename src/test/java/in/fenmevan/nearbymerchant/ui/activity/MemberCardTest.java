@@ -150,21 +150,7 @@ public class MemberCardTest {
 
     /** The visible view under root whose text is text, on screen or not. */
     static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return MarketingSteps.find(root, text);
     }
 
     /** The view, after the scroll view holding it has scrolled it on screen, as a person scrolls to it. */

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import in.fenmevan.nearbymerchant.testing.Shown;
 
 /** Drives the main looper while the app's background work (network, Rx io threads) runs. */
 final class Screens {
@@ -30,15 +31,7 @@ final class Screens {
     }
 
     static boolean waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
+        return Shown.waitFor(condition, timeoutMs);
     }
 
     static Intent nextActivity(Activity activity, long timeoutMs) throws InterruptedException {
