@@ -68,9 +68,14 @@ public class SelfUpdateTest {
         assertTrue(waitFor(() -> main.llBottomLayout.getChildCount() == 4));
         tap(main.llBottomLayout, "Me");
         MeFragment me = fragment(main, MeFragment.class);
-        assertTrue(waitFor(() -> me.rlMine.getAdapter().getItemCount() > 0));
-        me.rlMine.scrollToPosition(me.rlMine.getAdapter().getItemCount() - 1);
-        assertTrue(waitFor(() -> Shown.withText(me.rlMine, "Settings") != null));
+        // The menu may be replaced by the server's after the first rows: a person scrolls again.
+        assertTrue(waitFor(() -> {
+            int rows = me.rlMine.getAdapter().getItemCount();
+            if (rows > 0) {
+                me.rlMine.scrollToPosition(rows - 1);
+            }
+            return Shown.withText(me.rlMine, "Settings") != null;
+        }));
         ShadowDialog.reset();
         tap(me.rlMine, "Settings");
         Activity settings = open(main);

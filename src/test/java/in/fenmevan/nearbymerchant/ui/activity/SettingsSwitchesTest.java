@@ -101,8 +101,14 @@ public class SettingsSwitchesTest {
                 .filter(f -> f instanceof MeFragment && f.isVisible()).findFirst().orElse(null);
         assertNotNull(me);
         // The Settings row is the last of the menu, below the window's edge: scrolled up to it.
-        assertTrue(Screens.waitFor(() -> me.rlMine.getAdapter().getItemCount() > 0, 8000));
-        me.rlMine.scrollToPosition(me.rlMine.getAdapter().getItemCount() - 1);
+        // The server's menu may replace the first rows after the scroll: a person scrolls again.
+        assertTrue(Screens.waitFor(() -> {
+            int rows = me.rlMine.getAdapter().getItemCount();
+            if (rows > 0) {
+                me.rlMine.scrollToPosition(rows - 1);
+            }
+            return Shown.withText(me.rlMine, "Settings") != null;
+        }, 8000));
         StoreFromStart.tapText(main, "Settings");
         Intent next = Screens.nextActivity(main, 8000);
         FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(
