@@ -390,14 +390,26 @@ public class TradeRoutes implements Backend.Routes {
         for (int i = from; i < Math.min(all.size(), from + size); i++) {
             items.add(listItem(all.get(i)));
         }
-        Map<String, Object> stat = totals(all);
-        stat.put("date", r.param("start_time") == null ? "" : r.param("start_time"));
-        stat.put("month", r.param("month") == null ? "" : r.param("month"));
+        // One stat a day ("yyyy-MM-dd"), as the list heads each day's rows with its date and totals.
+        Map<String, List<Map<String, Object>>> days = new LinkedHashMap<>();
+        for (Map<String, Object> t : all) {
+            days.computeIfAbsent(String.valueOf(t.get("sysdtm")).substring(0, 10), d -> new ArrayList<>()).add(t);
+        }
+        if (days.isEmpty()) {
+            days.put(r.param("start_time") == null ? "" : r.param("start_time"), all);
+        }
+        List<Map<String, Object>> stats = new ArrayList<>();
+        for (Map.Entry<String, List<Map<String, Object>>> day : days.entrySet()) {
+            Map<String, Object> stat = totals(day.getValue());
+            stat.put("date", day.getKey());
+            stat.put("month", r.param("month") == null ? "" : r.param("month"));
+            stats.add(stat);
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("month", r.param("month"));
         data.put("list", items);
-        data.put("stat", java.util.Collections.singletonList(stat));
-        data.put("trade_stat", java.util.Collections.singletonList(stat));
+        data.put("stat", stats);
+        data.put("trade_stat", stats);
         return data;
     }
 

@@ -2,6 +2,8 @@ package in.fenmevan.nearbymerchant.model;
 
 import android.net.Uri;
 
+import java.util.Objects;
+
 import in.fenmevan.nearbymerchant.widget.ImageTextButton;
 
 /**
@@ -79,6 +81,23 @@ public class TabModel {
 
   public void setName(String name) {
     this.name = name;
+  }
+
+  /** Equal when shown alike: the bound button is left out, as in toString(). */
+  @Override
+  public boolean equals(Object o) {
+    if (!(o instanceof TabModel)) {
+      return false;
+    }
+    TabModel other = (TabModel) o;
+    return Objects.equals(icon, other.icon) && Objects.equals(iconSelected, other.iconSelected)
+        && Objects.equals(link, other.link) && Objects.equals(name, other.name)
+        && Objects.equals(color, other.color) && Objects.equals(colorSelected, other.colorSelected);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(icon, iconSelected, link, name, color, colorSelected);
   }
 
   @Override

@@ -68,7 +68,7 @@ public class SelfUpdateTest {
         assertTrue(waitFor(() -> main.llBottomLayout.getChildCount() == 4));
         tap(main.llBottomLayout, "Me");
         MeFragment me = fragment(main, MeFragment.class);
-        // The menu may be replaced by the server's after the first rows: a person scrolls again.
+        // Scrolled to the last row until the Settings row shows: the rows come after the tab.
         assertTrue(waitFor(() -> {
             int rows = me.rlMine.getAdapter().getItemCount();
             if (rows > 0) {

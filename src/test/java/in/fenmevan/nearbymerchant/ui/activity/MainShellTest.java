@@ -9,9 +9,12 @@ import android.view.View;
 import in.fenmevan.nearbymerchant.R;
 
 import in.fenmevan.nearbymerchant.manager.NewMessageManager;
+import in.fenmevan.nearbymerchant.ui.fragment.MeFragment;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -60,6 +63,21 @@ public class MainShellTest {
         NewMessageManager.getInstance().setNewSystemMsgCount(0);
         main.updateNewMsgBadge();
         assertEquals(View.GONE, main.messagePointView.getVisibility());
+
+        // The next start draws the cached tabs; a tab tapped before the server's same tabs come keeps showing.
+        Backend.Route tabs = backendRule.backend.route("/mchnt/user/v1/tabs");
+        CountDownLatch tapped = new CountDownLatch(1);
+        backendRule.backend.route("/mchnt/user/v1/tabs", r -> {
+            tapped.await(8, TimeUnit.SECONDS);
+            return tabs.handle(r);
+        });
+        int tabRequests = tabRequests();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StoreFromStart.tapText(again.llBottomLayout, "Me");
+        tapped.countDown();
+        assertTrue(Screens.waitFor(() -> tabRequests() > tabRequests, 8000));
+        Screens.waitFor(() -> false, 500);
+        assertTrue(again.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MeFragment && f.isVisible()));
 
         // Back asks before leaving the app.
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -101,7 +101,6 @@ public class SettingsSwitchesTest {
                 .filter(f -> f instanceof MeFragment && f.isVisible()).findFirst().orElse(null);
         assertNotNull(me);
         // The Settings row is the last of the menu, below the window's edge: scrolled up to it.
-        // The server's menu may replace the first rows after the scroll: a person scrolls again.
         assertTrue(Screens.waitFor(() -> {
             int rows = me.rlMine.getAdapter().getItemCount();
             if (rows > 0) {

@@ -42,10 +42,6 @@ public final class StoreFromStart {
     public static Activity open(String tab, String entry) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tapText(main, tab);
-        if (!Screens.waitFor(() -> Shown.withText(main.getWindow().getDecorView(), entry) != null, 3000)) {
-            // The server's tabs replaced the cached ones just after the tap: a person taps again.
-            tapText(main, tab);
-        }
         tapText(main, entry);
         Intent next = Screens.nextActivity(main, 8000);
         assertNotNull(entry + " opened nothing", next);
