@@ -45,7 +45,7 @@ public class ReceiptRoutes implements Backend.Routes {
                         || opuid != null && !opuid.isEmpty() && !opuid.equals(t.get("opuid"))) {
                     continue;
                 }
-                String paytype = "weixin".equals(t.get("busitp")) ? "wx" : String.valueOf(t.get("busitp"));
+                String paytype = payType(String.valueOf(t.get("busitp")));
                 int i = "refund".equals(t.get("tradetp")) ? 2 : 0;
                 for (long[] row : new long[][]{rows.computeIfAbsent(paytype, k -> new long[4]), rows.get("total")}) {
                     row[i]++;
@@ -74,6 +74,19 @@ public class ReceiptRoutes implements Backend.Routes {
         data.put("ref_num", String.valueOf(receipts(b).size() + 1));
         data.put("stat", stat);
         return data;
+    }
+
+    /** The code the app labels itself (wx, alipay), else the channel's name as the trade config gives it. */
+    static String payType(String busitp) {
+        if ("weixin".equals(busitp) || "alipay".equals(busitp)) {
+            return "weixin".equals(busitp) ? "wx" : busitp;
+        }
+        for (Map<String, Object> c : TradeRoutes.tradeConfig()) {
+            if (busitp.equals(c.get("pcode"))) {
+                return String.valueOf(c.get("choose_name"));
+            }
+        }
+        return "card".equals(busitp) ? "Card" : busitp;
     }
 
     static String lastReceipt(Backend b) {

@@ -1,6 +1,7 @@
 package in.fenmevan.nearbymerchant.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -50,6 +51,12 @@ public class MeTabView extends LinearLayout {
         tvRight = findViewById(R.id.metab_tv_right);
         ivArrow = findViewById(R.id.metab_iv_arrow);
         switchView = findViewById(R.id.metab_switch);
+        // A row whose code sets no label takes it from its layout, as android:text.
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        if (a.hasValue(0)) {
+            tvInfo.setText(a.getText(0));
+        }
+        a.recycle();
     }
 
     public void setTabInfo(String text) {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.common.AppScheme;
@@ -48,7 +49,9 @@ public class ShopNoticeTest {
         Activity form = MarketingSteps.next(list);
         assertEquals(ShopNoticeCreateActivity.class, form.getClass());
         View formRoot = form.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> Shown.isShown(form.findViewById(R.id.create_et_content)), 8000));
+        // The form is ready once the server's rule gave the first start day.
+        assertTrue(Screens.waitFor(() -> Shown.isShown(form.findViewById(R.id.create_et_content))
+                && ((TextView) form.findViewById(R.id.create_tv_start_time)).getText().length() > 0, 8000));
         MarketingSteps.type(form.findViewById(R.id.create_et_content), "New autumn menu from Monday");
 
         // The end day, a week on, from the date picker.
