@@ -100,6 +100,8 @@ public class EcrLinkTest {
         if (http != null) {
             http.stop();
         }
+        // A request left waiting by a failed test holds the handler's lock: it is answered, so the next test runs.
+        DataHandler.getInstance().setWaittingFlag(false);
     }
 
     /** A rules-only server on a free port, dispatching as the main screen sets it up. */
@@ -192,7 +194,7 @@ public class EcrLinkTest {
     }
 
     private static boolean waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
             if (condition.call()) {
                 return true;
             }
