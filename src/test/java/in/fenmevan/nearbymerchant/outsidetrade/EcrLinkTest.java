@@ -26,6 +26,7 @@ import com.google.gson.JsonParser;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
+import in.fenmevan.nearbymerchant.data.entity.pay.AcquirePayConfigEntityCache;
 import in.fenmevan.nearbymerchant.outsidetrade.wlan.WlanHttpServer;
 import in.fenmevan.nearbymerchant.outsidetrade.wlan.WlanService;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
@@ -263,7 +264,10 @@ public class EcrLinkTest {
         // The default tabs (collect money first).
         backendRule.backend.state.put("tabs", new ArrayList<>());
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The register's trades find their channel in the pay channels that the keypad loads and keeps.
+        assertTrue(waitFor(() -> new AcquirePayConfigEntityCache(app).isCached()));
+        return main;
     }
 
     @Test

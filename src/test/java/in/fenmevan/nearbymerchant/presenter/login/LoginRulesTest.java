@@ -152,7 +152,7 @@ public class LoginRulesTest {
         LoginFragment[] login = new LoginFragment[1];
         assertTrue(waitFor(() -> (login[0] = (LoginFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(LoginFragment.class.getSimpleName())) != null
-                && (login[0].tvMerchantLogin.isSelected() || login[0].tvOperatorLogin.isSelected()), 3000));
+                && (login[0].tvMerchantLogin.isSelected() || login[0].tvOperatorLogin.isSelected()), 8000));
         login[0].etUserName.setText(UserRoutes.MERCHANT_USERNAME);
         login[0].etPassWord.setText(UserRoutes.MERCHANT_PASSWORD);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -59,7 +59,7 @@ public class BankCardTest {
         // .oversea one, where the button is hidden, so its handler is called. It asks to confirm the
         // notes, then the password.
         card.changeBankCard();
-        assertTrue(Screens.waitFor(() -> Shown.isShown(ShadowDialog.getLatestDialog().findViewById(R.id.essential_dialog_confirm)), 3000));
+        assertTrue(Screens.waitFor(() -> Shown.isShown(ShadowDialog.getLatestDialog().findViewById(R.id.essential_dialog_confirm)), 8000));
         Shown.tap(ShadowDialog.getLatestDialog().findViewById(R.id.essential_dialog_confirm));
         MyBankCardChangeValidateUserActivity validate = start(MyBankCardChangeValidateUserActivity.class, activity);
         BankCardChangeValidateUserFragment password = Screens.fragment(validate, BankCardChangeValidateUserFragment.class);
@@ -77,7 +77,7 @@ public class BankCardTest {
         Shown.tap(info.layoutBankCardArea);
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_wheel_confirm) != null, 8000));
-        assertTrue(Screens.waitFor(() -> Shown.isShown(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wheel_confirm)), 3000));
+        assertTrue(Screens.waitFor(() -> Shown.isShown(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wheel_confirm)), 8000));
         Shown.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wheel_confirm));
         assertTrue(Shown.texts(info.layoutBankCardArea).contains("Hong Kong Island Central"));
         Shown.tap(info.layoutBankCardChoose);

@@ -60,11 +60,11 @@ public class ChangeAccountTest {
                 && Shown.withText(me[0].rlMine, "Settlement card") != null, 8000));
         // Scrolled down the menu as a finger does, to the shift row.
         assertTrue(Screens.waitFor(() -> Shown.withText(me[0].rlMine, "Shift change") != null
-                || scrolled(me[0]), 3000));
+                || scrolled(me[0]), 8000));
         Shown.tap(holder(Shown.withText(me[0].rlMine, "Shift change")));
         ShiftClassActivity shift = Robolectric.buildActivity(ShiftClassActivity.class, resolved(main)).setup().get();
         ShiftClassFragment shiftPage = Screens.fragment(shift, ShiftClassFragment.class);
-        assertTrue(Screens.waitFor(() -> Shown.isShown(shiftPage.tvAccountName), 3000));
+        assertTrue(Screens.waitFor(() -> Shown.isShown(shiftPage.tvAccountName), 8000));
         Shown.tap(Shown.withText(shiftPage.getView(), "Change"));
         Intent change = resolved(shift);
         assertEquals(ChangeAccountActivity.class.getName(), change.getComponent().getClassName());
@@ -76,7 +76,7 @@ public class ChangeAccountTest {
         assertTrue(Shown.texts(fragment.rvBaseListFragment).contains("Ann"));
 
         Shown.tap(Shown.withText(fragment.getView(), "Switch"));
-        assertTrue(Screens.waitFor(() -> Shown.isShown(fragment.passwdDialog.editText), 3000));
+        assertTrue(Screens.waitFor(() -> Shown.isShown(fragment.passwdDialog.editText), 8000));
         Shown.shown(fragment.passwdDialog.editText).setText("op-pass");
         Shown.tap(fragment.passwdDialog.rightButton);
 

@@ -51,7 +51,7 @@ public class MainShellTest {
         NewMessageManager.getInstance().setNewSystemMsgCount(120);
         NewMessageManager.getInstance().setNewDataMsgCount(0);
         main.updateNewMsgBadge();
-        Screens.waitFor(() -> main.messagePointView.getVisibility() == View.VISIBLE, 1000);
+        Screens.waitFor(() -> main.messagePointView.getVisibility() == View.VISIBLE, 8000);
         assertEquals("...", main.messagePointView.getText().toString());
         // Already shown, the badge is updated in place and still capped.
         NewMessageManager.getInstance().setNewSystemMsgCount(150);

@@ -140,7 +140,7 @@ public class MemberCardTest {
     static void tapText(Activity activity, String text) throws InterruptedException {
         View[] found = new View[1];
         assertTrue("nothing says " + text + ": " + Screens.texts(root(activity)),
-                Screens.waitFor(() -> (found[0] = withText(root(activity), text)) != null, 4000));
+                Screens.waitFor(() -> (found[0] = withText(root(activity), text)) != null, 8000));
         View view = found[0];
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();

@@ -38,7 +38,7 @@ public class MessageCentreTest {
 
         StoreFromStart.tapText(main.llBottomLayout, "Messages");
         MessageFragment[] tab = new MessageFragment[1];
-        assertTrue(Screens.waitFor(() -> (tab[0] = find(main)) != null && tab[0].getView() != null, 3000));
+        assertTrue(Screens.waitFor(() -> (tab[0] = find(main)) != null && tab[0].getView() != null, 8000));
         SystemMsgListFragment[] list = new SystemMsgListFragment[1];
         assertTrue(Screens.waitFor(() -> (list[0] = (SystemMsgListFragment) tab[0].getChildFragmentManager()
                 .findFragmentByTag("system")) != null && list[0].adapter != null

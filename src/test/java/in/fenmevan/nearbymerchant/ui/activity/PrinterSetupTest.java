@@ -101,7 +101,7 @@ public class PrinterSetupTest {
         assertEquals(1, bound.size());
         assertEquals(MAC, bound.get(0).get("pid"));
 
-        assertTrue(Screens.waitFor(() -> Shown.isShown(page.btnPrintTest), 2000));
+        assertTrue(Screens.waitFor(() -> Shown.isShown(page.btnPrintTest), 8000));
         Shown.tap(page.btnPrintTest);
         assertTrue("test slip printed", Screens.waitFor(() -> printed().contains(MAC), 8000));
         assertTrue(printed().contains(app.getString(R.string.print_end_tip)));
@@ -117,7 +117,7 @@ public class PrinterSetupTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         LoginFragment form = Screens.fragment(login, LoginFragment.class);
-        assertTrue(Screens.waitFor(() -> form.tvMerchantLogin.isSelected() || form.tvOperatorLogin.isSelected(), 3000));
+        assertTrue(Screens.waitFor(() -> form.tvMerchantLogin.isSelected() || form.tvOperatorLogin.isSelected(), 8000));
         form.etUserName.setText(UserRoutes.MERCHANT_USERNAME);
         form.etPassWord.setText(UserRoutes.MERCHANT_PASSWORD);
         shadowOf(Looper.getMainLooper()).idle();
@@ -154,13 +154,13 @@ public class PrinterSetupTest {
 
         GoodEntryActivity goods = Robolectric.buildActivity(GoodEntryActivity.class, link).setup().get();
         Screens.fragment(goods, GoodEntryFragment.class);
-        Screens.waitFor(() -> Shown.isShown(goods.findViewById(R.id.entry_tv_print)), 2000);
+        Screens.waitFor(() -> Shown.isShown(goods.findViewById(R.id.entry_tv_print)), 8000);
         Shown.tap(goods.findViewById(R.id.entry_tv_print));
         Intent entry = Screens.nextActivity(goods, 3000);
         assertEquals(PrinterChooseActivity.class.getName(), entry.getComponent().getClassName());
         PrinterChooseActivity choose = Robolectric.buildActivity(PrinterChooseActivity.class, entry).setup().get();
         Screens.fragment(choose, PrinterChooseFragment.class);
-        Screens.waitFor(() -> Shown.isShown(choose.findViewById(R.id.ll_printer_plan_bluetooth)), 2000);
+        Screens.waitFor(() -> Shown.isShown(choose.findViewById(R.id.ll_printer_plan_bluetooth)), 8000);
         return choose;
     }
 

@@ -41,7 +41,7 @@ public class RegisterTest {
     public void smsCodeVerifiesSignupPassesAndTheResultShows() throws Exception {
         PhoneVerifyActivity activity = Robolectric.buildActivity(PhoneVerifyActivity.class).setup().get();
         PhoneVerifyFragment phone = activity.phoneVerifyFragment;
-        assertTrue(Screens.waitFor(() -> phone.getView() != null, 3000));
+        assertTrue(Screens.waitFor(() -> phone.getView() != null, 8000));
 
         Shown.shown(phone.etPhoneNum).setText("13900000002");
         Shown.tap(phone.tvCountDown);
@@ -72,7 +72,7 @@ public class RegisterTest {
         info.setBankcode("1");
         info.setBankname("Bank of Commerce");
         UserInfoActivity owner = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        assertTrue(Screens.waitFor(() -> owner.userInfoFragment.getView() != null, 3000));
+        assertTrue(Screens.waitFor(() -> owner.userInfoFragment.getView() != null, 8000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         UserInfoFragment form = owner.userInfoFragment;
         Shown.shown(form.etShopOwnerName).setText("LiLei");

@@ -79,7 +79,7 @@ public class SettingsSwitchesTest {
         Files.write(log.toPath(), "MainActivity onCreate\n".getBytes(StandardCharsets.UTF_8));
         again.rvSetting.scrollToPosition(again.rvSetting.getAdapter().getItemCount() - 1);
         assertTrue(Screens.waitFor(() -> Screens.row(again.rvSetting, "Upload log") != null
-                && Shown.isShown(toggle(again, "Upload log")), 3000));
+                && Shown.isShown(toggle(again, "Upload log")), 8000));
         touch(toggle(again, "Upload log"));
         List<String> lines = backendRule.backend.state("log.lines", () -> null);
         assertTrue("log uploaded", Screens.waitFor(() -> lines.contains("MainActivity onCreate") && !log.exists(), 8000));

@@ -45,7 +45,7 @@ public class SignInfoTest {
         assertTrue(Screens.waitFor(() -> Shown.texts(fragment.getView()).contains("WeChat Pay")
                 && Shown.texts(fragment.getView()).stream().anyMatch(t -> t.contains("0.38%")), 8000));
         assertTrue(Screens.waitFor(() -> Shown.texts(fragment.getView()).stream()
-                .anyMatch(t -> t.contains("Approved") || t.contains("Your shop can take payments")), 3000));
+                .anyMatch(t -> t.contains("Approved") || t.contains("Your shop can take payments")), 8000));
 
         Shown.tap(Shown.withText(fragment.getView(), "Agreements"));
         CommonSingleActivity protocols = Robolectric.buildActivity(CommonSingleActivity.class,

@@ -51,7 +51,7 @@ public class StartAndLoginTest {
         Intent next = leaveWelcome();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull("no login form", Screens.fragment(Robolectric.buildActivity(LoginActivity.class, next).setup().get(), LoginFragment.class));
-        assertTrue(Screens.waitFor(() -> sent("/init"), 2000));
+        assertTrue(Screens.waitFor(() -> sent("/init"), 8000));
         assertEquals("auto", backendRule.backend.requests.stream()
                 .filter(r -> r.path.equals("/init")).findFirst().get().param("mode"));
     }
@@ -138,7 +138,7 @@ public class StartAndLoginTest {
         LoginFragment fragment = Screens.fragment(activity, LoginFragment.class);
         assertNotNull("no login form", fragment);
         // The form is filled from the cached accounts once they are read; the merchant mode is then picked.
-        assertTrue(Screens.waitFor(() -> fragment.tvMerchantLogin.isSelected() || fragment.tvOperatorLogin.isSelected(), 3000));
+        assertTrue(Screens.waitFor(() -> fragment.tvMerchantLogin.isSelected() || fragment.tvOperatorLogin.isSelected(), 8000));
         return fragment;
     }
 

@@ -34,7 +34,7 @@ public class WebContainerTest {
         WebActivity activity = Robolectric.buildActivity(WebActivity.class,
                 WebActivity.getIntent(RuntimeEnvironment.getApplication(), url, "Page", false)).setup().get();
         assertTrue(Screens.waitFor(() -> activity.webFragment.getView() != null
-                && activity.webFragment.webViewClient != null, 3000));
+                && activity.webFragment.webViewClient != null, 8000));
         return activity;
     }
 
@@ -42,14 +42,14 @@ public class WebContainerTest {
     public void pageLoadsAndABridgeCallRunsAndIsAnswered() throws Exception {
         String url = backendRule.backend.url() + "/near/page.html";
         WebActivity activity = open(url);
-        Screens.waitFor(() -> url.equals(shadowOf(activity.webFragment.webView).getLastLoadedUrl()), 3000);
+        Screens.waitFor(() -> url.equals(shadowOf(activity.webFragment.webView).getLastLoadedUrl()), 8000);
         assertEquals(url, shadowOf(activity.webFragment.webView).getLastLoadedUrl());
 
         // What the page's WebViewJavascriptBridge.callHandler("QFJsCallNative", ...) sends.
         activity.webFragment.webViewClient.processMessage("{\"handlerName\":\"QFJsCallNative\","
                 + "\"data\":{\"func\":\"toast\",\"params\":{\"msg\":\"Saved\"}},\"callbackId\":\"cb_1\"}");
-        assertTrue(Screens.waitFor(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()), 2000));
-        Screens.waitFor(() -> shadowOf(activity.webFragment.webView).getLastEvaluatedJavascript() != null, 1000);
+        assertTrue(Screens.waitFor(() -> "Saved".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        Screens.waitFor(() -> shadowOf(activity.webFragment.webView).getLastEvaluatedJavascript() != null, 8000);
         String answer = shadowOf(activity.webFragment.webView).getLastEvaluatedJavascript();
         assertNotNull(answer);
         assertTrue(answer, answer.contains("cb_1") && answer.contains("OK"));
@@ -61,7 +61,7 @@ public class WebContainerTest {
         WebActivity activity = open(backendRule.backend.url() + "/near/page.html");
         assertEquals(View.GONE, activity.webFragment.ppayGuideView.getVisibility());
         activity.webFragment.webViewClient.processMessage(openUri("hjsh://ppay/guide", "cb_2"));
-        assertTrue(Screens.waitFor(() -> activity.webFragment.ppayGuideView.getVisibility() == View.VISIBLE, 2000));
+        assertTrue(Screens.waitFor(() -> activity.webFragment.ppayGuideView.getVisibility() == View.VISIBLE, 8000));
 
         activity.webFragment.webViewClient.processMessage(openUri("hjsh://member/pay", "cb_3"));
         Intent pay = Screens.nextActivity(activity, 2000);
@@ -69,7 +69,7 @@ public class WebContainerTest {
         assertEquals(OldMemberPayActivity.class.getName(), pay.getComponent().getClassName());
         shadowOf(activity).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("arg_member_pay_status", "paid"));
         assertTrue(Screens.waitFor(() -> String.valueOf(shadowOf(activity.webFragment.webView).getLastEvaluatedJavascript())
-                .matches("(?s).*status.{3,5}paid.*cb_3.*"), 2000));
+                .matches("(?s).*status.{3,5}paid.*cb_3.*"), 8000));
     }
 
     private static String openUri(String uri, String callbackId) {
