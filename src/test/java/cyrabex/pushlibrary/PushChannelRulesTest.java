@@ -129,7 +129,9 @@ public class PushChannelRulesTest {
         // the replaced channel's close must not reconnect and so close the new one, again and again
         waitFor(() -> packets("10").size() > 2, 1500);
         assertEquals(2, packets("10").size());
-        assertEquals(1, server.getConnections().size());
+        // (the server sees the replaced channel's close once its close handshake ends)
+        assertTrue(waitFor(() -> server.getConnections().size() == 1));
+        assertEquals(2, packets("10").size());
     }
 
     /** Logs in through the library's entry at the push server stand-in; tokens come from the backend's. */
