@@ -78,8 +78,11 @@ public class ReceiptRoutes implements Backend.Routes {
 
     /** The code the app labels itself (wx, alipay), else the channel's name as the trade config gives it. */
     static String payType(String busitp) {
-        if ("weixin".equals(busitp) || "alipay".equals(busitp)) {
-            return "weixin".equals(busitp) ? "wx" : busitp;
+        if ("weixin".equals(busitp)) {
+            return "wx";
+        }
+        if ("alipay".equals(busitp)) {
+            return busitp;
         }
         for (Map<String, Object> c : TradeRoutes.tradeConfig()) {
             if (busitp.equals(c.get("pcode"))) {
