@@ -1,6 +1,6 @@
 /*
  * Stand-in of the account side of the user service (O /mchnt/tool/shoptypes|headbanks|regions|
- * cities|areacities|province/cities|branchbanks|cardsinfo, /mchnt/account/type,
+ * get_regions|cities|areacities|province/cities|branchbanks|cardsinfo, /mchnt/account/type,
  * /mchnt/validate_account, /mchnt/change_account/items,
  * /mchnt/bank/change), for sign-up and the settlement bank card: the card is held in the
  * merchant's state, and a requested change stays pending ("bank_change") until reviewed.
@@ -72,6 +72,27 @@ public class AccountRoutes implements Backend.Routes {
             region.put("buildings", new ArrayList<>());
             Map<String, Object> res = new HashMap<>();
             res.put("records", Arrays.asList(region));
+            return res;
+        });
+        // The regions a shop can be in: the held cities, those of the area or city asked for (all without one).
+        b.route("/mchnt/tool/get_regions", r -> {
+            String asked = r.param("city_name") != null ? r.param("city_name") : r.param("city_no");
+            List<Map<String, Object>> regions = new ArrayList<>();
+            for (Object a : (List<?>) cities().get("records")) {
+                Map<?, ?> area = (Map<?, ?>) a;
+                for (Object c : (List<?>) area.get("cities")) {
+                    Map<?, ?> city = (Map<?, ?>) c;
+                    if (asked == null || asked.isEmpty() || asked.equals(area.get("areaname"))
+                            || asked.equals(city.get("cityname")) || asked.equals(String.valueOf(city.get("cityid")))) {
+                        Map<String, Object> region = new LinkedHashMap<>();
+                        region.put("id", String.valueOf(city.get("cityid")));
+                        region.put("name", city.get("cityname"));
+                        regions.add(region);
+                    }
+                }
+            }
+            Map<String, Object> res = new HashMap<>();
+            res.put("regions", regions);
             return res;
         });
         // Provinces and their cities, for the bank's area (sign-up and card change).

@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class ShopRoutes implements Backend.Routes {
 
-    static List<Map<String, Object>> shops(Backend b) {
+    public static List<Map<String, Object>> shops(Backend b) {
         return b.state("shops", ArrayList::new);
     }
 
@@ -47,6 +47,8 @@ public class ShopRoutes implements Backend.Routes {
             shop.put("shopid", String.valueOf(30001 + shops(b).size()));
             shop.put("shopname", r.param("shopname") == null ? "Branch " + (shops(b).size() + 1) : r.param("shopname"));
             shop.put("address", r.param("address"));
+            shop.put("regionid", r.param("regionid"));
+            shop.put("typeid", r.param("typeid"));
             shop.put("telephone", r.param("telephone"));
             shop.put("logo", r.param("head_img"));
             shop.put("login_account", UserRoutes.merchant(b).get("username") + "-" + (shops(b).size() + 1));
@@ -55,6 +57,8 @@ public class ShopRoutes implements Backend.Routes {
             shop.put("qrcode", b.url() + "/pay?mchnt=" + UserRoutes.merchant(b).get("userid") + "&shopid=" + shop.get("shopid"));
             shop.put("register_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             shops(b).add(shop);
+            // A merchant asked to complete its shop info (is_creat_shop 1 at login) now has a shop.
+            UserRoutes.merchant(b).put("is_creat_shop", 0);
             return shop;
         });
         b.route("/mchnt/user/shops", r -> {

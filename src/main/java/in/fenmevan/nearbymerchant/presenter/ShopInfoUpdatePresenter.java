@@ -13,6 +13,7 @@ import com.cyrabex.essential.widget.dialog.DoubleBtnConfirmDialog;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
+import in.fenmevan.nearbymerchant.data.entity.register.RegionInfoEntity;
 import in.fenmevan.nearbymerchant.data.repository.UserDataRepository;
 import in.fenmevan.nearbymerchant.parcelable.register.ShopTypeInfo;
 import in.fenmevan.nearbymerchant.ui.BaseFragment;
@@ -25,6 +26,7 @@ import in.fenmevan.nearbymerchant.ui.custom.upload.UploadImageView;
 import in.fenmevan.nearbymerchant.utils.CommonUtils;
 import in.fenmevan.nearbymerchant.view.ShopInfoUpdateView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -53,6 +55,8 @@ public class ShopInfoUpdatePresenter extends BasePresenter {
     public String regionCode;
 
     public String regionName;
+
+    public List<RegionInfoEntity.RegionEntity> regions;
 
     @Inject
     public ShopInfoUpdatePresenter(UserDataRepository repository, Context context) {
@@ -83,8 +87,54 @@ public class ShopInfoUpdatePresenter extends BasePresenter {
         }
     }
 
+    /**
+     * Loads the regions (near the shop's location when known) and opens the wheel with their names.
+     */
     public void clickChooseRegion(){
+        view.showLoading();
+        addSubscription(repository.getRegisterRegionInfos(longitude, latitude, null)
+                .compose(ReactiveExecutor.<RegionInfoEntity>asycTransformer())
+                .subscribe(new RegionSubscriber(context)));
+    }
 
+    /**
+     * position indexes the region list the wheel was opened with.
+     */
+    public void chooseRegion(int position) {
+        RegionInfoEntity.RegionEntity region = regions.get(position);
+        regionCode = region.getId();
+        regionName = region.getName();
+        view.setTextToRegionTV(regionName);
+    }
+
+    public class RegionSubscriber extends DefaultSubscriber<RegionInfoEntity> {
+
+        public RegionSubscriber(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void onNext(RegionInfoEntity regionInfoEntity) {
+            super.onNext(regionInfoEntity);
+            view.hideLoading();
+            regions = regionInfoEntity.getRegions();
+            if (regions == null || regions.size() == 0) {
+                view.showError(context.getString(R.string.no_data));
+                return;
+            }
+            List<String> names = new ArrayList<>(regions.size());
+            for (RegionInfoEntity.RegionEntity region : regions) {
+                names.add(region.getName());
+            }
+            view.showRegionWheelDialog(names);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            view.hideLoading();
+            view.showError(e.getMessage());
+        }
     }
 
     /**

@@ -1,5 +1,7 @@
 package in.fenmevan.nearbymerchant.view;
 
+import java.util.List;
+
 public interface ShopInfoUpdateView extends BaseUiLogicView {
     void renderShopDetailAddress(String shopAddress);
 
@@ -10,6 +12,8 @@ public interface ShopInfoUpdateView extends BaseUiLogicView {
     void setTextToRegionTV(String regionName);
 
     void showFormFilterDialog(String msg);
+
+    void showRegionWheelDialog(List<String> regionNames);
 
     interface InteractionListener {
         void goToInputAddressFragment(String oldContent,boolean flag);

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -23,6 +25,7 @@ import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.message.MessageFragment;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
@@ -32,13 +35,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppTask;
 
 import backend.UserRoutes;
 
 /**
  * J36: with the app running, tapping the notification of the latest push opens the message tab of
  * the running main screen (one instance, singleTask, which gets the tab in onNewIntent) and then
- * that push's own link, not an earlier push's.
+ * that push's own link, not an earlier push's; a push linking to the message tab itself switches the
+ * running main screen to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTapTest {
@@ -64,14 +69,7 @@ public class NotificationTapTest {
         shadowOf(app).clearNextStartedActivities();
 
         // The person taps the latest notification.
-        Notification latest = null;
-        for (Notification n : shadowOf(manager).getAllNotifications()) {
-            if ("Coupon used".equals(String.valueOf(shadowOf(n).getContentTitle()))) {
-                latest = n;
-            }
-        }
-        Intent tap = shadowOf(latest.contentIntent).getSavedIntent();
-        Robolectric.buildService(NotificationClickService.class, tap).create().get().onHandleIntent(tap);
+        tapNotification(manager, "Coupon used");
 
         // The message tab of the app, and over it the push's link (the most recent start).
         Intent link = shadowOf(app).getNextStartedActivity();
@@ -84,14 +82,56 @@ public class NotificationTapTest {
         ActivityInfo info = app.getPackageManager().getActivityInfo(messageTab.getComponent(), PackageManager.GET_META_DATA);
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
         controller.newIntent(messageTab);
-        assertTrue("message tab shown", waitFor(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof MessageFragment && f.getView() != null && Shown.isShown(f.getView())) {
-                    return true;
-                }
+        assertTrue("message tab shown", waitFor(() -> messageTabShown(main)));
+    }
+
+    @Test
+    public void aLinkToTheMessageTabSwitchesTheRunningMainScreen() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        assertTrue(waitFor(() -> main.llBottomLayout.getChildCount() == 4));
+        // The app runs, its main screen on top of its task, on the Home tab.
+        ActivityManager.AppTask task = ShadowAppTask.newInstance();
+        ActivityManager.RecentTaskInfo top = new ActivityManager.RecentTaskInfo();
+        top.topActivity = new ComponentName(app, MainActivity.class);
+        shadowOf(task).setTaskInfo(top);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setAppTasks(Collections.singletonList(task));
+        assertTrue(!messageTabShown(main));
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        new PushMessageHandler(app, PushType.PUSH_SDK_CYRABEX).handleMessage(push("n-3", "New notice", "nearmcht://view-message-module"));
+        assertTrue(waitFor(() -> shadowOf(manager).getAllNotifications().size() == 1));
+        shadowOf(app).clearNextStartedActivities();
+        tapNotification(manager, "New notice");
+
+        // Only the link is started; the system routes it to the running singleTask main screen.
+        Intent link = shadowOf(app).getNextStartedActivity();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), app.getPackageManager()
+                .resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+        controller.newIntent(link);
+        assertTrue("message tab shown", waitFor(() -> messageTabShown(main)));
+    }
+
+    private void tapNotification(NotificationManager manager, String title) {
+        Notification tapped = null;
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if (title.equals(String.valueOf(shadowOf(n).getContentTitle()))) {
+                tapped = n;
             }
-            return false;
-        }));
+        }
+        Intent tap = shadowOf(tapped.contentIntent).getSavedIntent();
+        Robolectric.buildService(NotificationClickService.class, tap).create().get().onHandleIntent(tap);
+    }
+
+    private static boolean messageTabShown(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment && f.getView() != null && Shown.isShown(f.getView())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String push(String id, String title, String link) {

@@ -28,6 +28,7 @@ import com.cyrabex.essential.widget.dialog.DoubleBtnConfirmDialog;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.app.MerchantEnvironment;
+import in.fenmevan.nearbymerchant.common.AppScheme;
 import in.fenmevan.nearbymerchant.di.components.DaggerMainComponent;
 import in.fenmevan.nearbymerchant.di.components.MainComponent;
 import in.fenmevan.nearbymerchant.di.modules.MainModule;
@@ -325,10 +326,20 @@ public class MainActivity extends BaseActivity implements HasComponent<MainCompo
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // The tab comes as the "tab" extra, or as the link itself (nearmcht://view-*-module) when a
+        // pushed link was opened.
+        String tab = intent == null ? null : intent.getStringExtra(INTENT_EXTRA_TAB);
+        if (tab == null && intent != null) {
+            tab = intent.getDataString();
+        }
         // The push type is recorded, or -1 when absent, before the message tab is switched to.
-        if (intent != null && LINK_MESSAGE_TAB.equalsIgnoreCase(intent.getStringExtra(INTENT_EXTRA_TAB))) {
+        if (LINK_MESSAGE_TAB.equalsIgnoreCase(tab)) {
             NewMessageManager.getInstance().setClickPushMsgType(intent.getIntExtra("type", -1));
             switchTab(LINK_MESSAGE_TAB);
+        } else if (AppScheme.SCHEMA_TAB_SERVICE.equalsIgnoreCase(tab)) {
+            switchTab(LINK_SERVICE_TAB);
+        } else if (LINK_HOME_TAB.equals(tab) || LINK_SERVICE_TAB.equals(tab) || LINK_ME_TAB.equals(tab)) {
+            switchTab(tab);
         }
         if (intent != null && isFragmentCached(LINK_HOME_TAB)) {
             NearFragment frag = fragmentCache.get(LINK_HOME_TAB).get();

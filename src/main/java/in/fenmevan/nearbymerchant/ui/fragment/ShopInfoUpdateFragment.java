@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
+import java.util.List;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -25,6 +27,8 @@ import in.fenmevan.nearbymerchant.di.components.UserComponent;
 import in.fenmevan.nearbymerchant.presenter.ShopInfoUpdatePresenter;
 import in.fenmevan.nearbymerchant.ui.BaseFragment;
 import in.fenmevan.nearbymerchant.ui.custom.CommonUploadImageView;
+import in.fenmevan.nearbymerchant.ui.custom.diaog.DialogFactory;
+import in.fenmevan.nearbymerchant.ui.custom.diaog.SingleSampleWheelDialog;
 import in.fenmevan.nearbymerchant.view.ShopInfoUpdateView;
 
 /**
@@ -199,6 +203,22 @@ public class ShopInfoUpdateFragment extends BaseFragment<ShopInfoUpdatePresenter
             .create();
 
         alertDialog.show();
+    }
+
+    @Override
+    public void showRegionWheelDialog(List<String> regionNames) {
+        DialogFactory.getSingleSampleWheelDialogBuilder()
+                .setListener(new SingleSampleWheelDialog.ClickListener() {
+                    @Override
+                    public void onCancel(View view) {
+                    }
+
+                    @Override
+                    public void onConfirm(View view, int index) {
+                        presenter.chooseRegion(index);
+                    }
+                }).setData(regionNames).setMsg(getString(R.string.layout_please_choose_region))
+                .build(getActivity()).show();
     }
 
     /**
