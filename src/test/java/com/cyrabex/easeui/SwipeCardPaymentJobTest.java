@@ -18,6 +18,7 @@ import com.cyrabex.easeui.bean.ResultData;
 import com.landicorp.android.eptapi.StandInTerminal;
 import com.landicorp.android.eptapi.device.Printer;
 
+import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.service.InternationalAlertService;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.testing.Shown;
@@ -98,7 +99,6 @@ public class SwipeCardPaymentJobTest {
         UserRoutes.merchant(backendRule.backend).put("terminalids", Arrays.asList(StandInTerminal.serialNo));
         Printer.PRINTED.clear();
         StandInTerminal.reset();
-        StandInTerminal.swipe("", pan + "=30122010000000000", "");
         StandInTerminal.enterPin("123456");
 
         // The login configures the terminal's card trade SDK; the keypad's card channel opens its swipe screen.
@@ -106,6 +106,10 @@ public class SwipeCardPaymentJobTest {
         FromStart.pay1250(FromStart.keypad(main), "Card");
         Intent pay = FromStart.next(main, SwipeCardActivity.class);
         SwipeCardActivity screen = Robolectric.buildActivity(SwipeCardActivity.class, pay).setup().get();
+        // The screen asks for the card and counts down the seconds left; then the cardholder swipes.
+        assertNotNull(Shown.withText(screen.getWindow().getDecorView(), app.getString(R.string.qf_sdk_swipe_tip)));
+        assertNotNull(waitFor(() -> Shown.isShown(screen.secondsView) && screen.secondsView.length() > 0 ? screen : null));
+        StandInTerminal.swipe("", pan + "=30122010000000000", "");
 
         // The cardholder signs on the pad the swipe screen opens.
         Intent signing = waitFor(() -> shadowOf(screen).peekNextStartedActivity());

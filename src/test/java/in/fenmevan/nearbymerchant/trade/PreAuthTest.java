@@ -39,6 +39,8 @@ import in.fenmevan.nearbymerchant.trade.presenter.BasePrintHelper;
 import in.fenmevan.nearbymerchant.utils.MoneyUtil;
 import in.fenmevan.nearbymerchant.utils.SettingConfigUtils;
 
+import java.util.Arrays;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,8 +110,12 @@ public class PreAuthTest {
         FromStart.tap(frozen, app.getString(R.string.preauth_list_title));
         shadowOf(collect).receiveResult(asked[0].intent, shadowOf(frozen).getResultCode(), shadowOf(frozen).getResultIntent());
         PreAuthListActivity list = FromStart.opened(collect, PreAuthListActivity.class);
-        fragment(list, PreAuthListFragment.class);
+        PreAuthListFragment listPage = fragment(list, PreAuthListFragment.class);
         FromStart.tap(list, app.getString(R.string.preauth_frozen));
+        // The day header keeps its date left of the day's totals.
+        View header = listPage.headerDecoration.getHeaderViewHolder(listPage.rvBaseListFragment, 0).itemView;
+        View date = header.findViewById(R.id.tv_dateStr);
+        assertTrue(date.getWidth() > 0 && date.getRight() <= header.findViewById(R.id.rl_today_income).getLeft());
         PreAuthDetailActivity detail = FromStart.opened(list, PreAuthDetailActivity.class);
         assertEquals(syssn, detail.getIntent().getStringExtra("trade_code"));
 
@@ -132,8 +138,9 @@ public class PreAuthTest {
         assertEquals(PreAuthResultActivity.class.getName(), resultIntent.getComponent().getClassName());
         PreAuthResultActivity result = Robolectric.buildActivity(PreAuthResultActivity.class, resultIntent).setup().get();
         PreAuthResultFragment resultPage = fragment(result, PreAuthResultFragment.class);
-        assertTrue(waitFor(() -> resultPage.civActualMoney.tvRight.getText().toString().contains("30")
-                && resultPage.civOriginMoney.tvRight.getText().toString().contains("50")));
+        assertTrue(waitFor(() -> Shown.texts(resultPage.civActualMoney).toString().contains("30")
+                && Shown.texts(resultPage.civOriginMoney).toString().contains("50")));
+        assertTrue(Shown.shown(resultPage.civConfirmCode.tvRight).length() > 0);
         // The result prints itself (auto print is on by default), and again on the print button.
         assertTrue(waitFor(() -> !printer.bitmaps.isEmpty() && !BasePrintHelper.isPrinting));
         int printed = printer.bitmaps.size();
@@ -153,5 +160,7 @@ public class PreAuthTest {
         shadowOf(detail).receiveResult(resultIntent, 20, null);
         assertTrue(waitFor(() -> shows(detail, app.getString(R.string.preauth_complete))
                 && detailPage.btnPreAuthComplete.getVisibility() == View.GONE));
+        assertEquals(Arrays.asList(app.getString(R.string.order_status), app.getString(R.string.preauth_complete)),
+                Shown.texts(detailPage.tvPayStatus));
     }
 }

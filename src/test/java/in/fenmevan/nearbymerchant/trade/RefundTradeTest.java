@@ -24,6 +24,7 @@ import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.trade.activity.TradeListActivity;
 import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
+import in.fenmevan.nearbymerchant.widget.CommonItemView;
 import in.fenmevan.nearbymerchant.trade.activity.PayDetailActivity;
 import in.fenmevan.nearbymerchant.trade.fragment.PayDetailFragment;
 import in.fenmevan.nearbymerchant.trade.fragment.RefundConfirmFragment;
@@ -31,6 +32,8 @@ import in.fenmevan.nearbymerchant.trade.fragment.RefundHistoryFragment;
 import in.fenmevan.nearbymerchant.trade.fragment.RefundResultFragment;
 import in.fenmevan.nearbymerchant.trade.fragment.TradeDetailMemoFragment;
 import in.fenmevan.nearbymerchant.trade.presenter.BasePrintHelper;
+
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -97,6 +100,11 @@ public class RefundTradeTest {
         RefundResultFragment result = fragment(detail, RefundResultFragment.class);
         String refundSsn = String.valueOf(TradeRoutes.trades(backendRule.backend).get(1).get("syssn"));
         assertTrue(waitFor(() -> shows(detail, refundSsn)));
+        // Each row of the result shows its value beside its label, scrolled to as a finger does.
+        for (CommonItemView row : Arrays.asList(result.civRefundAmount, result.civRefundType, result.civTransactionId, result.civConfirmCode)) {
+            row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+            assertTrue(Shown.shown(row.tvRight).length() > 0);
+        }
 
         // The refund's receipt names the original order and prints on the terminal.
         Shown.tap(result.printView);

@@ -24,7 +24,9 @@ import in.fenmevan.nearbymerchant.di.components.ApplicationComponent;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
+import in.fenmevan.nearbymerchant.widget.CommonItemView;
 import in.fenmevan.nearbymerchant.trade.activity.card.BeaSwipingCardActivity;
+import in.fenmevan.nearbymerchant.trade.activity.card.CardPayAdjustActivity;
 import in.fenmevan.nearbymerchant.trade.activity.card.CardPayDetailActivity;
 import in.fenmevan.nearbymerchant.trade.activity.card.FdSwipingCardActivity;
 import in.fenmevan.nearbymerchant.trade.activity.card.GpSwipingCardActivity;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.UnaryOperator;
@@ -163,6 +166,10 @@ public class CardAcquirerJobTest {
                 FromStart.next(main, CardPayDetailActivity.class)).setup().get();
         page.onEnterAnimationComplete();
         assertTrue(waitFor(() -> Shown.isShown(page.findViewById(R.id.detail_btn_refund))));
+        // Its rows name what they show.
+        assertEquals(Arrays.asList(app.getString(R.string.trace_no), traceNo), Shown.texts(page.findViewById(R.id.detail_tabv_order_id)));
+        assertEquals(app.getString(R.string.trade_time), Shown.texts(page.findViewById(R.id.detail_tabv_pay_time)).get(0));
+        assertEquals(app.getString(R.string.cards_approval_code), Shown.texts(page.findViewById(R.id.detail_tabv_app_code)).get(0));
         Shown.tap(page.findViewById(R.id.detail_btn_refund));
         reply(answerAcquirer(app));
         assertTrue(waitFor(() -> interactor.getTransaction(app, traceNo).toBlocking().first().getIs_void()));
@@ -206,6 +213,18 @@ public class CardAcquirerJobTest {
         FromStart.tab(main, "Transactions");
         reply(answerAcquirer(app, BeaSwipingCardActivity.class), BaseRequest.ACTION_ECR, BeaEcrApp::answer);
         assertTrue(waitFor(() -> String.join("|", Shown.texts(main.getWindow().getDecorView())).contains("12.50")));
+        // Its adjust button, after the adjust password, asks for the sale's trace number in a labelled field.
+        Shown.tap(Shown.withText(main.getWindow().getDecorView(), app.getString(R.string.adjust)));
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((android.widget.EditText) Shown.shown(dialog.findViewById(com.cyrabex.essential.R.id.essential_dialog_edit))).setText("0000");
+        Shown.tap(Shown.withText(dialog, app.getString(R.string.text_ok)));
+        CardPayAdjustActivity adjust = Robolectric.buildActivity(CardPayAdjustActivity.class,
+                FromStart.next(main, CardPayAdjustActivity.class)).setup().get();
+        adjust.onEnterAnimationComplete();
+        assertTrue(waitFor(() -> adjust.findViewById(R.id.civ_trace_no) != null));
+        CommonItemView trace = adjust.findViewById(R.id.civ_trace_no);
+        assertTrue(Shown.texts(trace).contains(app.getString(R.string.trace_no)) && Shown.isShown(trace.etRight));
     }
 
     @Test
