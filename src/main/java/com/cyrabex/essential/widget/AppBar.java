@@ -46,6 +46,7 @@ public class AppBar extends FrameLayout {
     public AppBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         int pad = ScreenUtil.dip2px(context, 12);
+        int icon = ScreenUtil.dip2px(context, 24);
         setBackgroundColor(Color.WHITE);
 
         LinearLayout left = new LinearLayout(context);
@@ -54,7 +55,7 @@ public class AppBar extends FrameLayout {
         ivLeft.setId(R.id.essential_app_bar_left_icon);
         tvLeft = new TextView(context);
         tvLeft.setId(R.id.essential_app_bar_left_text);
-        left.addView(ivLeft);
+        left.addView(ivLeft, new LinearLayout.LayoutParams(icon, icon));
         left.addView(tvLeft);
         left.setPadding(pad, 0, pad, 0);
         addView(left, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START));
@@ -78,7 +79,7 @@ public class AppBar extends FrameLayout {
         ivRight.setId(R.id.essential_app_bar_right_icon);
         tvRight = new TextView(context);
         tvRight.setId(R.id.essential_app_bar_right_text);
-        right.addView(ivRight);
+        right.addView(ivRight, new LinearLayout.LayoutParams(icon, icon));
         right.addView(tvRight);
         right.setPadding(pad, 0, pad, 0);
         addView(right, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
@@ -105,6 +106,8 @@ public class AppBar extends FrameLayout {
 
     public void setTitleColor(int color) {
         tvTitle.setTextColor(color);
+        tvLeft.setTextColor(color);
+        tvRight.setTextColor(color);
     }
 
     public void setShowTitleImage(boolean show) {
@@ -114,8 +117,10 @@ public class AppBar extends FrameLayout {
     public void setLeftNavigation(int iconRes, View.OnClickListener listener) {
         ivLeft.setImageResource(iconRes);
         ivLeft.setVisibility(VISIBLE);
-        tvLeft.setVisibility(GONE);
+        tvLeft.setText(wordFor(iconRes));
+        tvLeft.setVisibility(VISIBLE);
         ivLeft.setOnClickListener(listener);
+        tvLeft.setOnClickListener(listener);
         setShowLeft(true);
     }
 
@@ -130,9 +135,11 @@ public class AppBar extends FrameLayout {
     public void setRightNavigation(int iconRes, View.OnClickListener listener) {
         ivRight.setImageResource(iconRes);
         ivRight.setVisibility(VISIBLE);
-        tvRight.setVisibility(GONE);
+        tvRight.setText(wordFor(iconRes));
+        tvRight.setVisibility(VISIBLE);
         rightClickListener = listener;
         ivRight.setOnClickListener(this::onRightClick);
+        tvRight.setOnClickListener(this::onRightClick);
         setShowRight(true);
     }
 
@@ -149,6 +156,19 @@ public class AppBar extends FrameLayout {
         rightClickListener = listener;
         ivRight.setOnClickListener(this::onRightClick);
         tvRight.setOnClickListener(this::onRightClick);
+    }
+
+    /**
+     * The word beside a navigation icon, from the icon's name, so the control reads even where its
+     * art is a plain placeholder.
+     */
+    private String wordFor(int iconRes) {
+        String name = getResources().getResourceEntryName(iconRes);
+        int word = name.contains("back") ? R.string.store_back : name.contains("more") ? R.string.keypad_more
+                : name.contains("add") ? R.string.essential_app_bar_add : name.contains("edit") ? R.string.store_edit
+                : name.contains("question") ? R.string.essential_app_bar_help
+                : name.contains("change") ? R.string.account_fix_switch : 0;
+        return word == 0 ? "" : getContext().getString(word);
     }
 
     private void onRightClick(View view) {

@@ -168,6 +168,7 @@ public class CollectTradeTest {
         assertEquals("12.5", keypad.amount);
         assertTrue(waitFor(() -> Shown.texts(keypad.inputView).contains("12.5")));
         assertTrue(keypad.llPayTypeChoice.isActivated());
+        assertTrue(Shown.texts(keypad.keyboardView).contains(app.getString(R.string.keypad_delete)));
 
         // The buttons are laid out last first: the first channel (WeChat Pay) is the last; it
         // takes the customer's code by scanning.

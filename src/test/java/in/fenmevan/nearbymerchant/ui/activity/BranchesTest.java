@@ -11,6 +11,7 @@ import android.net.Uri;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.app.MerchantApplication;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.UserRoutes;
@@ -37,6 +39,7 @@ import backend.UserRoutes;
  * login password is confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BranchesTest {
 
     @Rule
@@ -59,6 +62,11 @@ public class BranchesTest {
 
         // The Branches service opens that list; the branch's row opens its detail.
         ShopListActivity shops = (ShopListActivity) StoreFromStart.open("Services", "Branches");
+        // The row shows the branch's review status as a tag of its text's height (text measured as
+        // drawn: native graphics) beside the name.
+        assertTrue(StoreFromStart.showsText(shops, "Harbour Branch"));
+        TextView status = (TextView) Shown.withText(shops.getWindow().getDecorView(), "Pending review");
+        assertTrue(status != null && status.getHeight() < 2 * status.getLineHeight());
         StoreFromStart.tapText(shops, "Harbour Branch");
         Intent next = Screens.nextActivity(shops, 8000);
         assertEquals(ShopDetailActivity.class.getName(), next.getComponent().getClassName());

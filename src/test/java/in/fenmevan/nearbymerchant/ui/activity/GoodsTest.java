@@ -128,6 +128,9 @@ public class GoodsTest {
                 && types.goodsTypes != null && types.goodsTypes.size() == 2, 8000));
 
         StoreFromStart.tapText(goods, goods.getString(R.string.store_goods_types_tab));
+        // Each type row shows its name and Edit beside its sold-out button.
+        assertTrue(Screens.waitFor(() -> Shown.withText(goods.goodsTypeFragment.getView(), "Cakes") != null
+                && Shown.withText(goods.goodsTypeFragment.getView(), goods.getString(R.string.store_edit)) != null, 8000));
         StoreFromStart.tapText(goods.goodsTypeFragment.getView(), goods.getString(R.string.store_sort));
         goods.goodsTypeFragment.adapter.onItemMove(0, 1);
         StoreFromStart.tapText(goods.goodsTypeFragment.getView(), goods.getString(R.string.store_sort_done));
@@ -140,6 +143,11 @@ public class GoodsTest {
     public void theFormRefusesAMissingNameOrPriceAndADiscountNotBelowThePrice() throws Exception {
         NewGoodsEditActivity edit = openForm();
         NewGoodsEditFragment form = Screens.fragment(edit, NewGoodsEditFragment.class);
+        // The photo control is shown; a tap offers the camera or the gallery.
+        Shown.tap(form.uploadIvGoodsHeadImage.findViewById(R.id.rl_upload_add));
+        View choice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Shown.withText(choice, edit.getString(R.string.gallary)) != null, 8000));
+        ShadowDialog.getLatestDialog().dismiss();
         chooseType(edit, form);
 
         Shown.shown(form.etGoodsPrice).setText("5");

@@ -71,7 +71,7 @@ public class OperatorsTest {
         StoreFromStart.tapText(activity, "Ann Lee");
         OpDetailFragment detail = page(activity, OpDetailFragment.class);
         assertTrue(StoreFromStart.showsText(activity, "13800138000"));
-        Shown.tap(detail.appBar.findViewById(com.cyrabex.essential.R.id.essential_app_bar_left_icon));
+        StoreFromStart.tapText(detail.appBar, activity.getString(R.string.store_back));
         assertTrue(Screens.waitFor(() -> Shown.isShown(list.getView()), 8000));
         Shown.tap(list.appBar.getRightNavigationBtn());
         assertTrue(Screens.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("AddOpFragment") != null
@@ -90,6 +90,10 @@ public class OperatorsTest {
         page(activity, OpListFragment.class);
         Shown.tap(page(activity, OpCreateGuideFragment.class).llAddOperator);
         AddOpFragment add = openForm(activity);
+        // The password's hint fits its field, clear of the label.
+        android.widget.EditText password = Shown.shown(add.viewOpPassword.getRightEtView());
+        assertTrue(password.getWidth() - password.getTotalPaddingLeft() - password.getTotalPaddingRight()
+                >= password.getPaint().measureText(password.getHint().toString()) && password.getTotalPaddingLeft() > 0);
 
         String[][] cases = {
                 {"", "13800138000", "secret1", activity.getString(R.string.operator_edit_please_input_name)},

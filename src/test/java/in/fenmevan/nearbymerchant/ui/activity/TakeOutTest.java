@@ -1,6 +1,7 @@
 package in.fenmevan.nearbymerchant.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import in.fenmevan.nearbymerchant.R;
@@ -41,6 +42,8 @@ public class TakeOutTest {
         ActivityManageFragment page = Screens.fragment(activity, ActivityManageFragment.class);
         assertTrue(StoreFromStart.showsText(activity, "Beef noodles"));
         assertTrue(page.tvTabOnSale.isSelected());
+        int selected = page.tvTabOnSale.getCurrentTextColor();
+        assertNotEquals(selected, page.tvTabSoldOut.getCurrentTextColor());
 
         // A tap on the offer opens its menu, whose button takes it off sale.
         StoreFromStart.tapText(activity, "Beef noodles");
@@ -50,5 +53,6 @@ public class TakeOutTest {
         assertTrue(Screens.waitFor(() -> Integer.valueOf(2).equals(offers.get(0).get("status"))
                 && page.tvTabSoldOut.isSelected() && page.adapter.getItemCount() == 1, 8000));
         assertEquals("7", page.adapter.items.get(0).id);
+        assertEquals(selected, page.tvTabSoldOut.getCurrentTextColor());
     }
 }
