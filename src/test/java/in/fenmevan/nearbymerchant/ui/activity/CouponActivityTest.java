@@ -101,6 +101,8 @@ public class CouponActivityTest {
         List<String> counts = Shown.texts(detailRoot);
         assertEquals("2", counts.get(counts.indexOf("Received") - 1));
         assertEquals("1", counts.get(counts.indexOf("Used") - 1));
+        MarketingSteps.tapText(detailRoot, "Show activity details");
+        assertTrue(Screens.waitFor(() -> Shown.withText(detailRoot, "10 coupons") != null, 8000));
 
         // Ending it from the menu, confirmed, finishes it.
         MarketingSteps.tap(detail.findViewById(R.id.essential_app_bar_right_icon));

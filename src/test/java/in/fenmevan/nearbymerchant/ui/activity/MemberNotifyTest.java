@@ -18,6 +18,7 @@ import in.fenmevan.nearbymerchant.ui.fragment.notify.NotifyCouponListFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -81,5 +82,20 @@ public class MemberNotifyTest {
         assertTrue(Screens.waitFor(() -> listPage.adapter.getItemCount() == 1
                 && Shown.isShown(listPage.rvBaseListFragment.getChildAt(0)), 8000));
         assertEquals(NotifyRoutes.COUPON_WAITING, listPage.adapter.coupons.get(0).getStatus());
+        // The row labels its values; the header puts its number before its unit, on one line.
+        View row = listPage.rvBaseListFragment.getChildAt(0);
+        assertEquals("Send time: " + coupon.get("notify_time"), ((TextView) Shown.shown(row.findViewById(R.id.tv_notify_time))).getText().toString());
+        List<String> texts = Shown.texts(row);
+        assertTrue(texts.contains("Waiting"));
+        assertEquals("0 people", texts.get(texts.indexOf("Coupons sent") + 1));
+        assertEquals("-", texts.get(texts.indexOf("Used") + 1));
+        TextView count = Shown.shown(list.findViewById(R.id.header_tv_count1));
+        TextView unit = Shown.shown(list.findViewById(R.id.header_tv_des1_unit));
+        assertEquals("0 people", count.getText() + unit.getText().toString());
+        int[] c = new int[2];
+        int[] u = new int[2];
+        count.getLocationOnScreen(c);
+        unit.getLocationOnScreen(u);
+        assertTrue(u[0] >= c[0] + count.getWidth() && u[1] < c[1] + count.getHeight() && c[1] < u[1] + unit.getHeight());
     }
 }

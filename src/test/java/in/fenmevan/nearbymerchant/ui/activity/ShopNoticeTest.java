@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,12 +18,15 @@ import in.fenmevan.nearbymerchant.ui.activity.shopnotice.ShopNoticeCreateActivit
 import in.fenmevan.nearbymerchant.ui.activity.shopnotice.ShopNoticePreActivity;
 
 import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.NotifyRoutes;
 import backend.UserRoutes;
@@ -33,6 +37,7 @@ import backend.UserRoutes;
  * see it, created, and listed.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShopNoticeTest {
 
     @Rule
@@ -52,6 +57,8 @@ public class ShopNoticeTest {
         // The form is ready once the server's rule gave the first start day.
         assertTrue(Screens.waitFor(() -> Shown.isShown(form.findViewById(R.id.create_et_content))
                 && ((TextView) form.findViewById(R.id.create_tv_start_time)).getText().length() > 0, 8000));
+        MarketingSteps.type(form.findViewById(R.id.create_et_content), "A notice of more than thirty characters");
+        assertEquals("Write at most 30 characters", ShadowToast.getTextOfLatestToast());
         MarketingSteps.type(form.findViewById(R.id.create_et_content), "New autumn menu from Monday");
 
         // The end day, a week on, from the date picker.
@@ -76,5 +83,20 @@ public class ShopNoticeTest {
         // The list hears of the new notice, reloads and shows it.
         View listRoot = list.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Shown.withText(listRoot, "New autumn menu from Monday") != null, 8000));
+        // Many members saw it and paid (the test's own change on the stand-in): the list opened
+        // again labels the counts, each label on one line.
+        NotifyRoutes.notices(backendRule.backend).get(0).put("member_count", 1234L);
+        NotifyRoutes.notices(backendRule.backend).get(0).put("payment_count", 12345600L);
+        Activity again = MarketingSteps.openLink(main, AppScheme.SCHEME_SHOP_NOTICE);
+        assertTrue(Screens.waitFor(() -> Shown.withText(again.getWindow().getDecorView(), "1234 people") != null, 8000));
+        View row = again.findViewById(R.id.rv_base_list_fragment);
+        for (String label : new String[] {"Payments", "Delete"}) {
+            TextView view = (TextView) Shown.withText(row, label);
+            Rect seen = new Rect();
+            view.getGlobalVisibleRect(seen);
+            assertTrue(label, view.getLineCount() == 1 && seen.width() == view.getWidth());
+        }
+        List<String> texts = Shown.texts(row);
+        assertEquals("1234 people", texts.get(texts.indexOf("Members reached") + 1));
     }
 }

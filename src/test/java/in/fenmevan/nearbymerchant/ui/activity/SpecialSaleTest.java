@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.graphics.PixelFormat;
 import android.hardware.Camera;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.view.SurfaceHolder;
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.app.MerchantApplication;
@@ -73,6 +75,14 @@ public class SpecialSaleTest {
         Activity form = MarketingSteps.next(first);
         assertEquals(SpecialSaleCreateActivity.class, form.getClass());
         assertTrue(Screens.waitFor(() -> Shown.isShown(form.findViewById(R.id.et_title)), 8000));
+        // A quantity over the server's most is refused with the most that can be sold (typed key by key).
+        TextView quantity = form.findViewById(R.id.et_quantity);
+        assertTrue(Screens.waitFor(() -> {
+            quantity.requestRectangleOnScreen(new Rect(0, 0, quantity.getWidth(), quantity.getHeight()), true);
+            MarketingSteps.type(quantity, "100");
+            quantity.getEditableText().append("0");
+            return "Sell at most 999 items".equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+        }, 8000));
 
         // As the sale preview creates it: two coffees for 18.00 instead of 30.00, 50 of them,
         // redeemed from today for a week between 10:00 and 20:00.
