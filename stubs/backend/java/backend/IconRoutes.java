@@ -1,6 +1,7 @@
 /*
  * Stand-in of the image host of the channel icons (the PNGs the trade page config and the fee page
- * name), for the collection jobs: /icons/<channel>.png answers a small square in the channel's colour.
+ * name), for the collection and trade record jobs: /icons/<channel>.png answers a small square in the
+ * channel's colour, <channel>_frozen.png and <channel>_refund.png the icons of its frozen and refund trades.
  */
 package backend;
 
@@ -24,6 +25,9 @@ public class IconRoutes implements Backend.Routes {
         COLORS.put("alchemy", 0xF7931A);
     }
 
+    /** Suffixes of a channel's icons for a frozen and a refund trade (the trade page config's picon). */
+    static final String FROZEN = "_frozen", REFUND = "_refund";
+
     /** The backend started last: the one the app talks to in this run. */
     private static volatile Backend current;
 
@@ -37,6 +41,10 @@ public class IconRoutes implements Backend.Routes {
         current = b;
         for (Map.Entry<String, Integer> c : COLORS.entrySet()) {
             b.route("/icons/" + c.getKey() + ".png", r -> png(c.getValue()));
+            // Frozen: the channel's colour paled; refund: its grey.
+            b.route("/icons/" + c.getKey() + FROZEN + ".png", r -> png(c.getValue() >> 1 & 0x7F7F7F | 0x808080));
+            int v = ((c.getValue() >> 16 & 0xFF) * 30 + (c.getValue() >> 8 & 0xFF) * 59 + (c.getValue() & 0xFF) * 11) / 100;
+            b.route("/icons/" + c.getKey() + REFUND + ".png", r -> png(v * 0x010101));
         }
     }
 

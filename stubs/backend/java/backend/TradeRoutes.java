@@ -464,17 +464,18 @@ public class TradeRoutes implements Backend.Routes {
      */
     public static List<Map<String, Object>> tradeConfig() {
         List<Map<String, Object>> list = new ArrayList<>();
-        list.add(tradeConfigEntry("all", "All", new String[0]));
-        list.add(tradeConfigEntry("weixin", "WeChat Pay", new String[]{WECHAT_SCAN, WECHAT_QR}));
-        list.add(tradeConfigEntry("alipay", "Alipay", new String[]{ALIPAY_SCAN, ALIPAY_QR}));
-        list.add(tradeConfigEntry("payme", "PayMe", new String[]{PAYME_QR}));
-        list.add(tradeConfigEntry("octopus", "Octopus", new String[]{OCTOPUS}));
-        list.add(tradeConfigEntry("alchemy", "Crypto", new String[]{CRYPTO_QR}));
-        list.add(tradeConfigEntry("alipay_preauth", "Alipay pre-authorisation", new String[]{PREAUTH, PREAUTH_DONE}));
+        list.add(tradeConfigEntry("all", "All", null, new String[0]));
+        list.add(tradeConfigEntry("weixin", "WeChat Pay", "wechat", new String[]{WECHAT_SCAN, WECHAT_QR}));
+        list.add(tradeConfigEntry("alipay", "Alipay", "alipay", new String[]{ALIPAY_SCAN, ALIPAY_QR}));
+        list.add(tradeConfigEntry("payme", "PayMe", "payme", new String[]{PAYME_QR}));
+        list.add(tradeConfigEntry("octopus", "Octopus", "octopus", new String[]{OCTOPUS}));
+        list.add(tradeConfigEntry("alchemy", "Crypto", "alchemy", new String[]{CRYPTO_QR}));
+        list.add(tradeConfigEntry("alipay_preauth", "Alipay pre-authorisation", "alipay", new String[]{PREAUTH, PREAUTH_DONE}));
         return list;
     }
 
-    private static Map<String, Object> tradeConfigEntry(String pcode, String name, String[] busicds) {
+    /** picon: the channel's icons by the trade's situation, as the app reads them: normal, frozen, refund. */
+    private static Map<String, Object> tradeConfigEntry(String pcode, String name, String icon, String[] busicds) {
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("pcode", pcode);
         c.put("choose_name", name);
@@ -483,13 +484,12 @@ public class TradeRoutes implements Backend.Routes {
         c.put("user_type", "");
         c.put("ptype", Arrays.asList(busicds));
         List<String> names = new ArrayList<>();
-        List<String> icons = new ArrayList<>();
         for (String ignored : busicds) {
             names.add(name);
-            icons.add("");
         }
         c.put("ptype_name", names);
-        c.put("picon", icons);
+        c.put("picon", icon == null ? new ArrayList<>() : Arrays.asList(IconRoutes.url(icon),
+                IconRoutes.url(icon + IconRoutes.FROZEN), IconRoutes.url(icon + IconRoutes.REFUND)));
         return c;
     }
 

@@ -15,6 +15,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +42,7 @@ import in.fenmevan.nearbymerchant.trade.activity.cypto.CryptoTradeListActivity;
 import in.fenmevan.nearbymerchant.trade.activity.cypto.RefundScanActivity;
 import in.fenmevan.nearbymerchant.trade.fragment.AcquiringFragment;
 import in.fenmevan.nearbymerchant.trade.fragment.RefundResultFragment;
+import in.fenmevan.nearbymerchant.trade.fragment.TradeDetailMemoFragment;
 import in.fenmevan.nearbymerchant.trade.fragment.crypto.CryptoChooseCoinFragment;
 import in.fenmevan.nearbymerchant.trade.fragment.crypto.CryptoPayResultFragment;
 import in.fenmevan.nearbymerchant.trade.fragment.crypto.CryptoQrcodePayFragment;
@@ -60,6 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -201,6 +204,30 @@ public class CryptoTradeTest {
         assertEquals(2000L, TradeRoutes.find(backendRule.backend, syssn).get("refunded"));
         assertTrue(backendRule.backend.requests.stream().anyMatch(r -> r.path.equals("/mchnt/trade/refund")
                 && "bc1qcustomerwallet".equals(r.param("crypto_customer_wallet_address"))));
+
+        // With a second order paid, the crypto trades list both, the refunded one and its refund.
+        String second = ((MerchantApplication) app).getApplicationComponent().qposPayDataRepository()
+                .cryptoQrcodeOrder(new CryptoPayOrderRequest(app, "3000", TradeRoutes.CRYPTO_QR, "Crypto", "1"))
+                .toBlocking().first().getSyssn();
+        TradeRoutes.pay(backendRule.backend, second);
+        CryptoTradeListActivity cryptoList = Robolectric.buildActivity(CryptoTradeListActivity.class).setup().get();
+        View rows = fragment(cryptoList, CryptoTradeListFragment.class).rvBaseListFragment;
+        assertTrue(Shown.waitFor(() -> Shown.texts(rows).containsAll(Arrays.asList("30", app.getString(R.string.trade_refund)))
+                && Collections.frequency(Shown.texts(rows), "20") == 2, 8000));
+        // Its detail labels its rows; a note saved there shows on the detail, which stays open.
+        FromStart.tap(cryptoList, "30");
+        CryptoTradeDetailActivity secondDetail = FromStart.opened(cryptoList, CryptoTradeDetailActivity.class);
+        CryptoTradeDetailFragment secondPage = fragment(secondDetail, CryptoTradeDetailFragment.class);
+        assertTrue(Shown.waitFor(() -> Shown.texts(secondDetail.getWindow().getDecorView()).containsAll(Arrays.asList(
+                app.getString(R.string.order_status), app.getString(R.string.order_amount), app.getString(R.string.order_quantity))), 8000));
+        View memo = secondPage.mDetailMemo;
+        memo.requestRectangleOnScreen(new Rect(0, 0, memo.getWidth(), memo.getHeight()), true);
+        FromStart.tap(secondDetail, app.getString(R.string.add_note));
+        Shown.shown(fragment(secondDetail, TradeDetailMemoFragment.class).editMemo.getEditor()).setText("Table 7");
+        FromStart.tap(secondDetail, app.getString(R.string.save));
+        assertTrue(Shown.waitFor(() -> Shown.texts(memo).contains("Table 7"), 8000));
+        assertFalse(secondDetail.isFinishing());
+        assertEquals("Table 7", TradeRoutes.find(backendRule.backend, second).get("note"));
     }
 
     @Test

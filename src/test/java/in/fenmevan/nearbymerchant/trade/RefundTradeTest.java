@@ -116,5 +116,12 @@ public class RefundTradeTest {
         confirm.presenter.submitRefundPay();
         assertTrue(waitFor(() -> shows(detail, "exceeds the refundable amount")));
         assertEquals(800L, TradeRoutes.find(backendRule.backend, syssn).get("refunded"));
+
+        // The trade list, opened again, lists the refunded trade and its refund.
+        FromStart.tap(main, app.getString(R.string.home_tradelist));
+        TradeListActivity listAfter = FromStart.opened(main, TradeListActivity.class);
+        listAfter.onEnterAnimationComplete();
+        assertTrue(Shown.waitFor(() -> Shown.texts(listAfter.getWindow().getDecorView()).containsAll(
+                java.util.Arrays.asList("8", "-8", app.getString(R.string.trade_refund))), 8000));
     }
 }

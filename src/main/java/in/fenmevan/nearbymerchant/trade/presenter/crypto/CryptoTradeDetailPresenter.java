@@ -124,7 +124,7 @@ public class CryptoTradeDetailPresenter extends BasePresenter {
                             public void onSaved(String content) {
                                 saveMemo(content);
                             }
-                        }), false);
+                        }), true);
     }
 
     public void clickRefundHistory() {

@@ -93,7 +93,7 @@ public class CryptoTradeListPresenter extends BaseListPresenter<CryptoTradeListV
     }
 
     @Override
-    public Observable<TradeListViewModelWrapper> generateRequestObservable(int page, int countPerPage) {
+    public Observable<TradeListViewModelWrapper> generateRequestObservable(int countPerPage, int page) {
         String opId = userCache.getOpId();
         // An empty operator id is passed to the repository as null, not as an empty string.
         if ("".equalsIgnoreCase(opId)) {
