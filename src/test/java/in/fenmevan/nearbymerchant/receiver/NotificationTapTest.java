@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAppTask;
 import backend.UserRoutes;
 
 /**
- * J36: with the app running, tapping the notification of the latest push opens the message tab of
+ * J36: with the app running (or not), tapping the notification of the latest push opens the message tab of
  * the running main screen (one instance, singleTask, which gets the tab in onNewIntent) and then
  * that push's own link, not an earlier push's; a push linking to the message tab itself switches the
  * running main screen to it.
@@ -83,6 +83,9 @@ public class NotificationTapTest {
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
         controller.newIntent(messageTab);
         assertTrue("message tab shown", waitFor(() -> messageTabShown(main)));
+        // Where no main screen runs, the one the tap starts opens on the message tab.
+        MainActivity started = Robolectric.buildActivity(MainActivity.class, messageTab).setup().get();
+        assertTrue("message tab shown when started", waitFor(() -> messageTabShown(started)));
     }
 
     @Test

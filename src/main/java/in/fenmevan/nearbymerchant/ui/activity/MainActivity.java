@@ -217,6 +217,11 @@ public class MainActivity extends BaseActivity implements HasComponent<MainCompo
         }
         llBottomLayout.setWeightSum(total);
         switchTab(defaultLink);
+        // A push tapped while no main screen ran starts one with the tab it names, taken once.
+        if (getIntent() != null && getIntent().hasExtra(INTENT_EXTRA_TAB)) {
+            onNewIntent(getIntent());
+            getIntent().removeExtra(INTENT_EXTRA_TAB);
+        }
     }
 
     private void onTabClicked(TabModel TabModel, View view) {
