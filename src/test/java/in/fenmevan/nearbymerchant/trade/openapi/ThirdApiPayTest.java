@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,17 +16,23 @@ import com.cyrabex.fenmevan.BaseRequest;
 import com.cyrabex.fenmevan.BaseResponse;
 import com.cyrabex.fenmevan.CollectionReq;
 import com.cyrabex.fenmevan.CollectionResp;
+import com.cyrabex.essential.widget.dialog.SimpleEditDialog;
 import com.cyrabex.fenmevan.Config;
+import com.cyrabex.fenmevan.RefundReq;
+import com.cyrabex.fenmevan.RefundResp;
 import com.cyrabex.fenmevan.TradeApiImplByActivity;
 
+import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.app.MerchantApplication;
 import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
 import in.fenmevan.nearbymerchant.model.AppConfigModelMapper;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.entity.pay.AcquirePayConfigEntityCache;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.trade.openapi.collection.CollectionActivity;
 import in.fenmevan.nearbymerchant.trade.openapi.collection.CollectionFragment;
+import in.fenmevan.nearbymerchant.trade.openapi.refund.RefundActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.TradeRoutes;
 import backend.UserRoutes;
@@ -70,15 +78,19 @@ public class ThirdApiPayTest {
         return api.parseResponse(999, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
-    @Test
-    public void aPayRequestIsCollectedAndAnsweredWithItsOrder() throws Exception {
+    /** Logs in; the app start has loaded the app configuration (trade channel names), cached. */
+    private Context login() throws Exception {
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
-        // The app start has loaded the app configuration (trade channel names) and the collect
-        // tab the channels of the trade page; both are cached.
         new AppConfigModelCache(RuntimeEnvironment.getApplication()).save(new AppConfigModelMapper(
                 RuntimeEnvironment.getApplication()).transfer(((MerchantApplication) RuntimeEnvironment.getApplication())
                 .getApplicationComponent().userDataRepository().appConfig().toBlocking().first()));
-        Context context = RuntimeEnvironment.getApplication();
+        return RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void aPayRequestIsCollectedAndAnsweredWithItsOrder() throws Exception {
+        // The collect tab has cached the channels of the trade page.
+        Context context = login();
         new AcquirePayConfigEntityCache(context).save(((MerchantApplication) context).getApplicationComponent()
                 .userDataRepository().getAcquireConfig().toBlocking().first());
         CollectionReq request = new CollectionReq(100);
@@ -119,5 +131,41 @@ public class ThirdApiPayTest {
         String orderId = response.getPayResult().getOrderId();
         assertNotNull(TradeRoutes.find(backendRule.backend, orderId));
         assertEquals(100, response.getPayResult().getAmt());
+    }
+
+    @Test
+    public void aRefundRequestIsConfirmedWithThePasswordAndAnsweredWithTheRefund() throws Exception {
+        Context app = login();
+        String paid = ((MerchantApplication) app).getApplicationComponent().qposPayDataRepository().createScanOrder(
+                "134567890123456789", "800", TradeRoutes.WECHAT_SCAN, "WeChat Pay", "").toBlocking().first().getSyssn();
+        RefundReq req = new RefundReq(paid);
+        req.setRefund_amount("5");
+        ThirdApiManagerActivity screen = send(req);
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        assertTrue(Shown.waitFor(() -> (started[0] = shadowOf(screen).getNextStartedActivityForResult()) != null, 8000));
+        RefundActivity refund = Robolectric.buildActivity(RefundActivity.class, started[0].intent).setup().get();
+        refund.onEnterAnimationComplete();
+        // The caller's amount is filled in; "Refund", then the login password and "Ok".
+        assertTrue(Shown.waitFor(() -> Shown.withText(refund.getWindow().getDecorView(), "5") != null, 8000));
+        Shown.tap(refund.findViewById(R.id.detail_btn_refund));
+        assertTrue(Shown.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 8000));
+        SimpleEditDialog dialog = (SimpleEditDialog) ShadowDialog.getLatestDialog();
+        Shown.shown(dialog.getEtView()).setText(UserRoutes.MERCHANT_PASSWORD);
+        Shown.tap(Shown.withText(dialog.getWindow().getDecorView(), app.getString(R.string.text_ok)));
+        assertTrue(Shown.waitFor(() -> TradeRoutes.trades(backendRule.backend).size() == 2, 8000));
+        String refundSsn = String.valueOf(TradeRoutes.trades(backendRule.backend).get(1).get("syssn"));
+        View page = refund.getWindow().getDecorView();
+        assertTrue(Shown.waitFor(() -> Shown.withText(page, refundSsn) != null, 8000));
+        assertTrue(String.join("|", Shown.texts(page)).contains(app.getString(R.string.refund_amount) + "|$ 5|"
+                + app.getString(R.string.cards_payment_channel) + "|WeChat Pay|" + app.getString(R.string.cards_transaction_id) + "|" + refundSsn));
+
+        // The result page closes by itself and the caller reads the refund of its order.
+        assertTrue(Shown.waitFor(refund::isFinishing, 8000));
+        shadowOf(screen).receiveResult(started[0].intent, shadowOf(refund).getResultCode(), shadowOf(refund).getResultIntent());
+        RefundResp response = (RefundResp) answer(screen);
+        assertEquals(Config.ResponseCode.SUCCESS, response.getRetCode());
+        assertEquals(refundSsn, response.getRefundResult().getOrderId());
+        assertEquals(paid, response.getRefundResult().getOriginId());
+        assertEquals(500, response.getRefundResult().getAmt());
     }
 }
