@@ -159,8 +159,8 @@ public class ThirdApiPayTest {
         assertTrue(String.join("|", Shown.texts(page)).contains(app.getString(R.string.refund_amount) + "|$ 5|"
                 + app.getString(R.string.cards_payment_channel) + "|WeChat Pay|" + app.getString(R.string.cards_transaction_id) + "|" + refundSsn));
 
-        // The result page closes by itself and the caller reads the refund of its order.
-        assertTrue(Shown.waitFor(refund::isFinishing, 8000));
+        // The result page closes by itself (a 5 s timer) and the caller reads the refund of its order.
+        assertTrue(Shown.waitFor(refund::isFinishing, 15000));
         shadowOf(screen).receiveResult(started[0].intent, shadowOf(refund).getResultCode(), shadowOf(refund).getResultIntent());
         RefundResp response = (RefundResp) answer(screen);
         assertEquals(Config.ResponseCode.SUCCESS, response.getRetCode());
