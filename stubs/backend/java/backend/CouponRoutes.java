@@ -57,6 +57,11 @@ public class CouponRoutes implements Backend.Routes {
         ((List<Map<String, Object>>) a.get("customer_info")).add(customer);
     }
 
+    /** A day as the form sends it ("yyyy-MM-dd"), at the time given, as the app reads it ("yyyy-MM-dd HH:mm:ss"). */
+    static String at(String day, String time) {
+        return day.length() == 10 ? day + " " + time : day;
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public void register(Backend b) {
@@ -78,8 +83,8 @@ public class CouponRoutes implements Backend.Routes {
             a.put("title", r.require("title"));
             a.put("status", UNDER_WAY);
             a.put("state", UNDER_WAY);
-            a.put("start_time", r.require("start_time"));
-            a.put("expire_time", r.require("end_time"));
+            a.put("start_time", at(r.require("start_time"), "00:00:00"));
+            a.put("expire_time", at(r.require("end_time"), "23:59:59"));
             a.put("total_amt", String.valueOf(totalAmt));
             a.put("coupon_amt_min", String.valueOf(min));
             a.put("coupon_amt_max", String.valueOf(max));

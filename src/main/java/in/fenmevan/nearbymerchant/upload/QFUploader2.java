@@ -114,7 +114,7 @@ public class QFUploader2 implements FileUploader {
 
     @Override
     public boolean cancelUpload(String taskId) {
-        Call call = calls.remove(taskId);
+        Call call = taskId == null ? null : calls.remove(taskId);
         if (call == null) {
             return false;
         }

@@ -178,6 +178,10 @@ public class SpecialSaleCreatePresenter extends BasePresenter {
                                 // 1,700,000,000,000 ms.
                                 discountRatio = createConfigEntity.getMax_dicount();
                                 maxRedeemDays = (int) createConfigEntity.getMax_expire_days();
+                                validateDayList.clear();
+                                for (int day = 1; day <= maxRedeemDays; day++) {
+                                    validateDayList.add(String.valueOf(day));
+                                }
                                 serverTime = DateUtil.longToDate(createConfigEntity.getTimestamp() * 1000L);
                                 createRules = createConfigEntity.getRule_descr();
                                 final int maxCount = (int) createConfigEntity.getSale_max_count();
@@ -377,6 +381,12 @@ public class SpecialSaleCreatePresenter extends BasePresenter {
         model.setQuantity(Integer.valueOf(goodsCount));
         model.setShopPhone(saleTel);
         model.setServer_time(DateUtil.dateToStr(serverTime, "yyyy-MM-dd HH:mm:ss"));
+        // The sale runs over the chosen valid days, between the redeem hours (05:00~22:59 unless
+        // chosen).
+        if (validateStartDate != null) {
+            model.setStart_time(validateStartDate + " " + TextUtils.join(":", getRedeemStartTime()) + ":00");
+            model.setEnd_time(validateEndDate + " " + TextUtils.join(":", getRedeemEndTime()) + ":00");
+        }
         // A new sale has no buyers yet, so the preview starts with zero purchases and no avatars.
         model.setBuyCount(0);
         model.setBuyerAvatars(new ArrayList<String>());

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.CouponRoutes;
@@ -38,7 +40,7 @@ import backend.UserRoutes;
 /**
  * J43 from the main screen and the coupon link (nearmcht://view-coupon-activity): with no coupon
  * activity the coupon screen opens the guide, whose create buttons lead to the form; an activity
- * the shop created is listed with its received and used counts, its detail shows them, and ending
+ * the shop created is listed with its dates and its received and used counts, its detail shows them, and ending
  * it there finishes it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,8 +66,22 @@ public class CouponActivityTest {
         Intent form = Screens.nextActivity(guide, 8000);
         assertEquals(CouponCreateActivity.class.getName(), form.getComponent().getClassName());
 
-        // As the coupon preview sends it: ten coupons of 5.00 for payments of 10.00 or more.
-        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        // On the form a tap on the words of "Random amount" checks it. The form pulses its fields
+        // without end; its frames follow the clock, as a device's display does.
+        ShadowChoreographer.setPaused(true);
+        Activity formScreen = MarketingSteps.start(guide, form);
+        View formRoot = formScreen.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Shown.withText(formRoot, "Random amount") != null, 8000));
+        MarketingSteps.tapText(formRoot, "Random amount");
+        assertEquals(formScreen.getDrawable(R.drawable.ic_checkbox_sel).getConstantState(),
+                ((ImageView) formScreen.findViewById(R.id.iv_coupon_create_cb_random_type)).getDrawable().getConstantState());
+        formScreen.finish();
+
+        // As the coupon preview sends it: ten coupons of 5.00 for payments of 10.00 or more, from
+        // tomorrow to the day three days from now.
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        Date start = new Date(System.currentTimeMillis() + 24 * 3600 * 1000L);
+        Date end = new Date(System.currentTimeMillis() + 3 * 24 * 3600 * 1000L);
         CouponCreateConstantRequest request = new CouponCreateConstantRequest();
         request.title = "Welcome back";
         request.couponMoney = "500";
@@ -73,8 +89,8 @@ public class CouponActivityTest {
         request.getCouponConditionMoney = "1000";
         request.useCouponConditionMoney = "2000";
         request.couponValidDay = "7";
-        request.activityStartTime = time.format(new Date());
-        request.activityEndTime = time.format(new Date(System.currentTimeMillis() + 30 * 24 * 3600 * 1000L));
+        request.activityStartTime = day.format(start);
+        request.activityEndTime = day.format(end);
         request.type = "20";
         request.effectiveTime = "0";
         ((MerchantApplication) context).getApplicationComponent().couponActivityRepository()
@@ -91,6 +107,9 @@ public class CouponActivityTest {
         List<String> row = Shown.texts(listRoot);
         assertEquals("2", row.get(row.indexOf("Received") + 1));
         assertEquals("1", row.get(row.indexOf("Used") + 1));
+        SimpleDateFormat shown = new SimpleDateFormat("yyyy.M.d");
+        assertTrue(row.toString(), row.contains(shown.format(start) + " to " + shown.format(end)));
+        assertTrue(row.toString(), row.contains("Ends 3 days from now."));
 
         // Its detail, from a tap on the row, shows the counts.
         MarketingSteps.tapText(listRoot, "Welcome back");

@@ -7,15 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.hardware.Camera;
 import android.graphics.Point;
 import android.view.SurfaceHolder;
-import android.content.Context;
+import android.os.Environment;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import in.fenmevan.nearbymerchant.R;
-import in.fenmevan.nearbymerchant.app.MerchantApplication;
 import in.fenmevan.nearbymerchant.common.AppScheme;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.testing.Shown;
@@ -29,9 +38,10 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import in.fenmevan.nearbymerchant.widget.ScanSurfaceView;
 import in.fenmevan.nearbymerchant.zxing.camera.CameraManager;
 
-import java.text.SimpleDateFormat;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,6 +49,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.SpecialSaleRoutes;
@@ -46,8 +58,9 @@ import backend.UserRoutes;
 
 /**
  * J46 from the main screen and the special sale link (nearmcht://view-special-sale): with no sale
- * yet the special sale screen shows its guide, whose button opens the sale form; a sale the shop
- * created is listed and opens its detail; the code of an item a customer bought is redeemed once,
+ * yet the special sale screen shows its guide, whose button opens the sale form; the form takes
+ * and uploads the sale's picture, offers the valid days, and creates the sale, which is listed and
+ * opens its detail; the code of an item a customer bought is redeemed once,
  * typed on the redeem screen or shown to its scan screen's camera, and the redeemed orders are
  * listed.
  */
@@ -61,7 +74,8 @@ public class SpecialSaleTest {
     public void aBoughtCodeIsRedeemedOnceAndListed() throws Exception {
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
         MarketingSteps.memberServicePaid(backendRule);
-        Context context = RuntimeEnvironment.getApplication();
+        // The device's storage is mounted, where the form keeps the pictures it takes.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity main = MarketingSteps.main();
 
         // No sale yet: the guide shows in place, and its button opens the form.
@@ -74,14 +88,46 @@ public class SpecialSaleTest {
         assertEquals(SpecialSaleCreateActivity.class, form.getClass());
         assertTrue(Screens.waitFor(() -> Shown.isShown(form.findViewById(R.id.et_title)), 8000));
 
-        // As the sale preview creates it: two coffees for 18.00 instead of 30.00, 50 of them,
-        // redeemed from today for a week between 10:00 and 20:00.
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-        assertTrue(((MerchantApplication) context).getApplicationComponent().memberNotifyRepo()
-                .createSpecialSale("Two coffees", "Any two coffees", "", "3000", "1800", 50,
-                        day.format(new Date()), day.format(new Date(System.currentTimeMillis() + 7 * 24 * 3600 * 1000L)),
-                        "10:00", "20:00", "021-5550100")
-                .toBlocking().first());
+        // The picture, from the form's own control: the camera takes it, the crop screen crops
+        // it, and it is uploaded.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MarketingSteps.tap(form.findViewById(R.id.rl_upload_add));
+        ListView choose = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertTrue(Screens.waitFor(() -> Shown.withText(choose, "Camera") != null, 8000));
+        choose.performItemClick(Shown.shown(choose.getChildAt(0)), 0, 0);
+        answerPicture(form);
+        answerPicture(form);
+        assertTrue(Screens.waitFor(() -> backendRule.backend.state("uploads", ArrayList::new).size() == 1
+                && !Shown.isShown(form.findViewById(R.id.progressbar_upload_progress)), 8000));
+        assertTrue(Shown.isShown(form.findViewById(R.id.dv_upload_img)));
+
+        // Two coffees for 18.00 instead of 30.00, 50 of them, valid for five days (the list offers
+        // 1 to the config's 30 days), redeemed in the default hours.
+        MarketingSteps.type(inSight(form.findViewById(R.id.et_title)), "Two coffees");
+        MarketingSteps.type(inSight(form.findViewById(R.id.et_desc)), "Any two coffees, hot or iced");
+        MarketingSteps.type(inSight(form.findViewById(R.id.et_origin_price)), "30");
+        MarketingSteps.type(inSight(form.findViewById(R.id.et_discount_price)), "18");
+        MarketingSteps.type(inSight(form.findViewById(R.id.et_quantity)), "50");
+        MarketingSteps.tap(inSight(form.findViewById(R.id.tv_validate_days)));
+        ListView days = ShadowDialog.getLatestDialog().findViewById(com.cyrabex.essential.R.id.essential_dialog_list);
+        assertTrue(Screens.waitFor(() -> Shown.withText(days, "5") != null, 8000));
+        assertEquals(30, days.getCount());
+        days.performItemClick(Shown.shown(days.getChildAt(4)), 4, 4);
+        assertEquals("5", ((TextView) Shown.shown(form.findViewById(R.id.tv_validate_days))).getText().toString());
+
+        // Next, the redeem days (all 30 by default), the preview, and the sale is created.
+        View formRoot = form.getWindow().getDecorView();
+        MarketingSteps.tapText(formRoot, "Next");
+        assertTrue(Screens.waitFor(() -> Shown.withText(formRoot, "05:00 - 22:59") != null, 8000));
+        MarketingSteps.tapText(formRoot, "Preview");
+        Activity preview = MarketingSteps.next(form);
+        View previewRoot = preview.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Shown.withText(previewRoot, "Confirm and create") != null, 8000));
+        MarketingSteps.tapText(previewRoot, "Confirm and create");
+        assertTrue(Screens.waitFor(() -> SpecialSaleRoutes.sales(backendRule.backend).size() == 1, 8000));
+        Map<String, Object> sale = SpecialSaleRoutes.sales(backendRule.backend).get(0);
+        assertEquals(backendRule.backend.url() + "/files/upload-1.jpg", sale.get("img"));
+        assertEquals("22:59", sale.get("redeem_end_time"));
 
         // The list shows the sale; a tap opens its detail.
         Activity list = MarketingSteps.openLink(main, AppScheme.SCHEME_SPECIAL_SALE);
@@ -130,6 +176,25 @@ public class SpecialSaleTest {
         // Back on the redeem screen, the list shows the scanned order too.
         MarketingSteps.returnTo(redeem, scan);
         assertTrue(Screens.waitFor(() -> Shown.withText(redeemRoot, scanned) != null, 8000));
+    }
+
+    /** The form's view, scrolled into sight as a person would. */
+    private static <T extends View> T inSight(T view) throws InterruptedException {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Screens.waitFor(() -> Shown.isShown(view), 8000);
+        return view;
+    }
+
+    /** The camera or crop screen the form started writes a picture where it was asked to, and returns. */
+    private static void answerPicture(Activity form) throws Exception {
+        Intent[] asked = new Intent[1];
+        assertTrue(Screens.waitFor(() -> (asked[0] = shadowOf(form).getNextStartedActivity()) != null, 8000));
+        Bitmap picture = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(150, 90, 40));
+        try (FileOutputStream out = new FileOutputStream(((Uri) asked[0].getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(asked[0], Activity.RESULT_OK, new Intent());
     }
 
     /**

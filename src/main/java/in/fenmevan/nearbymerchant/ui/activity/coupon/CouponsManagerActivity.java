@@ -59,8 +59,8 @@ public class CouponsManagerActivity extends BaseActivity implements HasComponent
         } else {
             appBar.setShowRight(false);
         }
-        appBar.setBackgroundResource(R.drawable.img_coupon_title_bg);
         appBar.setBackgroundResourceX(R.color.transparent);
+        appBar.setBackgroundResource(R.drawable.img_coupon_title_bg);
         // When the bar is laid out under a transparent status bar, its height grows by the status
         // bar height. Example: 50dp at density 2 is 100px, plus a 48px status bar, gives 148px.
         if (ScreenUtil.setStatusBarTransparentWithLayoutTop(this, appBar)) {

@@ -104,7 +104,9 @@ public class SpecialSaleCreate2Fragment extends BaseFragment implements SeekBarC
         if (TextUtils.isEmpty(start)) {
             return;
         }
-        String end = DateUtil.longToStr(DateUtil.getNextDayLong(start, days, TIME_PATTERN), TIME_PATTERN);
+        // The last day ends at the sale's closing hour.
+        String end = DateUtil.longToStr(DateUtil.getNextDayLong(start, days, TIME_PATTERN), "yyyy-MM-dd")
+                + sale.getEnd_time().substring(10);
         sale.setRedeem_start_time(start);
         sale.setRedeem_end_time(end);
         setChosenDays(days, DateUtil.transferFormat(start, TIME_PATTERN, "yyyy-MM-dd"), DateUtil.transferFormat(end, TIME_PATTERN, "yyyy-MM-dd"));
