@@ -7,21 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
-import android.graphics.Rect;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.widget.ListView;
-import android.widget.TextView;
-import android.hardware.Camera;
 import android.graphics.Point;
 import android.graphics.Rect;
-import android.view.SurfaceHolder;
+import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.SurfaceHolder;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -112,7 +112,7 @@ public class SpecialSaleTest {
         assertTrue(Shown.isShown(form.findViewById(R.id.dv_upload_img)));
 
         // Two coffees for 18.00 instead of 30.00, 50 of them, valid for five days (the list offers
-        // 1 to the config's 30 days), redeemed in the default hours.
+        // 1 to the config's 30 days), redeemed from 05:00 to 21:59.
         MarketingSteps.type(inSight(form.findViewById(R.id.et_title)), "Two coffees");
         MarketingSteps.type(inSight(form.findViewById(R.id.et_desc)), "Any two coffees, hot or iced");
         MarketingSteps.type(inSight(form.findViewById(R.id.et_origin_price)), "30");
@@ -124,11 +124,15 @@ public class SpecialSaleTest {
         assertEquals(30, days.getCount());
         days.performItemClick(Shown.shown(days.getChildAt(4)), 4, 4);
         assertEquals("5", ((TextView) Shown.shown(form.findViewById(R.id.tv_validate_days))).getText().toString());
+        MarketingSteps.tap(inSight(form.findViewById(R.id.tv_redeem_duration)));
+        Dialog hours = ShadowDialog.getLatestDialog();
+        ((NumberPicker) Shown.shown(hours.findViewById(R.id.number_end_hour))).setValue(21);
+        Shown.tap(Shown.withText(hours.getWindow().getDecorView(), "Ok"));
 
         // Next, the redeem days (all 30 by default), the preview, and the sale is created.
         View formRoot = form.getWindow().getDecorView();
         MarketingSteps.tapText(formRoot, "Next");
-        assertTrue(Screens.waitFor(() -> Shown.withText(formRoot, "05:00 - 22:59") != null, 8000));
+        assertTrue(Screens.waitFor(() -> Shown.withText(formRoot, "05:00 - 21:59") != null, 8000));
         MarketingSteps.tapText(formRoot, "Preview");
         Activity preview = MarketingSteps.next(form);
         View previewRoot = preview.getWindow().getDecorView();
@@ -137,7 +141,7 @@ public class SpecialSaleTest {
         assertTrue(Screens.waitFor(() -> SpecialSaleRoutes.sales(backendRule.backend).size() == 1, 8000));
         Map<String, Object> sale = SpecialSaleRoutes.sales(backendRule.backend).get(0);
         assertEquals(backendRule.backend.url() + "/files/upload-1.jpg", sale.get("img"));
-        assertEquals("22:59", sale.get("redeem_end_time"));
+        assertEquals("21:59", sale.get("redeem_end_time"));
 
         // The list shows the sale; a tap opens its detail.
         Activity list = MarketingSteps.openLink(main, AppScheme.SCHEME_SPECIAL_SALE);
