@@ -174,7 +174,7 @@ public class MultiPayMethodSelectView extends FrameLayout
     }
 
     public void setCloseBtnVisible(final boolean visible) {
-        ivClose.setVisibility(visible ? VISIBLE : GONE);
+        ((View) ivClose.getParent()).setVisibility(visible ? VISIBLE : GONE);
     }
 
     public void setData(List<AcquirePayModel> payModels) {

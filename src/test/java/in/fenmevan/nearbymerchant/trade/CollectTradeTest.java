@@ -169,6 +169,7 @@ public class CollectTradeTest {
         assertTrue(waitFor(() -> Shown.texts(keypad.inputView).contains("12.5")));
         assertTrue(keypad.llPayTypeChoice.isActivated());
         assertTrue(Shown.texts(keypad.keyboardView).contains(app.getString(R.string.keypad_delete)));
+        assertTrue(Shown.isShown(keypad.ivClose) && Shown.withText(keypad.getView(), app.getString(R.string.keypad_close)) != null);
 
         // The buttons are laid out last first: the first channel (WeChat Pay) is the last; it
         // takes the customer's code by scanning.

@@ -111,7 +111,7 @@ public class AcquiringFragment extends BaseFragment<AcquiringPresenter> implemen
                 || ApkUtil.isPackageOverseaQR(getContext())) {
             vTitle.setVisibility(hasBack ? View.GONE : View.VISIBLE);
             ivBrand.setVisibility(View.GONE);
-            ivClose.setVisibility(hasBack ? View.GONE : View.VISIBLE);
+            ((View) ivClose.getParent()).setVisibility(hasBack ? View.GONE : View.VISIBLE);
             if (!hasBack) {
                 // The negative bottom margin (-15dp) lets views placed below the title move up
                 // into its space.
@@ -135,7 +135,7 @@ public class AcquiringFragment extends BaseFragment<AcquiringPresenter> implemen
 
             vTitle.setVisibility(View.VISIBLE);
             ivBrand.setVisibility(hasBack ? View.VISIBLE : View.GONE);
-            ivClose.setVisibility(hasBack ? View.GONE : View.VISIBLE);
+            ((View) ivClose.getParent()).setVisibility(hasBack ? View.GONE : View.VISIBLE);
             setTitleBackgroundAndMargin(R.color.palette_transparent, -5f);
 
         }

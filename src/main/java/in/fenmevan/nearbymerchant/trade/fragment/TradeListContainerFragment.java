@@ -52,6 +52,8 @@ public class TradeListContainerFragment extends BaseFragment<TradeListContainerP
     public TextView tvSettle;
     @BindView(R.id.tv_back)
     public TextView tvBack;
+    @BindView(R.id.tv_back_word)
+    public TextView tvBackWord;
     public TradeListFragment tradeListFragment;
     public CardTradeListFragment cardTradeListFragment;
     public BaseFragmentPagerAdapter pagerAdapter;
@@ -118,9 +120,11 @@ public class TradeListContainerFragment extends BaseFragment<TradeListContainerP
         // hasRedBack.
         if (hasRedBack) {
             ivBack.setImageResource(R.drawable.btn_back_orange);
+            tvBackWord.setText(R.string.store_back);
             ivBack.setOnClickListener(this::onBackArrowClicked);
         } else {
             ivBack.setImageResource(R.drawable.icon_search_black);
+            tvBackWord.setText(R.string.order_search_search);
             ivBack.setOnClickListener(this::onSearchClicked);
         }
     }
@@ -259,7 +263,7 @@ public class TradeListContainerFragment extends BaseFragment<TradeListContainerP
     public final void showSettleLayout() {
         tvSettle.setVisibility(View.VISIBLE);
         tvFilter.setVisibility(View.GONE);
-        ivBack.setVisibility(View.GONE);
+        ((View) ivBack.getParent()).setVisibility(View.GONE);
         tvBack.setVisibility(View.VISIBLE);
         tvBack.setText(R.string.adjust);
         tvBack.setOnClickListener(this::onAdjustClicked);
@@ -273,8 +277,9 @@ public class TradeListContainerFragment extends BaseFragment<TradeListContainerP
         tvFilter.setVisibility(View.VISIBLE);
         tvSettle.setVisibility(View.GONE);
         tvBack.setVisibility(View.GONE);
-        ivBack.setVisibility(View.VISIBLE);
+        ((View) ivBack.getParent()).setVisibility(View.VISIBLE);
         ivBack.setImageResource(R.drawable.icon_search_black);
+        tvBackWord.setText(R.string.order_search_search);
         ivBack.setOnClickListener(this::onQrcodeSearchClicked);
     }
 

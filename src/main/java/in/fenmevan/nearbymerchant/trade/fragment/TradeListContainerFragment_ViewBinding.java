@@ -82,6 +82,7 @@ public class TradeListContainerFragment_ViewBinding implements Unbinder {
       }
     });
     target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
+    target.tvBackWord = Utils.findRequiredViewAsType(source, R.id.tv_back_word, "field 'tvBackWord'", TextView.class);
   }
 
   @Override
@@ -101,6 +102,7 @@ public class TradeListContainerFragment_ViewBinding implements Unbinder {
     target.tvFilter = null;
     target.tvSettle = null;
     target.tvBack = null;
+    target.tvBackWord = null;
 
     // Each listener captures the fragment, so it is detached to stop the view keeping the fragment
     // alive.

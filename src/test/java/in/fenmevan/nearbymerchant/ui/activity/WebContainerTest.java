@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import in.fenmevan.nearbymerchant.oldmemberpay.activity.OldMemberPayActivity;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,6 +55,13 @@ public class WebContainerTest {
         String answer = shadowOf(activity.webFragment.webView).getLastEvaluatedJavascript();
         assertNotNull(answer);
         assertTrue(answer, answer.contains("cb_1") && answer.contains("OK"));
+
+        // The back arrow's word lies on the arrow, so a tap on it is the arrow's: it leaves the page.
+        Rect arrow = new Rect(), word = new Rect();
+        Shown.shown(activity.webFragment.ivBack).getGlobalVisibleRect(arrow);
+        Shown.withText(activity.webFragment.vTitle, "Back").getGlobalVisibleRect(word);
+        Shown.tap(activity.webFragment.ivBack);
+        assertTrue(arrow.contains(word) && activity.isFinishing());
     }
 
     /** The page's openUri calls of the app's own hjsh:// actions: the pay guide and the member payment. */

@@ -152,6 +152,7 @@ public class MemberListFragment extends BaseListFragment<MemberListPresenter> im
     public final void initView() {
         toolbar.setNavigationIcon(R.drawable.btn_back_white);
         toolbar.setNavigationOnClickListener(this::goBack);
+        rlTitleBar.findViewById(R.id.tv_member_list_back).setOnClickListener(this::goBack);
         toolbar.setContentInsetStartWithNavigation(0);
         tvTitle.setText(getResources().getString(R.string.common_module_title_member_manager));
         adapter = new MemberListAdapter(getContext());
