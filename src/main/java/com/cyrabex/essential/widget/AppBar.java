@@ -2,6 +2,7 @@ package com.cyrabex.essential.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -67,6 +68,7 @@ public class AppBar extends FrameLayout {
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         tvTitle.setTextColor(Color.BLACK);
         tvTitle.setSingleLine(true);
+        tvTitle.setEllipsize(TextUtils.TruncateAt.END);
         ivTitle = new ImageView(context);
         ivTitle.setVisibility(GONE);
         center.addView(tvTitle);
@@ -90,6 +92,22 @@ public class AppBar extends FrameLayout {
 
         setShowLeft(false);
         setShowRight(false);
+    }
+
+    /** A long title keeps clear of the side controls: it is centred between the wider of the two. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        View left = (View) ivLeft.getParent();
+        View right = (View) ivRight.getParent();
+        int side = Math.max(left.getVisibility() == GONE ? 0 : left.getMeasuredWidth(),
+                right.getVisibility() == GONE ? 0 : right.getMeasuredWidth());
+        LayoutParams center = (LayoutParams) ((View) tvTitle.getParent()).getLayoutParams();
+        if (center.leftMargin != side) {
+            center.leftMargin = side;
+            center.rightMargin = side;
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
     }
 
     public void setTitle(String title) {
