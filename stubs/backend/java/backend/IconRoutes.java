@@ -1,7 +1,8 @@
 /*
  * Stand-in of the image host of the channel icons (the PNGs the trade page config and the fee page
  * name), for the collection and trade record jobs: /icons/<channel>.png answers a small square in the
- * channel's colour, <channel>_frozen.png and <channel>_refund.png the icons of its frozen and refund trades.
+ * channel's colour, <channel>_frozen.png and <channel>_refund.png the icons of its frozen and refund trades;
+ * service.png the icon of the service tiles (Home and Services tabs).
  */
 package backend;
 
@@ -46,6 +47,7 @@ public class IconRoutes implements Backend.Routes {
             int v = ((c.getValue() >> 16 & 0xFF) * 30 + (c.getValue() >> 8 & 0xFF) * 59 + (c.getValue() & 0xFF) * 11) / 100;
             b.route("/icons/" + c.getKey() + REFUND + ".png", r -> png(v * 0x010101));
         }
+        b.route("/icons/service.png", r -> png(0x4A90E2));
     }
 
     static byte[] png(int rgb) throws Exception {

@@ -179,7 +179,7 @@ public class UserRoutes implements Backend.Routes {
         m.put("code", code);
         m.put("name", name);
         m.put("link", link);
-        m.put("icon", "");
+        m.put("icon", IconRoutes.url("service"));
         return m;
     }
 
