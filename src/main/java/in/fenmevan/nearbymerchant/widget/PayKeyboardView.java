@@ -28,7 +28,7 @@ import in.fenmevan.nearbymerchant.utils.AsyncTaskExecutors;
 public class PayKeyboardView extends RelativeLayout {
 
   public PayKeyboardViewListener listener;
-  public boolean deleting;
+  public volatile boolean deleting;
   @BindView(R.id.btn0)
   public TextView btn0;
   @BindView(R.id.btn1)

@@ -78,7 +78,7 @@ public class ScanPayView extends BaseScanView implements ScanView {
     @BindView(R.id.iv_qrcode_guideconfirm)
     public SimpleDraweeView ivGuide;
     @BindView(R.id.iv_open_flash)
-    public ImageView ivOpenFlash;
+    public TextView ivOpenFlash;
     @BindView(R.id.ll_scan_change_to_qrcode)
     public LinearLayout llChange2Qrcode;
     @BindView(R.id.tv_pay_tip)

@@ -6,18 +6,24 @@ import static in.fenmevan.nearbymerchant.trade.CollectTradeTest.texts;
 import static in.fenmevan.nearbymerchant.trade.CollectTradeTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.trade.activity.AcquiringActivity;
 import in.fenmevan.nearbymerchant.trade.activity.ScanAndQrCodeActivity;
 import in.fenmevan.nearbymerchant.trade.activity.cypto.CryptoChooseCoinActivity;
@@ -30,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -74,6 +81,23 @@ public class AcquiringRulesTest {
             // The point key takes one tap per frame.
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Presses the shown Delete key, holds it for holdMs, releases it and lets the next second pass. */
+    private void delete(long holdMs) throws InterruptedException {
+        View del = Shown.shown(keypad.keyboardView.findViewById(R.id.btnDel));
+        long down = SystemClock.uptimeMillis();
+        del.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Thread.sleep(holdMs);
+        del.dispatchTouchEvent(MotionEvent.obtain(down, down + holdMs, MotionEvent.ACTION_UP, 10, 10, 0));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The colour that the view's background shows in its present state, 0 for no plain colour. */
+    private static int colour(View view) {
+        Drawable shown = view.getBackground().getCurrent();
+        return shown instanceof GradientDrawable ? ((GradientDrawable) shown).getColor().getDefaultColor() : 0;
     }
 
     /** A tap on a pay button after the keypad's two seconds between pay taps. */
@@ -121,6 +145,18 @@ public class AcquiringRulesTest {
         assertEquals("789012.56", keypad.amount);
         assertTrue(keypad.llPayTypeChoice.isActivated());
         assertEquals("789,012.56", keypad.inputView.tvMoney.getText().toString());
+
+        // One tap on Delete deletes one character, also when the next keys follow it; a held
+        // Delete keeps deleting.
+        delete(50);
+        assertEquals("789012.5", keypad.amount);
+        type("7");
+        delete(50);
+        type("3");
+        assertEquals("789012.53", keypad.amount);
+        assertEquals("789,012.53", keypad.inputView.tvMoney.getText().toString());
+        delete(1500);
+        assertTrue(keypad.amount, keypad.amount.length() <= "789012".length());
     }
 
     @Test
@@ -200,5 +236,16 @@ public class AcquiringRulesTest {
         tap(keypad.llPayTypeChoice.getChildAt(0));
         assertTrue(waitFor(() -> "coming soon".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(collect).getNextStartedActivity());
+        // A card terminal puts the channels behind one Pay button: it looks grey until an amount is
+        // typed, then changes colour.
+        ShadowBuild.setModel("A8 OVS");
+        open();
+        assertTrue(waitFor(() -> keypad.llPayTypeChoice.getChildCount() == 1));
+        View pay = Shown.shown(keypad.llPayTypeChoice.getChildAt(0));
+        assertFalse(pay.isActivated());
+        int grey = colour(pay);
+        type("5");
+        assertTrue(pay.isActivated());
+        assertNotEquals(grey, colour(pay));
     }
 }

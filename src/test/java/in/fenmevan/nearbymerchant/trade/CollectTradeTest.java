@@ -185,6 +185,7 @@ public class CollectTradeTest {
         CameraManager.instance = null;
         ScanAndQrCodeActivity scan = Robolectric.buildActivity(ScanAndQrCodeActivity.class, scanIntent).setup().get();
         assertNotNull(fragment(scan, ScanAndQrCodeFragment.class).scanPayView);
+        assertNotNull(Shown.withText(scan.getWindow().getDecorView(), app.getString(R.string.scan_flash)));
         assertTrue(waitFor(() -> CameraManager.instance != null && CameraManager.instance.isPreviewing()));
         Camera camera = CameraManager.instance.camera;
         byte[] frame = previewFrame("134567890123456789", camera.getParameters().getPreviewSize());
