@@ -149,7 +149,7 @@ public class ActivityManageFragment extends BaseFragment<ActivityManagePresenter
 
     @Override
     public void onItemClicked(int position, View view) {
-        presenter.navigateToActivityEditFragment(position);
+        // The adapter opens the row's menu; its Edit leads to the edit form.
     }
 
     @Override

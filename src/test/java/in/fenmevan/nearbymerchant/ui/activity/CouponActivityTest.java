@@ -78,9 +78,9 @@ public class CouponActivityTest {
         formScreen.finish();
 
         // As the coupon preview sends it: ten coupons of 5.00 for payments of 10.00 or more, from
-        // tomorrow to the day three days from now.
+        // today to the day three days from now.
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-        Date start = new Date(System.currentTimeMillis() + 24 * 3600 * 1000L);
+        Date start = new Date();
         Date end = new Date(System.currentTimeMillis() + 3 * 24 * 3600 * 1000L);
         CouponCreateConstantRequest request = new CouponCreateConstantRequest();
         request.title = "Welcome back";
@@ -111,7 +111,8 @@ public class CouponActivityTest {
         assertTrue(row.toString(), row.contains(shown.format(start) + " to " + shown.format(end)));
         assertTrue(row.toString(), row.contains("Ends 3 days from now."));
 
-        // Its detail, from a tap on the row, shows the counts.
+        // Its detail, from a tap on the row, shows how long it has run and when it ends, and the
+        // counts.
         MarketingSteps.tapText(listRoot, "Welcome back");
         Activity detail = MarketingSteps.next(list);
         assertEquals(CouponDetailInfoActivity.class, detail.getClass());
@@ -120,6 +121,8 @@ public class CouponActivityTest {
         List<String> counts = Shown.texts(detailRoot);
         assertEquals("2", counts.get(counts.indexOf("Received") - 1));
         assertEquals("1", counts.get(counts.indexOf("Used") - 1));
+        assertTrue(counts.toString(), counts.stream().anyMatch(t -> t.startsWith("Running for ")
+                && t.endsWith(" days. Ends in 3 days.")));
         MarketingSteps.tapText(detailRoot, "Show activity details");
         assertTrue(Screens.waitFor(() -> Shown.withText(detailRoot, "10 coupons") != null, 8000));
 

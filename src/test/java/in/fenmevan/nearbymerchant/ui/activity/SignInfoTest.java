@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.UserRoutes;
 
@@ -67,6 +68,11 @@ public class SignInfoTest {
         ContactUsFragment contact = Screens.fragment(linked(settings, "nearmcht://view-contact-us"), ContactUsFragment.class);
         assertTrue(Screens.waitFor(() -> Shown.texts(contact.getView()).contains("400-000-0000")
                 && Shown.texts(contact.getView()).contains("support@merchant.example"), 8000));
+        // The WhatsApp row asks in one sentence with the number.
+        StoreFromStart.tapText(contact.getView(), "+852 9000 0000");
+        assertTrue(Shown.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("Open WhatsApp to contact customer service at +852 9000 0000?"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         Shown.tap(Screens.row(menu.rvSetting, "Language"));
         CommonSingleActivity screen = linked(settings, "nearmcht://view-setting-language");

@@ -1,11 +1,16 @@
 package in.fenmevan.nearbymerchant.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.fragment.ActivityManageFragment;
 
 import java.util.HashMap;
@@ -23,7 +28,8 @@ import backend.UserRoutes;
 
 /**
  * Take-out orders (J51): from the Take-out service, the shop's take-out offer on sale is listed,
- * and taking it off sale from its menu (confirmed in the dialog) moves it to the sold-out tab.
+ * a tap on it opens its menu on the list (not the edit form), and taking it off sale from its menu
+ * (confirmed in the dialog) moves it to the sold-out tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TakeOutTest {
@@ -45,8 +51,13 @@ public class TakeOutTest {
         int selected = page.tvTabOnSale.getCurrentTextColor();
         assertNotEquals(selected, page.tvTabSoldOut.getCurrentTextColor());
 
-        // A tap on the offer opens its menu, whose button takes it off sale.
+        // A tap on the offer opens its menu on the list, not the edit form; its button takes it off
+        // sale.
         StoreFromStart.tapText(activity, "Beef noodles");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+        assertTrue(StoreFromStart.showsText(activity, activity.getString(R.string.store_edit)));
+        assertNotNull(Shown.withText(activity.getWindow().getDecorView(), activity.getString(R.string.store_delete)));
         StoreFromStart.tapText(activity, activity.getString(R.string.sale_out));
         StoreFromStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 activity.getString(com.cyrabex.essential.R.string.essential_dialog_ok));
