@@ -94,20 +94,25 @@ public class AppBar extends FrameLayout {
         setShowRight(false);
     }
 
-    /** A long title keeps clear of the side controls: it is centred between the wider of the two. */
+    /**
+     * A long title keeps clear of the side controls: it is centred when it fits between the wider of
+     * the two on both sides, else it starts at the wider side and takes the room the narrower leaves.
+     */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         View left = (View) ivLeft.getParent();
         View right = (View) ivRight.getParent();
-        int side = Math.max(left.getVisibility() == GONE ? 0 : left.getMeasuredWidth(),
-                right.getVisibility() == GONE ? 0 : right.getMeasuredWidth());
-        LayoutParams center = (LayoutParams) ((View) tvTitle.getParent()).getLayoutParams();
-        if (center.leftMargin != side) {
-            center.leftMargin = side;
-            center.rightMargin = side;
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        }
+        View title = (View) tvTitle.getParent();
+        int l = left.getVisibility() == GONE ? 0 : left.getMeasuredWidth();
+        int r = right.getVisibility() == GONE ? 0 : right.getMeasuredWidth();
+        title.measure(MeasureSpec.UNSPECIFIED, heightMeasureSpec);
+        boolean centred = title.getMeasuredWidth() <= getMeasuredWidth() - 2 * Math.max(l, r);
+        LayoutParams center = (LayoutParams) title.getLayoutParams();
+        center.gravity = centred ? Gravity.CENTER : (l >= r ? Gravity.START : Gravity.END) | Gravity.CENTER_VERTICAL;
+        center.leftMargin = centred ? Math.max(l, r) : l;
+        center.rightMargin = centred ? Math.max(l, r) : r;
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public void setTitle(String title) {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.widget.TextView;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.app.MerchantApplication;
@@ -28,6 +29,7 @@ import in.fenmevan.nearbymerchant.trade.activity.SearchTradeActivity;
 import in.fenmevan.nearbymerchant.trade.activity.TradeFilterActivity;
 import in.fenmevan.nearbymerchant.trade.activity.TradeStatisticActivity;
 import in.fenmevan.nearbymerchant.trade.fragment.SearchTradeFragment;
+import in.fenmevan.nearbymerchant.trade.fragment.ShopChooseFragment;
 import in.fenmevan.nearbymerchant.trade.fragment.TradeFilterFragment;
 import in.fenmevan.nearbymerchant.trade.fragment.TradeListContainerFragment;
 import in.fenmevan.nearbymerchant.trade.fragment.TradeStatisticsFragment;
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 
 import java.text.SimpleDateFormat;
@@ -67,6 +70,7 @@ import woyou.aidlservice.jiuiv5.IWoyouService;
  * by the backend, printed, and then list only their trades; a scanned order number finds its trade.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TradeStatisticTest {
 
     @Rule
@@ -106,6 +110,18 @@ public class TradeStatisticTest {
         TradeFilterActivity filter = Robolectric.buildActivity(TradeFilterActivity.class, filterIntent).setup().get();
         TradeFilterFragment choices = fragment(filter, TradeFilterFragment.class);
         assertTrue(waitFor(() -> choices.adapter.getItemCount() > 0));
+        // The filter: the bar keeps its 50 dp and shows its title whole.
+        assertTrue(choices.appBar.getHeight() >= 50 * choices.appBar.getResources().getDisplayMetrics().density);
+        assertEquals(0, ((TextView) choices.appBar.findViewById(R.id.essential_app_bar_title)).getLayout().getEllipsisCount(0));
+        // The shop list (a big merchant's shop row opens it) has the same bar; back there is the filter again.
+        filter.openChooseShopFragment();
+        ShopChooseFragment shops = fragment(filter, ShopChooseFragment.class);
+        assertTrue(waitFor(() -> Shown.isShown(shops.appBar)));
+        // Choose shop: the bar keeps its 50 dp and shows its title whole.
+        assertTrue(shops.appBar.getHeight() >= 50 * shops.appBar.getResources().getDisplayMetrics().density);
+        assertEquals(0, ((TextView) shops.appBar.findViewById(R.id.essential_app_bar_title)).getLayout().getEllipsisCount(0));
+        filter.hideChooseShopFragment();
+        assertTrue(waitFor(() -> Shown.isShown(choices.rvContent)));
         // Today in the time row's date dialog, then the WeChat Pay row of the trade methods.
         Shown.tap(holder(filter.findViewById(R.id.filter_civ_time)));
         assertTrue(waitFor(() -> choices.dateDialog != null && choices.dateDialog.isShowing()));
@@ -127,6 +143,9 @@ public class TradeStatisticTest {
         assertTrue(waitFor(() -> "1".equals(head.tvTradeCount.getText().toString())
                 && head.tvDealMoney.getText().toString().startsWith("12.5")));
         assertTrue(head.tvPayTypeName.getText().toString().endsWith("WeChat Pay"));
+        // The statistics: the bar keeps its 50 dp and shows its title whole.
+        assertTrue(totals.appBar.getHeight() >= 50 * totals.appBar.getResources().getDisplayMetrics().density);
+        assertEquals(0, ((TextView) totals.appBar.findViewById(R.id.essential_app_bar_title)).getLayout().getEllipsisCount(0));
         String from = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(today.getTime());
         assertTrue(backendRule.backend.requests.stream().anyMatch(r -> r.path.equals("/trade/v2/trade/stat")
                 && String.valueOf(r.param("start_time")).startsWith(from) && "weixin".equals(r.param("busitp"))));

@@ -19,6 +19,7 @@ import in.fenmevan.nearbymerchant.ui.fragment.operator.OpListFragment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.UserRoutes;
@@ -40,6 +42,7 @@ import backend.UserRoutes;
  * the remote-pay switch.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OperatorsTest {
 
     @Rule
@@ -63,6 +66,9 @@ public class OperatorsTest {
         // Back on the list (the form and the guide are gone), which now shows the new operator.
         OpListFragment list = page(activity, OpListFragment.class);
         assertTrue(StoreFromStart.showsText(activity, "Ann Lee"));
+        // The cashier list: the bar keeps its 50 dp and shows its title whole.
+        assertTrue(list.appBar.getHeight() >= 50 * list.appBar.getResources().getDisplayMetrics().density);
+        assertEquals(0, ((TextView) list.appBar.findViewById(R.id.essential_app_bar_title)).getLayout().getEllipsisCount(0));
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals("0001", list.adapter.operators.get(0).getId());
 

@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +49,7 @@ import backend.UserRoutes;
  * make the submit create the shop on the server.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShopInfoEditTest {
 
     @Rule
@@ -100,6 +103,11 @@ public class ShopInfoEditTest {
         ShopInfoUpdateActivity activity = Robolectric.buildActivity(ShopInfoUpdateActivity.class, next).setup().get();
         activity.onEnterAnimationComplete();
         assertTrue(StoreFromStart.showsText(activity, "Corner Cafe"));
+        // The bar keeps its 50 dp; its title, longer than a 320 dp bar leaves beside Back, takes all the room after Back.
+        View bar = activity.getAppBar();
+        assertTrue(bar.getHeight() >= 50 * bar.getResources().getDisplayMetrics().density);
+        View back = (View) bar.findViewById(R.id.essential_app_bar_left_icon).getParent();
+        assertEquals(bar.getWidth() - back.getRight(), ((TextView) bar.findViewById(R.id.essential_app_bar_title)).getWidth());
 
         ShopInfoUpdateFragment form = activity.shopInfoFragment;
         Shown.tap(form.rlRegionChoose);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.cyrabex.essential.manager.SpManager;
 
@@ -23,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J2: the debug screen picks an environment, saves it with the server addresses, and after the
  * restart the app's calls go to the chosen host (here the backend stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SecretConfigTest {
 
     @Rule
@@ -44,6 +47,9 @@ public class SecretConfigTest {
 
         SecretConfigActivity activity = Robolectric.buildActivity(SecretConfigActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // Environment settings: the bar keeps its 50 dp and shows its title whole.
+        assertTrue(activity.getAppBar().getHeight() >= 50 * activity.getAppBar().getResources().getDisplayMetrics().density);
+        assertEquals(0, ((TextView) activity.getAppBar().findViewById(R.id.essential_app_bar_title)).getLayout().getEllipsisCount(0));
         Shown.tap(PrintTestScreenTest.onScreen(activity.findViewById(R.id.tv_secret_config_key_all_online_qa)));
         assertEquals(EnvType.ENV_TYPE_QA.toString(), sp.getString("evn_type", ""));
         assertTrue(activity.dropEditEnvQt.getText(), activity.dropEditEnvQt.getText().startsWith("https://o-int."));
