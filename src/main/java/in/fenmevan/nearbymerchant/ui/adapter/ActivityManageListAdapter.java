@@ -83,17 +83,17 @@ public class ActivityManageListAdapter extends RecyclerView.Adapter<ActivityMana
 
             // data type 2 offers taking the item off sale, 3 putting it on sale, 1 hides the menu
             if (dataType == 2) {
-                holder.ivViewHolderMore.setVisibility(View.VISIBLE);
+                ((View) holder.ivViewHolderMore.getParent()).setVisibility(View.VISIBLE);
                 holder.tvActivityPutDown.setEnabled(true);
                 holder.tvActivityPutDown.setText(context.getString(R.string.sale_out));
                 holder.tvActivityPutDown.setOnClickListener(view -> handlePutDown(position, view));
             } else if (dataType == 3) {
-                holder.ivViewHolderMore.setVisibility(View.VISIBLE);
+                ((View) holder.ivViewHolderMore.getParent()).setVisibility(View.VISIBLE);
                 holder.tvActivityPutDown.setEnabled(true);
                 holder.tvActivityPutDown.setText(R.string.sale_on);
                 holder.tvActivityPutDown.setOnClickListener(view -> handlePutOn(position, view));
             } else if (dataType == 1) {
-                holder.ivViewHolderMore.setVisibility(View.GONE);
+                ((View) holder.ivViewHolderMore.getParent()).setVisibility(View.GONE);
                 holder.rlActivityItemMenu.setVisibility(View.GONE);
             }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -39,6 +40,10 @@ public class ResetPwdFragment extends BaseFragment<ResetPwdPresenter> implements
     public ImageView ivPwdVisible;
     @BindView(R.id.reset_iv_confirm_pwd_visible)
     public ImageView ivConfirmPwdVisible;
+    @BindView(R.id.reset_tv_pwd_visible)
+    public TextView tvPwdVisible;
+    @BindView(R.id.reset_tv_confirm_pwd_visible)
+    public TextView tvConfirmPwdVisible;
 
     // Whether the password fields currently show plain text
     public boolean pwdVisible = false;
@@ -62,10 +67,12 @@ public class ResetPwdFragment extends BaseFragment<ResetPwdPresenter> implements
         final int pos = etPwd.getSelectionEnd();
         if (pwdVisible) {
             ivPwdVisible.setImageResource(R.drawable.icon_invisible);
+            tvPwdVisible.setText(R.string.account_fix_pwd_show);
             etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
             pwdVisible = false;
         } else {
             ivPwdVisible.setImageResource(R.drawable.icon_visible);
+            tvPwdVisible.setText(R.string.account_fix_pwd_hide);
             // HideReturnsTransformationMethod shows the characters in plain text.
             etPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             pwdVisible = true;
@@ -79,10 +86,12 @@ public class ResetPwdFragment extends BaseFragment<ResetPwdPresenter> implements
         final int pos = etConfirmPwd.getSelectionEnd();
         if (confirmPwdVisible) {
             ivConfirmPwdVisible.setImageResource(R.drawable.icon_invisible);
+            tvConfirmPwdVisible.setText(R.string.account_fix_pwd_show);
             etConfirmPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
             confirmPwdVisible = false;
         } else {
             ivConfirmPwdVisible.setImageResource(R.drawable.icon_visible);
+            tvConfirmPwdVisible.setText(R.string.account_fix_pwd_hide);
             etConfirmPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             confirmPwdVisible = true;
         }

@@ -3,6 +3,7 @@ package in.fenmevan.nearbymerchant.ui.fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -52,6 +53,8 @@ public class ResetPwdFragment_ViewBinding implements Unbinder {
         target.onClickConfirmPwdVisible();
       }
     });
+    target.tvPwdVisible = Utils.findRequiredViewAsType(source, R.id.reset_tv_pwd_visible, "field 'tvPwdVisible'", TextView.class);
+    target.tvConfirmPwdVisible = Utils.findRequiredViewAsType(source, R.id.reset_tv_confirm_pwd_visible, "field 'tvConfirmPwdVisible'", TextView.class);
     // The confirm button has no field. The view is kept only so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.reset_btn_confirm, "method 'clickConfirm'");
     confirmBtnView = view;
@@ -75,6 +78,8 @@ public class ResetPwdFragment_ViewBinding implements Unbinder {
     target.etConfirmPwd = null;
     target.ivPwdVisible = null;
     target.ivConfirmPwdVisible = null;
+    target.tvPwdVisible = null;
+    target.tvConfirmPwdVisible = null;
 
     // Removing the listeners stops the views from keeping the fragment alive through the anonymous
     // handlers.

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -54,6 +55,8 @@ public class AddOpFragment extends BaseFragment<AddOpPresenter> implements AddOp
      * display icon.
      */
     public boolean passwordVisible = false;
+    /** The toggle's word beside its icon; a tap on it toggles too. */
+    public TextView tvPasswordToggle;
 
     /**
      * Each call returns a new fragment with no arguments, so presenter.init receives a null Bundle
@@ -111,6 +114,10 @@ public class AddOpFragment extends BaseFragment<AddOpPresenter> implements AddOp
         // The operator name is capped at 20 characters.
         viewOpName.getRightEtView().setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
         viewOpPassword.setRightIconClickListener(this::onPasswordToggleClick);
+        tvPasswordToggle = viewOpPassword.findViewById(R.id.tv_right_word);
+        tvPasswordToggle.setText(R.string.account_fix_pwd_show);
+        tvPasswordToggle.setVisibility(View.VISIBLE);
+        tvPasswordToggle.setOnClickListener(this::onPasswordToggleClick);
     }
 
     public final void initData() {
@@ -156,12 +163,14 @@ public class AddOpFragment extends BaseFragment<AddOpPresenter> implements AddOp
         if (passwordVisible) {
             passwordVisible = false;
             viewOpPassword.setRightDraRes(R.drawable.ic_hide);
+            tvPasswordToggle.setText(R.string.account_fix_pwd_show);
             viewOpPassword.getRightEtView().setInputType(
                     InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT
             );
         } else {
             passwordVisible = true;
             viewOpPassword.setRightDraRes(R.drawable.ic_display);
+            tvPasswordToggle.setText(R.string.account_fix_pwd_hide);
             viewOpPassword.getRightEtView().setInputType(
                     InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             );
