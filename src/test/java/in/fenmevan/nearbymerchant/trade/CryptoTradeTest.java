@@ -228,6 +228,25 @@ public class CryptoTradeTest {
         assertTrue(Shown.waitFor(() -> Shown.texts(memo).contains("Table 7"), 8000));
         assertFalse(secondDetail.isFinishing());
         assertEquals("Table 7", TradeRoutes.find(backendRule.backend, second).get("note"));
+
+        // The refund's own row (the "20" not marked refunded) opens as a refund, with its refund rows.
+        View refundRow = null;
+        for (int i = 0; i < ((ViewGroup) rows).getChildCount(); i++) {
+            List<String> texts = Shown.texts(((ViewGroup) rows).getChildAt(i));
+            if (texts.contains("20") && !texts.contains(app.getString(R.string.trade_refund))) {
+                refundRow = Shown.withText(((ViewGroup) rows).getChildAt(i), "20");
+            }
+        }
+        while (!refundRow.hasOnClickListeners()) {
+            refundRow = (View) refundRow.getParent();
+        }
+        Shown.tap(refundRow);
+        CryptoTradeDetailActivity refundDetail = FromStart.opened(cryptoList, CryptoTradeDetailActivity.class);
+        fragment(refundDetail, CryptoTradeDetailFragment.class);
+        assertTrue(Shown.waitFor(() -> Shown.texts(refundDetail.getWindow().getDecorView()).containsAll(Arrays.asList(
+                app.getString(R.string.refund_detail), app.getString(R.string.crypto_refund),
+                app.getString(R.string.trade_refund_order_sn))), 8000));
+        assertFalse(Shown.texts(refundDetail.getWindow().getDecorView()).contains(app.getString(R.string.actual_amount)));
     }
 
     @Test

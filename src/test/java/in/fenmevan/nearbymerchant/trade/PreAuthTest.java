@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.app.MerchantApplication;
@@ -112,10 +113,11 @@ public class PreAuthTest {
         PreAuthListActivity list = FromStart.opened(collect, PreAuthListActivity.class);
         PreAuthListFragment listPage = fragment(list, PreAuthListFragment.class);
         FromStart.tap(list, app.getString(R.string.preauth_frozen));
-        // The day header keeps its date left of the day's totals.
-        View header = listPage.headerDecoration.getHeaderViewHolder(listPage.rvBaseListFragment, 0).itemView;
+        // The day header (row 0 is the search field) keeps its date on one line, left of the day's totals.
+        View header = listPage.headerDecoration.getHeaderViewHolder(listPage.rvBaseListFragment, 1).itemView;
         View date = header.findViewById(R.id.tv_dateStr);
         assertTrue(date.getWidth() > 0 && date.getRight() <= header.findViewById(R.id.rl_today_income).getLeft());
+        assertEquals(1, ((TextView) date).getLineCount());
         PreAuthDetailActivity detail = FromStart.opened(list, PreAuthDetailActivity.class);
         assertEquals(syssn, detail.getIntent().getStringExtra("trade_code"));
 

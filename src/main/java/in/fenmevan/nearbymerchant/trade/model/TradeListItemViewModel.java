@@ -45,6 +45,7 @@ public class TradeListItemViewModel {
      * False by default.
      */
     private boolean isActivatedAppearance;
+    private boolean isRefund;
 
     /**
      * Holds TextView objects, so the model keeps their Context alive; the setter stores the given
@@ -118,6 +119,14 @@ public class TradeListItemViewModel {
 
     public void setActivatedAppearance(boolean activatedAppearance) {
         isActivatedAppearance = activatedAppearance;
+    }
+
+    public boolean isRefund() {
+        return isRefund;
+    }
+
+    public void setRefund(boolean refund) {
+        isRefund = refund;
     }
 
     public void setActualAmount(String actualAmount) {

@@ -343,6 +343,7 @@ public class TradeListModelMapper extends BaseTradeModelMapper {
             mModel.setOrderId(item.getSyssn());
             mModel.setConfirmCode(formatOrderId(item.getSyssn()));
             mModel.setGroupId(getHeaderId(item.getSystemTime()));
+            mModel.setRefund("refund".equals(item.getTradeStatus()));
             //判断是否是失败的订单
             String resCode = item.getRespCode();
             int cancel = item.getCancel();

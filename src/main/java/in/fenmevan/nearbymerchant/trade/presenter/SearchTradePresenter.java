@@ -97,7 +97,7 @@ public class SearchTradePresenter extends BasePresenter {
     }
 
     /**
-     * ALCHEMY trades open the crypto detail screen with only the order id. Every other type opens
+     * ALCHEMY trades open the crypto detail screen with the order id and refund flag. Every other type opens
      * the pay detail screen. It is flagged as a refund only when the order type equals "refund"
      * exactly, so a null or differently cased value counts as not a refund.
      */
@@ -105,7 +105,7 @@ public class SearchTradePresenter extends BasePresenter {
         BusinessType type = tradeBaseModel.getPayTypeCode();
         if (BusinessType.ALCHEMY == type) {
             interaction.startNearActivity(CryptoTradeDetailActivity.getCallingIntent(context,
-                    tradeBaseModel.getOrderId()));
+                    tradeBaseModel.getOrderId(), "refund".equals(tradeBaseModel.getOrderType())));
         } else {
             boolean isRefund = "refund".equals(tradeBaseModel.getOrderType());
             interaction.startNearActivity(PayDetailActivity.getIntent(context,

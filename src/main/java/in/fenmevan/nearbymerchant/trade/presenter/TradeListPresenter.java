@@ -315,7 +315,8 @@ public class TradeListPresenter extends BaseListPresenter<TradeListView<TradeLis
         BusinessType businessType = tradeListModel.getPayTypeCode();
         if (BusinessType.ALCHEMY == businessType) {
             // Both detail pages use request code 5, which handleActivityResult checks.
-            interaction.startNearActivityForResult(CryptoTradeDetailActivity.getCallingIntent(context, tradeListModel.getOrderId()), 5);
+            interaction.startNearActivityForResult(CryptoTradeDetailActivity.getCallingIntent(context, tradeListModel.getOrderId(),
+                    "refund".equals(tradeListModel.getOrderType())), 5);
         } else {
             // Refund rows are detected by the orderType "refund"; all other rows open as payments.
             boolean bIsRefund = "refund".equals(tradeListModel.getOrderType());

@@ -22,9 +22,10 @@ public class CryptoTradeDetailActivity extends BaseActivity implements HasCompon
      */
     public static String tradeId;
 
-    public static Intent getCallingIntent(Context context, String tId) {
+    public static Intent getCallingIntent(Context context, String tId, boolean isRefund) {
         Intent intent = new Intent();
         intent.setClass(context, CryptoTradeDetailActivity.class);
+        intent.putExtra("is_refund", isRefund);
         tradeId = tId;
 
         return intent;
@@ -46,7 +47,7 @@ public class CryptoTradeDetailActivity extends BaseActivity implements HasCompon
 
     @Override
     public BaseFragment onCreateFragment() {
-        fragment = CryptoTradeDetailFragment.newInstance(tradeId, false);
+        fragment = CryptoTradeDetailFragment.newInstance(tradeId, getIntent().getBooleanExtra("is_refund", false));
 
         return fragment;
     }

@@ -117,8 +117,9 @@ public class CryptoTradeDetailFragment extends BaseFragment<CryptoTradeDetailPre
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView has bound the views, so the presenter's render calls can touch
-        // them.
+        // them. The title is set again once init has read the refund flag.
         presenter.init(getArguments());
+        presenter.initTitle();
     }
 
     @Override

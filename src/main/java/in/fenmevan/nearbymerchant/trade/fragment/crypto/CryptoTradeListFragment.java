@@ -121,7 +121,7 @@ public class CryptoTradeListFragment extends BaseListFragment<CryptoTradeListPre
 
             @Override
             public void onResult(String barCode) {
-                presenter.goTradeDetail(barCode);
+                presenter.goTradeDetail(barCode, false);
             }
         });
     }

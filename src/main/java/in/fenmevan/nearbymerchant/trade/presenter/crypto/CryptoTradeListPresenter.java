@@ -89,7 +89,7 @@ public class CryptoTradeListPresenter extends BaseListPresenter<CryptoTradeListV
             view.showToast(context.getString(R.string.param_error));
             return;
         }
-        goTradeDetail(itemViewModelList.get(position).getOrderId());
+        goTradeDetail(itemViewModelList.get(position).getOrderId(), itemViewModelList.get(position).isRefund());
     }
 
     @Override
@@ -106,14 +106,14 @@ public class CryptoTradeListPresenter extends BaseListPresenter<CryptoTradeListV
     /**
      * A null or empty number only shows a toast. No page is opened.
      */
-    public void goTradeDetail(String tradeNumOrOrderNum) {
+    public void goTradeDetail(String tradeNumOrOrderNum, boolean isRefund) {
         if (TextUtils.isEmpty(tradeNumOrOrderNum)) {
             view.showToast("The order num entered cannot be empty");
             return;
         }
         // request code 5: trade detail page
         interaction.startNearActivityForResult(
-                CryptoTradeDetailActivity.getCallingIntent(context, tradeNumOrOrderNum),
+                CryptoTradeDetailActivity.getCallingIntent(context, tradeNumOrOrderNum, isRefund),
                 5);
     }
 
@@ -125,7 +125,7 @@ public class CryptoTradeListPresenter extends BaseListPresenter<CryptoTradeListV
         if (requestCode == 7) {
             if (resultCode == 61) {
                 if (data != null) {
-                    goTradeDetail(data.getStringExtra("scan_result"));
+                    goTradeDetail(data.getStringExtra("scan_result"), false);
                 }
             }
         } else if (requestCode == 5) {
