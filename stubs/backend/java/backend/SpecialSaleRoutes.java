@@ -38,21 +38,28 @@ public class SpecialSaleRoutes implements Backend.Routes {
      */
     public static String buy(Backend b, String saleId, String tel) {
         Map<String, Object> s = find(b, saleId);
-        if ((Integer) s.get("buy_count") >= (Integer) s.get("total_count")) {
+        if ((Integer) s.get("sales_count") >= (Integer) s.get("total_count")) {
             throw new IllegalStateException("sold out");
         }
-        s.put("buy_count", (Integer) s.get("buy_count") + 1);
+        s.put("sales_count", (Integer) s.get("sales_count") + 1);
         s.put("payment_count", (Integer) s.get("payment_count") + Integer.parseInt((String) s.get("price")));
         String code = String.valueOf(7000000000L + codes(b).size() + 1);
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("orderId", "SO" + code);
         order.put("title", s.get("goods_title"));
         order.put("tel", tel);
-        order.put("price", s.get("price"));
+        // The order's price in yuan ("18.00"), as the redeem rows show it; the sale keeps cents.
+        order.put("price", yuan(s.get("price")));
+        order.put("activity_id", s.get("activity_id"));
         order.put("redeem_code", code);
         order.put("redeemed", false);
         codes(b).put(code, order);
         return code;
+    }
+
+    /** An amount kept in cents, in yuan with two decimals: 1800 gives "18.00". */
+    static String yuan(Object cents) {
+        return String.format(java.util.Locale.US, "%.2f", Integer.parseInt(String.valueOf(cents)) / 100.0);
     }
 
     /** Fills a sale from the create/change form (see MemberNotifyRepoImp for the slots). */
@@ -87,7 +94,7 @@ public class SpecialSaleRoutes implements Backend.Routes {
             int tx = 0;
             int pay = 0;
             for (Map<String, Object> s : sales(b)) {
-                tx += (Integer) s.get("buy_count");
+                tx += (Integer) s.get("sales_count");
                 pay += (Integer) s.get("payment_count");
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -121,6 +128,8 @@ public class SpecialSaleRoutes implements Backend.Routes {
                 throw new Backend.Fail("1602", "the sale price must be below the original price");
             }
             s.put("audit_info", "");
+            // Sold (sales_count) counts bought items, Redeemed (buy_count) the codes redeemed.
+            s.put("sales_count", 0);
             s.put("buy_count", 0);
             s.put("payment_count", 0);
             s.put("total_query", 0);
@@ -153,15 +162,15 @@ public class SpecialSaleRoutes implements Backend.Routes {
             shop.put("contact_shop", s.get("tel"));
             shop.put("head_image", "");
             Map<String, Object> saleInfo = new LinkedHashMap<>();
-            saleInfo.put("buyer_count", s.get("buy_count"));
+            saleInfo.put("buyer_count", s.get("sales_count"));
             saleInfo.put("buyers", new ArrayList<>());
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("activity_id", String.valueOf(s.get("activity_id")));
             item.put("title", s.get("goods_title"));
             item.put("describe", s.get("describe"));
             item.put("head_image", s.get("img"));
-            item.put("origin_price", s.get("origin_price"));
-            item.put("price", s.get("price"));
+            item.put("origin_price", yuan(s.get("origin_price")));
+            item.put("price", yuan(s.get("price")));
             item.put("quantity", s.get("total_count"));
             item.put("start_time", s.get("notify_datetime"));
             item.put("end_time", s.get("redeem_end_date") + " 23:59:59");
@@ -185,6 +194,8 @@ public class SpecialSaleRoutes implements Backend.Routes {
                 throw new Backend.Fail("1611", "this code has been redeemed");
             }
             order.put("redeemed", true);
+            Map<String, Object> sale = find(b, String.valueOf(order.get("activity_id")));
+            sale.put("buy_count", (Integer) sale.get("buy_count") + 1);
             String now = RechargeRoutes.format(new Date());
             order.put("ship_data", now.substring(0, 10));
             order.put("ship_time", now.substring(11));
@@ -205,7 +216,7 @@ public class SpecialSaleRoutes implements Backend.Routes {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("date", d);
                     m.put("total_count", "0");
-                    m.put("total_amount", "0");
+                    m.put("total_amount", "0.00");
                     m.put("orders", new ArrayList<Map<String, Object>>());
                     return m;
                 });
@@ -213,8 +224,8 @@ public class SpecialSaleRoutes implements Backend.Routes {
                 List<Map<String, Object>> orders = (List<Map<String, Object>>) block.get("orders");
                 orders.add(order);
                 block.put("total_count", String.valueOf(orders.size()));
-                block.put("total_amount", String.valueOf(Integer.parseInt((String) block.get("total_amount"))
-                        + Integer.parseInt((String) order.get("price"))));
+                block.put("total_amount", new java.math.BigDecimal((String) block.get("total_amount"))
+                        .add(new java.math.BigDecimal((String) order.get("price"))).toPlainString());
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("blocks", MemberRoutes.page(new ArrayList<>(blocks.values()), r, "page", "pagesize"));

@@ -124,15 +124,19 @@ public class SpecialSaleTest {
         assertEquals(30, days.getCount());
         days.performItemClick(Shown.shown(days.getChildAt(4)), 4, 4);
         assertEquals("5", ((TextView) Shown.shown(form.findViewById(R.id.tv_validate_days))).getText().toString());
+        String period = ((TextView) Shown.shown(form.findViewById(R.id.tv_validate_date))).getText().toString();
         MarketingSteps.tap(inSight(form.findViewById(R.id.tv_redeem_duration)));
         Dialog hours = ShadowDialog.getLatestDialog();
         ((NumberPicker) Shown.shown(hours.findViewById(R.id.number_end_hour))).setValue(21);
         Shown.tap(Shown.withText(hours.getWindow().getDecorView(), "Ok"));
 
-        // Next, the redeem days (all 30 by default), the preview, and the sale is created.
+        // Next, the redeem days (starting from the five chosen, over the same dates), the
+        // preview, and the sale is created.
         View formRoot = form.getWindow().getDecorView();
         MarketingSteps.tapText(formRoot, "Next");
         assertTrue(Screens.waitFor(() -> Shown.withText(formRoot, "05:00 - 21:59") != null, 8000));
+        assertEquals("5", ((TextView) Shown.shown(form.findViewById(R.id.tv_redeem_days))).getText().toString());
+        assertTrue(Screens.texts(formRoot).toString(), Shown.withText(formRoot, period.replace("~", " ~ ")) != null);
         MarketingSteps.tapText(formRoot, "Preview");
         Activity preview = MarketingSteps.next(form);
         View previewRoot = preview.getWindow().getDecorView();
@@ -142,11 +146,28 @@ public class SpecialSaleTest {
         Map<String, Object> sale = SpecialSaleRoutes.sales(backendRule.backend).get(0);
         assertEquals(backendRule.backend.url() + "/files/upload-1.jpg", sale.get("img"));
         assertEquals("21:59", sale.get("redeem_end_time"));
+        assertEquals(period, sale.get("redeem_start_date") + "~" + sale.get("redeem_end_date"));
 
-        // The list shows the sale; a tap opens its detail.
+        // "Your special sale is live": its buttons carry words; confirming closes the preview and
+        // the form over the list, so the list is back in front.
+        Dialog[] live = new Dialog[1];
+        assertTrue(Screens.waitFor(() -> (live[0] = ShadowDialog.getLatestDialog()) != null
+                && Shown.isShown(live[0].findViewById(R.id.tv_confirm)), 8000));
+        assertEquals("Your special sale is live", ((TextView) Shown.shown(live[0].findViewById(R.id.tv_alert_title))).getText().toString());
+        assertEquals("How to redeem", ((TextView) Shown.shown(live[0].findViewById(R.id.tv_how_redeem))).getText().toString());
+        assertEquals("Back to the list", ((TextView) live[0].findViewById(R.id.tv_confirm)).getText().toString());
+        MarketingSteps.tap(live[0].findViewById(R.id.tv_confirm));
+        assertTrue(Screens.waitFor(preview::isFinishing, 8000));
+        MarketingSteps.returnTo(form, preview);
+        assertTrue(form.isFinishing());
+        assertTrue(!first.isFinishing());
+
+        // The list shows the sale, none of its 50 sold yet, over the chosen dates; a tap opens its detail.
         Activity list = MarketingSteps.openLink(main, AppScheme.SCHEME_SPECIAL_SALE);
         View listRoot = list.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Shown.withText(listRoot, "Two coffees") != null, 8000));
+        assertTrue(Screens.texts(listRoot).toString(), Shown.withText(listRoot, "0/50 pcs") != null);
+        assertTrue(Shown.withText(listRoot, period) != null);
         MarketingSteps.tapText(listRoot, "Two coffees");
         Activity detail = MarketingSteps.next(list);
         assertEquals(SpecialSalePreOrDetailActivity.class, detail.getClass());
@@ -166,6 +187,8 @@ public class SpecialSaleTest {
         MarketingSteps.tapText(redeemRoot, "Redeem");
         assertTrue(Screens.waitFor(() -> Shown.withText(redeemRoot, code) != null, 8000));
         assertEquals(Boolean.TRUE, SpecialSaleRoutes.codes(backendRule.backend).get(code).get("redeemed"));
+        // The order's amount reads as the 18.00 sale price.
+        assertTrue(Screens.texts(redeemRoot).toString(), Shown.withText(redeemRoot, "18.00") != null);
 
         // The same code again is refused.
         MarketingSteps.type(redeem.findViewById(R.id.et_exchange), code);
@@ -190,6 +213,12 @@ public class SpecialSaleTest {
         // Back on the redeem screen, the list shows the scanned order too.
         MarketingSteps.returnTo(redeem, scan);
         assertTrue(Screens.waitFor(() -> Shown.withText(redeemRoot, scanned) != null, 8000));
+
+        // The list counts both sold and both redeemed.
+        Activity after = MarketingSteps.openLink(main, AppScheme.SCHEME_SPECIAL_SALE);
+        View afterRoot = after.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Shown.withText(afterRoot, "2/50 pcs") != null, 8000));
+        assertTrue(Screens.texts(afterRoot).toString(), Shown.withText(afterRoot, "2 pcs") != null);
     }
 
     /** The form's view, scrolled into sight as a person would. */

@@ -19,6 +19,7 @@ import com.cyrabex.essential.widget.AppBar;
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.model.specialsale.SpecialSaleModel;
 import in.fenmevan.nearbymerchant.ui.BaseFragment;
+import in.fenmevan.nearbymerchant.ui.activity.specialsale.SpecialSaleCreateActivity;
 import in.fenmevan.nearbymerchant.ui.activity.specialsale.SpecialSalePreOrDetailActivity;
 import in.fenmevan.nearbymerchant.widget.SeekBarCustom;
 
@@ -91,9 +92,12 @@ public class SpecialSaleCreate2Fragment extends BaseFragment implements SeekBarC
         tvMaxDays.setText(String.valueOf(maxDays));
         seekBar.setMinValue(1);
         seekBar.setMaxValue(maxDays);
-        seekBar.setCurrentValue(maxDays);
+        // Starts from the valid days chosen on the first page (first and last day counted).
+        int days = TextUtils.isEmpty(sale.getStart_time()) ? maxDays : (int) DateUtil.getDaysOfDates(
+                sale.getStart_time().substring(0, 10), sale.getEnd_time().substring(0, 10), "yyyy-MM-dd") + 1;
+        seekBar.setCurrentValue(days);
         seekBar.setChangedListener(this);
-        chooseDays(maxDays);
+        chooseDays(days);
     }
 
     /**
@@ -104,8 +108,8 @@ public class SpecialSaleCreate2Fragment extends BaseFragment implements SeekBarC
         if (TextUtils.isEmpty(start)) {
             return;
         }
-        // The last day ends at the sale's closing hour.
-        String end = DateUtil.longToStr(DateUtil.getNextDayLong(start, days, TIME_PATTERN), "yyyy-MM-dd")
+        // The last day (the first counts as one) ends at the sale's closing hour.
+        String end = DateUtil.longToStr(DateUtil.getNextDayLong(start, days - 1, TIME_PATTERN), "yyyy-MM-dd")
                 + sale.getEnd_time().substring(10);
         sale.setRedeem_start_time(start);
         sale.setRedeem_end_time(end);
@@ -132,7 +136,9 @@ public class SpecialSaleCreate2Fragment extends BaseFragment implements SeekBarC
 
     @OnClick(R.id.btn_special_sale_preview)
     public void clickPreview() {
-        startActivity(SpecialSalePreOrDetailActivity.getCallingIntent(getContext(), true, isFromCreate(), sale));
+        // For the form's screen, which closes when the preview returns done (back to the list).
+        getActivity().startActivityForResult(SpecialSalePreOrDetailActivity.getCallingIntent(getContext(), true, isFromCreate(), sale),
+                SpecialSaleCreateActivity.REQ_PREVIEW);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class SpecialSaleEdit2Fragment extends SpecialSaleCreate2Fragment {
         String startTime = specialSaleModel.getRedeem_start_time();
         String endTime = specialSaleModel.getRedeem_end_time();
 
-        int days = (int) DateUtil.getDaysOfDates(startTime, endTime, "yyyy-MM-dd HH:mm:ss");
+        int days = (int) DateUtil.getDaysOfDates(startTime, endTime, "yyyy-MM-dd HH:mm:ss") + 1;
         // Both redeem times are required. If either is missing, a toast is shown and the activity
         // is closed.
         if (startTime != null && endTime != null) {
