@@ -80,9 +80,11 @@ public class CardRoutes implements Backend.Routes {
                 e.put("choose_icon", "");
                 e.put("enable_choose", 1);
                 e.put("user_type", "");
-                e.put("ptype", List.of(c.get("busicd")));
-                e.put("ptype_name", List.of(c.get("pname")));
-                e.put("picon", List.of(""));
+                // The card app's sales and voids are looked up by its own codes, 000000 and 201000.
+                e.put("ptype", List.of(c.get("busicd"), "000000", "201000"));
+                e.put("ptype_name", List.of(c.get("pname"), c.get("pname"), c.get("pname")));
+                e.put("picon", List.of(IconRoutes.url((String) c.get("ptype")), IconRoutes.url(c.get("ptype") + IconRoutes.FROZEN),
+                        IconRoutes.url(c.get("ptype") + IconRoutes.REFUND)));
                 ((List<Object>) data.get("trade_config")).add(e);
             }
             return data;

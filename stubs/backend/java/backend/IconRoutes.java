@@ -2,7 +2,8 @@
  * Stand-in of the image host of the channel icons (the PNGs the trade page config and the fee page
  * name), for the collection and trade record jobs: /icons/<channel>.png answers a small square in the
  * channel's colour, <channel>_frozen.png and <channel>_refund.png the icons of its frozen and refund trades;
- * service.png the icon of the service tiles (Home and Services tabs).
+ * service.png the icon of the service tiles (Home and Services tabs); notify_coupon.png and
+ * notify_notice.png the icons of the member notify types.
  */
 package backend;
 
@@ -24,6 +25,13 @@ public class IconRoutes implements Backend.Routes {
         COLORS.put("payme", 0xDB0011);
         COLORS.put("octopus", 0xF08300);
         COLORS.put("alchemy", 0xF7931A);
+        COLORS.put("alipay_preauth", 0x1677FF);
+        COLORS.put("card", 0x1A1F71);
+        COLORS.put("card_fd", 0xF26522);
+        COLORS.put("card_bea", 0xC8102E);
+        COLORS.put("unionpay_card", 0x00508E);
+        COLORS.put("amex_card", 0x2E77BC);
+        COLORS.put("allinpay", 0x0A8F5A);
     }
 
     /** Suffixes of a channel's icons for a frozen and a refund trade (the trade page config's picon). */
@@ -48,6 +56,8 @@ public class IconRoutes implements Backend.Routes {
             b.route("/icons/" + c.getKey() + REFUND + ".png", r -> png(v * 0x010101));
         }
         b.route("/icons/service.png", r -> png(0x4A90E2));
+        b.route("/icons/notify_coupon.png", r -> png(0xE8692D));
+        b.route("/icons/notify_notice.png", r -> png(0x2BA471));
     }
 
     static byte[] png(int rgb) throws Exception {

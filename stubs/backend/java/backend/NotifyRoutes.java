@@ -74,7 +74,7 @@ public class NotifyRoutes implements Backend.Routes {
             coupon.put("id", 1);
             coupon.put("name", "Coupon notify");
             coupon.put("descr", "Send a coupon to members who did not come back");
-            coupon.put("icon_url", "");
+            coupon.put("icon_url", IconRoutes.url("notify_coupon"));
             coupon.put("max_count", 1);
             coupon.put("used_count", used);
             coupon.put("used_coupon", used > 0);
@@ -84,6 +84,7 @@ public class NotifyRoutes implements Backend.Routes {
             market.put("descr", "Tell your members about the shop");
             market.put("used_count", notices(b).size());
             market.put("used_coupon", false);
+            market.put("icon_url", IconRoutes.url("notify_notice"));
             return Arrays.asList(coupon, market);
         });
 

@@ -428,8 +428,8 @@ public class TradeRoutes implements Backend.Routes {
         c.put("ptype", ptype);
         c.put("pname", pname);
         c.put("busicd", qrcode == null ? scan : qrcode);
-        c.put("icon", "");
-        c.put("non_click_icon", "");
+        c.put("icon", IconRoutes.url(ptype));
+        c.put("non_click_icon", IconRoutes.url(ptype + IconRoutes.REFUND));
         c.put("font_color", "#333333");
         c.put("non_click_font_color", "#999999");
         c.put("bg_color", "#FFFFFF");

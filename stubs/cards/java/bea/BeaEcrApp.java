@@ -3,9 +3,11 @@
  * app reached by intent, not served), for the card payments of BeaSwipingCardActivity.
  * answer(request) plays the app's part for one request intent and gives the result intent it would
  * return: a sale charges the card the run presents (present) unless the run has the issuer decline
- * it (decline); a void or lookup finds its trace number in the batch (GETTXN ALL lists it); a
- * settlement totals the batch per acquirer and opens the next batch; sign-on is accepted. A run
- * hands the answer back through Robolectric's ShadowActivity.receiveResult.
+ * it (decline); a void or lookup finds its trace number in the batch (GETTXN ALL lists it); an
+ * adjust finds the sale by the trace number it sends and keeps the new amount the merchant keys in
+ * the app (the run gives it: adjust); a settlement totals the batch per acquirer and opens the next
+ * batch; sign-on is accepted. A run hands the answer back through Robolectric's
+ * ShadowActivity.receiveResult.
  */
 package bea;
 
@@ -25,6 +27,8 @@ public class BeaEcrApp {
 
     static String cardNo;
     static boolean declined;
+    /** The new amount the merchant keys in the app for an adjust. */
+    static long adjustAmount;
     static long trace;
     static long batch = 1;
     /** The open batch: each sale's extras as the app returns them. */
@@ -42,8 +46,14 @@ public class BeaEcrApp {
         declined = true;
     }
 
+    /** The merchant keys the sale's new amount in the app. */
+    public static void adjust(long newAmount) {
+        adjustAmount = newAmount;
+    }
+
     public static void reset() {
         cardNo = null;
+        adjustAmount = 0;
         trace = 0;
         batch = 1;
         BATCH.clear();
@@ -67,6 +77,14 @@ public class BeaEcrApp {
                     return fail(result, 25, "Original transaction not found");
                 }
                 if ("VOID".equals(request.getStringExtra("TYPE"))) t.put("STATUS", "VOIDED");
+                return fill(result, t);
+            }
+            case "ADJUST": {
+                Map<String, String> t = find(no);
+                if (t == null || "VOIDED".equals(t.get("STATUS"))) return fail(result, 25, "Original transaction not found");
+                if (adjustAmount <= 0) return fail(result, 13, "Invalid amount");
+                t.put("AMOUNT", String.valueOf(adjustAmount));
+                adjustAmount = 0;
                 return fill(result, t);
             }
             case "SETTLE":

@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import com.cyrabex.essential.manager.SpManager;
 import com.pax.dal.IPrinter;
 import com.pax.fdms.FirstDataApp;
@@ -152,6 +154,8 @@ public class CardAcquirerJobTest {
         Shown.tap((View) Shown.withText(screen, app.getString(R.string.credit_card_trade_type)).getParent());
         boolean listed1250 = waitFor(() -> String.join("|", Shown.texts(screen)).contains("12.50"));
         assertTrue(String.join("|", Shown.texts(screen)), listed1250);
+        // Its row shows the channel's icon.
+        assertTrue(waitFor(() -> ((SimpleDraweeView) Shown.shown(main.findViewById(R.id.dv_trade_icon))).getHierarchy().hasImage()));
 
         // Adjust: in the acquirer app the merchant picks the sale and keys its new amount; the list shows it.
         GlobalPayApp.adjust(1, 1500);
@@ -225,6 +229,18 @@ public class CardAcquirerJobTest {
         assertTrue(waitFor(() -> adjust.findViewById(R.id.civ_trace_no) != null));
         CommonItemView trace = adjust.findViewById(R.id.civ_trace_no);
         assertTrue(Shown.texts(trace).contains(app.getString(R.string.trace_no)) && Shown.isShown(trace.etRight));
+        // An unknown trace is refused by the BEA app.
+        trace.etRight.setText("000009");
+        Shown.tap(adjust.findViewById(R.id.btn_confirm));
+        reply(answerAcquirer(app, BeaSwipingCardActivity.class), BaseRequest.ACTION_ECR, BeaEcrApp::answer);
+        assertTrue(waitFor(() -> "Original transaction not found".equals(ShadowToast.getTextOfLatestToast())));
+        // On the sale's trace the merchant keys the new amount in the BEA app, which keeps it.
+        BeaEcrApp.adjust(1500);
+        trace.etRight.setText("000001");
+        Shown.tap(adjust.findViewById(R.id.btn_confirm));
+        reply(answerAcquirer(app, BeaSwipingCardActivity.class), BaseRequest.ACTION_ECR, BeaEcrApp::answer);
+        reply(answerAcquirer(app, BeaSwipingCardActivity.class), BaseRequest.ACTION_ECR, BeaEcrApp::answer);
+        assertEquals("1500", new SaleResponse(BeaEcrApp.answer(new GetTransactions().traceNo("000001").build())).parse().getTotal_amount());
     }
 
     @Test
