@@ -2,6 +2,7 @@ package com.cyrabex.essential.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -106,12 +107,22 @@ public class AppBar extends FrameLayout {
         View title = (View) tvTitle.getParent();
         int l = left.getVisibility() == GONE ? 0 : left.getMeasuredWidth();
         int r = right.getVisibility() == GONE ? 0 : right.getMeasuredWidth();
+        int pad = ScreenUtil.dip2px(getContext(), 12);
+        // A title wider than the room beside the controls is set smaller, down to 14sp, before it is cut.
+        float full = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics());
+        Paint paint = new Paint(tvTitle.getPaint());
+        paint.setTextSize(full);
+        float room = getMeasuredWidth() - Math.max(l, pad) - Math.max(r, pad) - 1;
+        float size = Math.max(full * 14 / 18, Math.min(full, full * room / Math.max(1, paint.measureText(tvTitle.getText().toString()))));
+        if (tvTitle.getTextSize() != size) {
+            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        }
         title.measure(MeasureSpec.UNSPECIFIED, heightMeasureSpec);
         boolean centred = title.getMeasuredWidth() <= getMeasuredWidth() - 2 * Math.max(l, r);
         LayoutParams center = (LayoutParams) title.getLayoutParams();
         center.gravity = centred ? Gravity.CENTER : (l >= r ? Gravity.START : Gravity.END) | Gravity.CENTER_VERTICAL;
-        center.leftMargin = centred ? Math.max(l, r) : l;
-        center.rightMargin = centred ? Math.max(l, r) : r;
+        center.leftMargin = centred ? Math.max(l, r) : Math.max(l, pad);
+        center.rightMargin = centred ? Math.max(l, r) : Math.max(r, pad);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 

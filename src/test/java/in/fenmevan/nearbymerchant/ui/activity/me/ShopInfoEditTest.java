@@ -103,11 +103,12 @@ public class ShopInfoEditTest {
         ShopInfoUpdateActivity activity = Robolectric.buildActivity(ShopInfoUpdateActivity.class, next).setup().get();
         activity.onEnterAnimationComplete();
         assertTrue(StoreFromStart.showsText(activity, "Corner Cafe"));
-        // The bar keeps its 50 dp; its title, longer than a 320 dp bar leaves beside Back, takes all the room after Back.
+        // The bar keeps its 50 dp; its title, longer than a 320 dp bar leaves beside Back, reads whole after Back.
         View bar = activity.getAppBar();
         assertTrue(bar.getHeight() >= 50 * bar.getResources().getDisplayMetrics().density);
         View back = (View) bar.findViewById(R.id.essential_app_bar_left_icon).getParent();
-        assertEquals(bar.getWidth() - back.getRight(), ((TextView) bar.findViewById(R.id.essential_app_bar_title)).getWidth());
+        TextView title = bar.findViewById(R.id.essential_app_bar_title);
+        assertTrue(((View) title.getParent()).getLeft() >= back.getRight() && title.getLayout().getEllipsisCount(0) == 0);
 
         ShopInfoUpdateFragment form = activity.shopInfoFragment;
         Shown.tap(form.rlRegionChoose);
