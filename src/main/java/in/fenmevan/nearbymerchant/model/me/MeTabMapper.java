@@ -36,7 +36,7 @@ public class MeTabMapper {
     public String userId;
     /**
      * Written by buildTabModels and read by transfer. It holds only the count of the last build,
-     * so one instance must not build for two callers at once.
+     * so transfer builds for one caller at a time.
      */
     public int tabCount;
 
@@ -218,7 +218,7 @@ public class MeTabMapper {
         meTabEntity.setMenus(menusEntities);
         return transfer(meTabEntity);
     }
-    public MeModel transfer(MeTabEntity meTabEntity){
+    public synchronized MeModel transfer(MeTabEntity meTabEntity){
         MeModel meModel = new MeModel();
         meModel.setMeTabModels(buildTabModels(meTabEntity));
         meModel.setTabCount(tabCount);
