@@ -132,7 +132,7 @@ public class ShopRoutes implements Backend.Routes {
             cs.put("emails", java.util.Arrays.asList("support@merchant.example"));
             Map<String, Object> whatsapp = new HashMap<>();
             whatsapp.put("phoneno", "+852 9000 0000");
-            whatsapp.put("url", "https://wa.me/85290000000");
+            whatsapp.put("url", "https://wa.me/85290000000?text=");
             cs.put("whatsapps", java.util.Arrays.asList(whatsapp));
             Map<String, Object> res = new HashMap<>();
             res.put("csinfo", cs);

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.cyrabex.essential.manager.SpManager;
 
+import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.activity.me.SignInfoActivity;
@@ -65,14 +66,17 @@ public class SignInfoTest {
         assertTrue(Screens.waitFor(() -> Screens.row(menu.rvSetting, "Contact us") != null, 8000));
 
         Shown.tap(Screens.row(menu.rvSetting, "Contact us"));
-        ContactUsFragment contact = Screens.fragment(linked(settings, "nearmcht://view-contact-us"), ContactUsFragment.class);
+        CommonSingleActivity contactScreen = linked(settings, "nearmcht://view-contact-us");
+        ContactUsFragment contact = Screens.fragment(contactScreen, ContactUsFragment.class);
         assertTrue(Screens.waitFor(() -> Shown.texts(contact.getView()).contains("400-000-0000")
                 && Shown.texts(contact.getView()).contains("support@merchant.example"), 8000));
-        // The WhatsApp row asks in one sentence with the number.
+        // The WhatsApp row asks in one sentence with the number; OK opens the backend's wa.me prefix with the shop name.
         StoreFromStart.tapText(contact.getView(), "+852 9000 0000");
         assertTrue(Shown.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("Open WhatsApp to contact customer service at +852 9000 0000?"));
-        ShadowDialog.getLatestDialog().dismiss();
+        Shown.tap(ShadowDialog.getLatestDialog().findViewById(R.id.essential_dialog_confirm));
+        String wa = Screens.nextActivity(contactScreen, 3000).getDataString();
+        assertTrue(wa, wa.startsWith("https://wa.me/85290000000?text=Corner Cafe"));
 
         Shown.tap(Screens.row(menu.rvSetting, "Language"));
         CommonSingleActivity screen = linked(settings, "nearmcht://view-setting-language");
