@@ -156,6 +156,9 @@ public class SpecialSaleTest {
         assertEquals("Your special sale is live", ((TextView) Shown.shown(live[0].findViewById(R.id.tv_alert_title))).getText().toString());
         assertEquals("How to redeem", ((TextView) Shown.shown(live[0].findViewById(R.id.tv_how_redeem))).getText().toString());
         assertEquals("Back to the list", ((TextView) live[0].findViewById(R.id.tv_confirm)).getText().toString());
+        // The dialog's window is see-through, so its content carries an opaque card behind the words.
+        android.graphics.drawable.Drawable card = ((android.view.ViewGroup) live[0].findViewById(android.R.id.content)).getChildAt(0).getBackground();
+        assertTrue(card != null && card.getOpacity() == PixelFormat.OPAQUE);
         MarketingSteps.tap(live[0].findViewById(R.id.tv_confirm));
         assertTrue(Screens.waitFor(preview::isFinishing, 8000));
         MarketingSteps.returnTo(form, preview);
