@@ -18,7 +18,8 @@ public class UserRoutes implements Backend.Routes {
     public static final String MERCHANT_USERNAME = "18800000001";
     public static final String MERCHANT_PASSWORD = "pass1234";
 
-    /** The one merchant account (starting data); the shop fields change through /mchnt/user/change. */
+    /** The one merchant account (starting data); the shop fields change through /mchnt/user/change; a run may put
+     *  its "cate" (bigmerchant for a head office with branches), which its logins then answer, else merchant. */
     public static Map<String, Object> merchant(Backend b) {
         return b.state("merchant", () -> {
             Map<String, Object> m = new LinkedHashMap<>();
@@ -126,7 +127,7 @@ public class UserRoutes implements Backend.Routes {
         profile.put("mobile", m.get("username"));
         profile.put("jointime", "2024-01-02 10:00:00");
         profile.put("need_change_pwd", m.get("need_change_pwd"));
-        profile.put("cate", opuid.isEmpty() ? "merchant" : "operator");
+        profile.put("cate", opuid.isEmpty() ? m.getOrDefault("cate", "merchant") : "operator");
         u.put("profile", profile);
         Map<String, Object> channel = new LinkedHashMap<>();
         channel.put("currency", "344");

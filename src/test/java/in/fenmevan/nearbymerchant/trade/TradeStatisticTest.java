@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
@@ -61,12 +62,13 @@ import java.util.Map;
 import java.util.List;
 import java.util.Locale;
 
+import backend.ShopRoutes;
 import backend.TradeRoutes;
 import backend.UserRoutes;
 import woyou.aidlservice.jiuiv5.IWoyouService;
 
 /**
- * J23: on the main screen's trade-list tab, a channel and a day chosen in the trade filter are totalled
+ * J23: on a head office's main screen, trade-list tab, a channel and a day chosen in the trade filter are totalled
  * by the backend, printed, and then list only their trades; a scanned order number finds its trade.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +84,9 @@ public class TradeStatisticTest {
 
     @Before
     public void twoPaidTrades() {
+        // A head office, with one approved branch.
+        UserRoutes.merchant(backendRule.backend).put("cate", "bigmerchant");
+        ShopRoutes.shops(backendRule.backend).add(new HashMap<>(Map.of("shopid", "30001", "shopname", "Harbour Branch", "audit_flag", "2")));
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
         ApplicationComponent component = ((MerchantApplication) app).getApplicationComponent();
         new AppConfigModelCache(app).save(new AppConfigModelMapper(app).transfer(
@@ -113,14 +118,25 @@ public class TradeStatisticTest {
         // The filter: the bar keeps its 50 dp and shows its title whole.
         assertTrue(choices.appBar.getHeight() >= 50 * choices.appBar.getResources().getDisplayMetrics().density);
         assertEquals(0, ((TextView) choices.appBar.findViewById(R.id.essential_app_bar_title)).getLayout().getEllipsisCount(0));
-        // The shop list (a big merchant's shop row opens it) has the same bar; back there is the filter again.
-        filter.openChooseShopFragment();
+        // The shop row is labelled and on All shops; it opens the shop list, which has the same bar.
+        assertEquals(Arrays.asList(app.getString(R.string.common_store), app.getString(R.string.common_all_shop)),
+                Shown.texts(filter.findViewById(R.id.filter_civ_shop)));
+        Shown.tap(holder(filter.findViewById(R.id.filter_civ_shop)));
         ShopChooseFragment shops = fragment(filter, ShopChooseFragment.class);
         assertTrue(waitFor(() -> Shown.isShown(shops.appBar)));
         // Choose shop: the bar keeps its 50 dp and shows its title whole.
         assertTrue(shops.appBar.getHeight() >= 50 * shops.appBar.getResources().getDisplayMetrics().density);
         assertEquals(0, ((TextView) shops.appBar.findViewById(R.id.essential_app_bar_title)).getLayout().getEllipsisCount(0));
-        filter.hideChooseShopFragment();
+        // All shops and the branch are full-width rows at least 48 dp high.
+        android.widget.ListView list = shops.viewShopList.listView;
+        assertTrue(waitFor(() -> list.getChildCount() == 1));
+        for (View row : new View[]{shops.tvAllShop, list.getChildAt(0).findViewById(R.id.tv_content)}) {
+            assertTrue(Shown.shown(row).getHeight() >= 48 * row.getResources().getDisplayMetrics().density);
+            assertEquals(shops.getView().getWidth(), row.getWidth());
+        }
+        // The branch chosen there shows on the shop row, back on the filter.
+        list.performItemClick(Shown.shown(list.getChildAt(0)), 0, 0);
+        assertTrue(waitFor(() -> Shown.texts(filter.findViewById(R.id.filter_civ_shop)).contains("Harbour Branch")));
         assertTrue(waitFor(() -> Shown.isShown(choices.rvContent)));
         // Today in the time row's date dialog, then the WeChat Pay row of the trade methods.
         Shown.tap(holder(filter.findViewById(R.id.filter_civ_time)));
