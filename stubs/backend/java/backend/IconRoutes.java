@@ -3,7 +3,7 @@
  * name), for the collection and trade record jobs: /icons/<channel>.png answers a small square in the
  * channel's colour, <channel>_frozen.png and <channel>_refund.png the icons of its frozen and refund trades;
  * service.png the icon of the service tiles (Home and Services tabs); notify_coupon.png and
- * notify_notice.png the icons of the member notify types.
+ * notify_notice.png the icons of the member notify types; head.png the merchant's shop head image.
  */
 package backend;
 
@@ -58,6 +58,7 @@ public class IconRoutes implements Backend.Routes {
         b.route("/icons/service.png", r -> png(0x4A90E2));
         b.route("/icons/notify_coupon.png", r -> png(0xE8692D));
         b.route("/icons/notify_notice.png", r -> png(0x2BA471));
+        b.route("/icons/head.png", r -> png(0x8E5A2B));
     }
 
     static byte[] png(int rgb) throws Exception {

@@ -31,7 +31,8 @@ public class UserRoutes implements Backend.Routes {
             m.put("province", "Hong Kong");
             m.put("city", "Kowloon");
             m.put("logo_url", "");
-            m.put("head_img", "");
+            // The shop's head image: a plain square this backend serves (IconRoutes).
+            m.put("head_img", b.url() + "/icons/head.png");
             m.put("need_change_pwd", 0);
             m.put("is_creat_shop", 0);
             return m;

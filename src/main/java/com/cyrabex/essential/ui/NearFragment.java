@@ -39,7 +39,7 @@ public abstract class NearFragment<T> extends Fragment {
         NearActivity activity = nearActivity();
         // top-level fragments set up the host's bar; nested ones leave it alone
         if (activity != null && getParentFragment() == null && !isHidden()) {
-            onInitAppBar(activity.getAppBar());
+            onInitAppBar(appBar = activity.getAppBar());
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class NearFragment<T> extends Fragment {
         NearActivity activity = nearActivity();
         // a top-level fragment shown again (e.g. a tab) takes the bar back
         if (!hidden && activity != null && getParentFragment() == null && getView() != null) {
-            onInitAppBar(activity.getAppBar());
+            onInitAppBar(appBar = activity.getAppBar());
         }
     }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.Camera;
@@ -62,7 +63,7 @@ import backend.UserRoutes;
  * J46 from the main screen and the special sale link (nearmcht://view-special-sale): with no sale
  * yet the special sale screen shows its guide, whose button opens the sale form; the form takes
  * and uploads the sale's picture, offers the valid days, and creates the sale, which is listed and
- * opens its detail; the code of an item a customer bought is redeemed once,
+ * opens its detail, whose More menu edits it again and, last, ends it; the code of an item a customer bought is redeemed once,
  * typed on the redeem screen or shown to its scan screen's camera, and the redeemed orders are
  * listed.
  */
@@ -171,6 +172,18 @@ public class SpecialSaleTest {
         MarketingSteps.tapText(listRoot, "Two coffees");
         Activity detail = MarketingSteps.next(list);
         assertEquals(SpecialSalePreOrDetailActivity.class, detail.getClass());
+        // The detail loads with its More menu (Share, Edit again, End); Edit again opens the form
+        // holding the sale's values.
+        View more = moreMenu(detail);
+        MarketingSteps.tapText(more, "Edit again");
+        Activity edit = MarketingSteps.next(detail);
+        assertEquals(SpecialSaleCreateActivity.class, edit.getClass());
+        assertTrue(Screens.waitFor(() -> Shown.isShown(edit.findViewById(R.id.et_title))
+                && "Two coffees".contentEquals(((TextView) edit.findViewById(R.id.et_title)).getText()), 8000));
+        assertEquals("30.00", ((TextView) Shown.shown(edit.findViewById(R.id.et_origin_price))).getText().toString());
+        assertEquals("18.00", ((TextView) Shown.shown(edit.findViewById(R.id.et_discount_price))).getText().toString());
+        assertEquals("50", ((TextView) inSight(edit.findViewById(R.id.et_quantity))).getText().toString());
+        edit.finish();
         detail.finish();
 
         // A customer bought one (the test's own call on the stand-in) and shows the code.
@@ -219,6 +232,31 @@ public class SpecialSaleTest {
         View afterRoot = after.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Shown.withText(afterRoot, "2/50 pcs") != null, 8000));
         assertTrue(Screens.texts(afterRoot).toString(), Shown.withText(afterRoot, "2 pcs") != null);
+
+        // End, from the detail's More menu and confirmed, ends the sale: the list's create button
+        // turns from grey to orange, as a new sale may be made.
+        View create = Shown.shown(after.findViewById(R.id.list_tv_create));
+        assertEquals(after.getColor(R.color.palette_gray), ((ColorDrawable) create.getBackground()).getColor());
+        MarketingSteps.tapText(afterRoot, "Two coffees");
+        Activity ending = MarketingSteps.next(after);
+        MarketingSteps.tapText(moreMenu(ending), "End");
+        View confirm = ShadowDialog.getLatestDialog().findViewById(com.cyrabex.essential.R.id.essential_dialog_confirm);
+        assertTrue(Screens.waitFor(() -> Shown.isShown(confirm), 8000));
+        MarketingSteps.tap(confirm);
+        assertTrue(Screens.waitFor(ending::isFinishing, 8000));
+        assertEquals(2, SpecialSaleRoutes.sales(backendRule.backend).get(0).get("state"));
+        assertTrue(Screens.waitFor(() -> ((ColorDrawable) create.getBackground()).getColor() == after.getColor(R.color.palette_orange), 8000));
+    }
+
+    /** The detail screen, loaded: its More button opens the menu, whose content is returned. */
+    private static View moreMenu(Activity detail) throws Exception {
+        View root = detail.getWindow().getDecorView();
+        assertTrue(Screens.texts(root).toString(), Screens.waitFor(() -> Shown.withText(root, "More") != null, 8000));
+        assertTrue(Shown.withText(root, "Loading failed, tap to retry") == null);
+        MarketingSteps.tapText(root, "More");
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(Screens.waitFor(() -> Shown.texts(menu).equals(Arrays.asList("Share", "Edit again", "End")), 8000));
+        return menu;
     }
 
     /** The form's view, scrolled into sight as a person would. */
