@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows of the special sale list: the goods, how many were bought and redeemed, and the links to
- * the detail and the statistics.
+ * Rows of the special sale list: the sale's state, the goods, how many were bought and redeemed, and
+ * the links to the detail and the statistics.
  */
 public class SpecialSaleListAdapter extends RecyclerView.Adapter<SpecialSaleListAdapter.ViewHolder> {
 
@@ -66,6 +67,11 @@ public class SpecialSaleListAdapter extends RecyclerView.Adapter<SpecialSaleList
         holder.tvExchangeCount.setText(model.getExchangeCount());
         holder.tvConsume.setText(model.getConsume());
         holder.tvExchangeTime.setText(model.getExchangeTime());
+        SpecialSaleItemModel.SpecialSaleShopState state = model.getShopState();
+        holder.ivStatus.setImageResource(state.getShopStatusResourceId());
+        holder.tvDetail.setText(state.getItemDetailText());
+        holder.tvDetail.setTextColor(state.getItemDetailTextColorResId());
+        holder.ivDetailArrow.setImageResource(state.getItemDetailArrowResId());
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {
                 listener.clickDetail(holder.getAdapterPosition());
@@ -90,6 +96,9 @@ public class SpecialSaleListAdapter extends RecyclerView.Adapter<SpecialSaleList
         public TextView tvConsume;
         public TextView tvExchangeTime;
         public TextView tvSeeStatistic;
+        public ImageView ivStatus;
+        public TextView tvDetail;
+        public ImageView ivDetailArrow;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -99,6 +108,9 @@ public class SpecialSaleListAdapter extends RecyclerView.Adapter<SpecialSaleList
             tvConsume = (TextView) itemView.findViewById(R.id.tv_special_sale_consume);
             tvExchangeTime = (TextView) itemView.findViewById(R.id.tv_special_sale_exchange_time);
             tvSeeStatistic = (TextView) itemView.findViewById(R.id.tv_special_sale_see_statistic);
+            ivStatus = (ImageView) itemView.findViewById(R.id.iv_special_sale_status);
+            tvDetail = (TextView) itemView.findViewById(R.id.tv_special_sale_detail);
+            ivDetailArrow = (ImageView) itemView.findViewById(R.id.iv_special_sale_detail_arrow);
         }
     }
 }

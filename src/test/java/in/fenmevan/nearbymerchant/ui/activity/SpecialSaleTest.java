@@ -21,6 +21,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -236,10 +237,11 @@ public class SpecialSaleTest {
         assertTrue(Screens.waitFor(() -> Shown.withText(afterRoot, "2/50 pcs") != null, 8000));
         assertTrue(Screens.texts(afterRoot).toString(), Shown.withText(afterRoot, "2 pcs") != null);
 
-        // End, from the detail's More menu and confirmed, ends the sale: the list's create button
-        // turns from grey to orange, as a new sale may be made.
+        // End, from the detail's More menu and confirmed, ends the sale: its row's state turns from
+        // buying to ended and the list's create button from grey to orange, as a new sale may be made.
         View create = Shown.shown(after.findViewById(R.id.list_tv_create));
         assertEquals(after.getColor(R.color.palette_gray), ((ColorDrawable) create.getBackground()).getColor());
+        assertTrue(rowState(after, R.drawable.ic_status_buying));
         MarketingSteps.tapText(afterRoot, "Two coffees");
         Activity ending = MarketingSteps.next(after);
         MarketingSteps.tapText(moreMenu(ending), "End");
@@ -249,6 +251,13 @@ public class SpecialSaleTest {
         assertTrue(Screens.waitFor(ending::isFinishing, 8000));
         assertEquals(2, SpecialSaleRoutes.sales(backendRule.backend).get(0).get("state"));
         assertTrue(Screens.waitFor(() -> ((ColorDrawable) create.getBackground()).getColor() == after.getColor(R.color.palette_orange), 8000));
+        assertTrue(Screens.waitFor(() -> rowState(after, R.drawable.ic_status_overed), 8000));
+    }
+
+    /** Whether the list's first row shows the state image. */
+    private static boolean rowState(Activity list, int image) {
+        ImageView state = Shown.shown(list.findViewById(R.id.iv_special_sale_status));
+        return state.getDrawable().getConstantState() == list.getDrawable(image).getConstantState();
     }
 
     /** The detail screen, loaded: its More button opens the menu, whose content is returned. */
