@@ -173,6 +173,10 @@ public class SpecialSaleTest {
         assertTrue(Screens.waitFor(() -> Shown.withText(listRoot, "Two coffees") != null, 8000));
         assertTrue(Screens.texts(listRoot).toString(), Shown.withText(listRoot, "0/50 pcs") != null);
         assertTrue(Shown.withText(listRoot, period) != null);
+        // The sale's own redeem window differs from its start and end: from its second day, at 09:00.
+        String second = java.time.LocalDate.parse(period.substring(0, 10)).plusDays(1).toString();
+        sale.put("redeem_start_date", second);
+        sale.put("redeem_start_time", "09:00");
         MarketingSteps.tapText(listRoot, "Two coffees");
         Activity detail = MarketingSteps.next(list);
         assertEquals(SpecialSalePreOrDetailActivity.class, detail.getClass());
@@ -187,6 +191,22 @@ public class SpecialSaleTest {
         assertEquals("30.00", ((TextView) Shown.shown(edit.findViewById(R.id.et_origin_price))).getText().toString());
         assertEquals("18.00", ((TextView) Shown.shown(edit.findViewById(R.id.et_discount_price))).getText().toString());
         assertEquals("50", ((TextView) inSight(edit.findViewById(R.id.et_quantity))).getText().toString());
+        // Next shows that redeem window (4 days), and confirming the change sends it unchanged.
+        View editRoot = edit.getWindow().getDecorView();
+        MarketingSteps.tapText(editRoot, "Next");
+        assertTrue(Screens.texts(editRoot).toString(), Screens.waitFor(() -> Shown.withText(editRoot, "09:00 - 21:59") != null, 8000));
+        assertEquals("4", ((TextView) Shown.shown(edit.findViewById(R.id.tv_redeem_days))).getText().toString());
+        assertTrue(Shown.withText(editRoot, second + " ~ " + period.substring(11)) != null);
+        MarketingSteps.tapText(editRoot, "Preview");
+        Activity change = MarketingSteps.next(edit);
+        View changeRoot = change.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Shown.withText(changeRoot, "Confirm and create") != null, 8000));
+        MarketingSteps.tapText(changeRoot, "Confirm and create");
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && Shown.withText(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Your special sale was changed") != null, 8000));
+        assertEquals(Arrays.asList(second, period.substring(11), "09:00", "21:59"), Arrays.asList(sale.get("redeem_start_date"),
+                sale.get("redeem_end_date"), sale.get("redeem_start_time"), sale.get("redeem_end_time")));
+        change.finish();
         edit.finish();
         detail.finish();
 

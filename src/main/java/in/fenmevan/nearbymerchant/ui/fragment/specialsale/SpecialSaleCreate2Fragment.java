@@ -97,7 +97,10 @@ public class SpecialSaleCreate2Fragment extends BaseFragment implements SeekBarC
                 sale.getStart_time().substring(0, 10), sale.getEnd_time().substring(0, 10), "yyyy-MM-dd") + 1;
         seekBar.setCurrentValue(days);
         seekBar.setChangedListener(this);
-        chooseDays(days);
+        // Editing keeps the sale's own redeem period (SpecialSaleEdit2Fragment shows it).
+        if (isFromCreate() == SpecialSalePreOrDetailActivity.FROM_CREATE) {
+            chooseDays(days);
+        }
     }
 
     /**
