@@ -243,10 +243,10 @@ public class TradeRoutes implements Backend.Routes {
         return data;
     }
 
-    /** The trades in the time range (inclusive, "yyyy-MM-dd HH:mm:ss") and channel list. */
+    /** The trades in the time range (inclusive, "yyyy-MM-dd HH:mm:ss"), channel list and shop (userid). */
     static List<Map<String, Object>> select(Backend b, Backend.Request r, boolean paidOnly) {
         String start = r.param("start_time"), end = r.param("end_time"), month = r.param("month");
-        String busitp = r.param("busitp");
+        String busitp = r.param("busitp"), userid = r.param("userid");
         List<String> channels = busitp == null || busitp.isEmpty() ? null : Arrays.asList(busitp.split(","));
         List<Map<String, Object>> out = new ArrayList<>();
         synchronized (trades(b)) {
@@ -257,6 +257,7 @@ public class TradeRoutes implements Backend.Routes {
                 if (end != null && !end.isEmpty() && time.compareTo(end) > 0) continue;
                 if (month != null && !month.isEmpty() && !time.replace("-", "").startsWith(month.replace("-", ""))) continue;
                 if (channels != null && !channels.contains(t.get("busitp"))) continue;
+                if (userid != null && !userid.isEmpty() && !userid.equals(t.get("userid"))) continue;
                 if (paidOnly && !"0000".equals(t.get("respcd"))) continue;
                 out.add(t);
             }

@@ -68,8 +68,8 @@ import backend.UserRoutes;
 import woyou.aidlservice.jiuiv5.IWoyouService;
 
 /**
- * J23: on a head office's main screen, trade-list tab, a channel and a day chosen in the trade filter are totalled
- * by the backend, printed, and then list only their trades; a scanned order number finds its trade.
+ * J23: on a head office's main screen, trade-list tab, a shop, a channel and a day chosen in the trade filter are
+ * totalled by the backend, printed, and then list only their trades; a scanned order number finds its trade.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,7 +79,6 @@ public class TradeStatisticTest {
     public BackendRule backendRule = new BackendRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private String wechat;
     private String alipay;
 
     @Before
@@ -92,7 +91,7 @@ public class TradeStatisticTest {
         new AppConfigModelCache(app).save(new AppConfigModelMapper(app).transfer(
                 component.userDataRepository().appConfig().toBlocking().first()));
         PayDataRepository pay = component.qposPayDataRepository();
-        wechat = pay.createScanOrder("134567890123456789", "1250", TradeRoutes.WECHAT_SCAN, "WeChat Pay", "")
+        pay.createScanOrder("134567890123456789", "1250", TradeRoutes.WECHAT_SCAN, "WeChat Pay", "")
                 .toBlocking().first().getSyssn();
         alipay = pay.createScanOrder("284567890123456789", "800", TradeRoutes.ALIPAY_SCAN, "Alipay", "")
                 .toBlocking().first().getSyssn();
@@ -106,10 +105,14 @@ public class TradeStatisticTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5"),
                 new ComponentName("woyou.aidlservice.jiuiv5", "WoyouService"), printer);
+        // A WeChat Pay trade of Harbour Branch, beside the head office's two.
+        String branch = ((MerchantApplication) app).getApplicationComponent().qposPayDataRepository().createScanOrder(
+                "134567890123456780", "2000", TradeRoutes.WECHAT_SCAN, "WeChat Pay", "").toBlocking().first().getSyssn();
+        TradeRoutes.find(backendRule.backend, branch).put("userid", "30001");
 
         MainActivity main = tradeListTab();
         TradeListContainerFragment container = fragment(main, TradeListContainerFragment.class);
-        assertTrue(waitFor(() -> orderIds(container).size() == 2));
+        assertTrue(waitFor(() -> orderIds(container).size() == 3));
         Shown.tap(container.tvFilter);
         Intent filterIntent = next(main);
         TradeFilterActivity filter = Robolectric.buildActivity(TradeFilterActivity.class, filterIntent).setup().get();
@@ -156,15 +159,17 @@ public class TradeStatisticTest {
         TradeStatisticActivity stat = Robolectric.buildActivity(TradeStatisticActivity.class, statIntent).setup().get();
         TradeStatisticsFragment totals = fragment(stat, TradeStatisticsFragment.class);
         TradeStatisticsFragment.HeadViewHolder head = totals.headViewHolder;
+        // Only the branch's trade: the head office's WeChat Pay trade (12.50) is not in the totals.
         assertTrue(waitFor(() -> "1".equals(head.tvTradeCount.getText().toString())
-                && head.tvDealMoney.getText().toString().startsWith("12.5")));
+                && "20".equals(head.tvDealMoney.getText().toString())));
         assertTrue(head.tvPayTypeName.getText().toString().endsWith("WeChat Pay"));
         // The statistics: the bar keeps its 50 dp and shows its title whole.
         assertTrue(totals.appBar.getHeight() >= 50 * totals.appBar.getResources().getDisplayMetrics().density);
         assertEquals(0, ((TextView) totals.appBar.findViewById(R.id.essential_app_bar_title)).getLayout().getEllipsisCount(0));
         String from = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(today.getTime());
         assertTrue(backendRule.backend.requests.stream().anyMatch(r -> r.path.equals("/trade/v2/trade/stat")
-                && String.valueOf(r.param("start_time")).startsWith(from) && "weixin".equals(r.param("busitp"))));
+                && String.valueOf(r.param("start_time")).startsWith(from) && "weixin".equals(r.param("busitp"))
+                && "30001".equals(r.param("userid"))));
 
         // Scrolled (as a finger does) until the print button shows.
         assertTrue(waitFor(() -> Shown.isShown(head.btnPrint) || scrolled(totals.recyclerView)));
@@ -176,7 +181,7 @@ public class TradeStatisticTest {
         for (Object line : totals.presenter.printHelper.buildReceiptLines(app,
                 new TradeStatPrintHelper.TradeStatPrintModel(totals.presenter.filterCondition, totals.presenter.filterResult))) {
             if (line instanceof TwoColumnLine) {
-                printedTotal |= ((TwoColumnLine) line).right.startsWith("12.5");
+                printedTotal |= ((TwoColumnLine) line).right.startsWith("20");
                 printedCount |= count.equals(((TwoColumnLine) line).left) && "1".equals(((TwoColumnLine) line).right);
             }
         }
@@ -188,7 +193,7 @@ public class TradeStatisticTest {
         shadowOf(filter).receiveResult(statIntent, shadowOf(stat).getResultCode(), shadowOf(stat).getResultIntent());
         assertTrue(filter.isFinishing());
         shadowOf(main).receiveResult(filterIntent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        assertTrue(waitFor(() -> orderIds(container).equals(Collections.singletonList(wechat))));
+        assertTrue(waitFor(() -> orderIds(container).equals(Collections.singletonList(branch))));
     }
 
     @Test
