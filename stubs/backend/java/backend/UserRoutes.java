@@ -461,6 +461,17 @@ public class UserRoutes implements Backend.Routes {
             audit.put("state", 1);
             audit.put("title", "Approved");
             audit.put("info", "Your shop can take payments");
+            // A branch named by enuserid (its shopid, as its detail sends it) answers its own review:
+            // audit_flag 1 pending, 2 approved, 3 rejected are the app's states 2, 1, 3; its reason is the memo.
+            for (Map<String, Object> shop : ShopRoutes.shops(b)) {
+                if (shop.get("shopid").equals(r.param("enuserid"))) {
+                    Object flag = shop.get("audit_flag");
+                    audit.put("state", "2".equals(flag) ? 1 : "1".equals(flag) ? 2 : 3);
+                    audit.put("title", shop.get("audit_str"));
+                    audit.put("info", "2".equals(flag) ? audit.get("info") : "");
+                    audit.put("memo", shop.get("audit_fail_reason"));
+                }
+            }
             Map<String, Object> res = new HashMap<>();
             res.put("audit_info", audit);
             return res;

@@ -2,6 +2,7 @@ package in.fenmevan.nearbymerchant.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -18,8 +19,10 @@ import in.fenmevan.nearbymerchant.app.MerchantApplication;
 import in.fenmevan.nearbymerchant.common.AppScheme;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.testing.Shown;
+import in.fenmevan.nearbymerchant.ui.activity.me.SignInfoActivity;
 import in.fenmevan.nearbymerchant.ui.activity.shopmanager.ShopDetailActivity;
 import in.fenmevan.nearbymerchant.ui.activity.shopmanager.ShopListActivity;
+import in.fenmevan.nearbymerchant.ui.fragment.SignInfoFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.shopmanager.ShopDetailFragment;
 
 import org.junit.Rule;
@@ -75,6 +78,14 @@ public class BranchesTest {
         assertTrue(StoreFromStart.showsText(detailActivity, "Harbour Branch"));
         StoreFromStart.scrollTo(detail.viewShopAddress);
         assertTrue(StoreFromStart.showsText(detailActivity, "1 Harbour Road"));
+        // Its contract info answers the branch's own review, not the merchant's approval.
+        StoreFromStart.scrollTo(detailActivity.findViewById(R.id.view_shop_sign_info));
+        StoreFromStart.tapText(detailActivity, "Contract info");
+        SignInfoActivity sign = Robolectric.buildActivity(SignInfoActivity.class,
+                Screens.nextActivity(detailActivity, 8000)).setup().get();
+        View contract = Screens.fragment(sign, SignInfoFragment.class).getView();
+        assertTrue(Screens.waitFor(() -> Shown.withText(contract, "Pending review") != null, 8000));
+        assertNull(Shown.withText(contract, "Approved"));
 
         // Deleting asks for the login password; the button named for it confirms.
         StoreFromStart.scrollTo(detailActivity.findViewById(R.id.btn_del_shop));
