@@ -1,7 +1,8 @@
 /*
  * Stand-in of the merchant's shop side of the user service (O /mchnt/user/shops, shop/*,
  * shop_create, qrcode, multiqrcodes, csinfo, tool/upfile), for branches, the collection QR code,
- * the contact page and picture uploads: branch shops are held in state "shops", files in "uploads".
+ * the contact page and picture uploads: branch shops are held in state "shops", files in "uploads"
+ * (each served at /files/upload-N.jpg).
  */
 package backend;
 
@@ -120,7 +121,13 @@ public class ShopRoutes implements Backend.Routes {
         b.route("/mchnt/tool/upfile", r -> {
             UserRoutes.session(b, r);
             List<byte[]> files = b.state("uploads", ArrayList::new);
-            files.add(r.body);
+            // The file part of the multipart body (read byte for byte), served at the URL answered.
+            String body = new String(r.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+            int start = body.indexOf("\r\n\r\n", body.indexOf("filename=")) + 4;
+            byte[] file = java.util.Arrays.copyOfRange(r.body, start, body.indexOf("\r\n--"
+                    + r.headers.get("content-type").replaceAll(".*boundary=", ""), start));
+            files.add(file);
+            b.route("/files/upload-" + files.size() + ".jpg", f -> file);
             Map<String, Object> res = new HashMap<>();
             res.put("name", "upload-" + files.size() + ".jpg");
             res.put("url", b.url() + "/files/upload-" + files.size() + ".jpg");

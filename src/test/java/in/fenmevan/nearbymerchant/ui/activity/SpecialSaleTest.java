@@ -35,6 +35,7 @@ import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.activity.specialsale.SpecialSaleCreateActivity;
 import in.fenmevan.nearbymerchant.ui.activity.specialsale.SpecialSalePreOrDetailActivity;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -52,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -69,6 +71,7 @@ import backend.UserRoutes;
  * listed.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SpecialSaleTest {
 
     @Rule
@@ -187,6 +190,9 @@ public class SpecialSaleTest {
         assertEquals("30.00", ((TextView) Shown.shown(edit.findViewById(R.id.et_origin_price))).getText().toString());
         assertEquals("18.00", ((TextView) Shown.shown(edit.findViewById(R.id.et_discount_price))).getText().toString());
         assertEquals("50", ((TextView) inSight(edit.findViewById(R.id.et_quantity))).getText().toString());
+        // The sale's picture shows, loaded from the URL its upload answered.
+        SimpleDraweeView picture = inSight(edit.findViewById(R.id.dv_upload_img));
+        assertTrue(Screens.waitFor(() -> picture.getHierarchy().hasImage(), 8000));
         edit.finish();
         detail.finish();
 
