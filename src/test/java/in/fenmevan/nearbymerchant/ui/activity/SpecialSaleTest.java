@@ -19,6 +19,7 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,6 +42,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import in.fenmevan.nearbymerchant.widget.ScanSurfaceView;
+import in.fenmevan.nearbymerchant.widget.SeekBarCustom;
 import in.fenmevan.nearbymerchant.zxing.camera.CameraManager;
 
 import java.io.FileOutputStream;
@@ -215,6 +217,45 @@ public class SpecialSaleTest {
         change.finish();
         edit.finish();
         detail.finish();
+
+        // The server's review rejects it (state 3, with a note): its "Not approved" row reopens the
+        // form with the note; Next keeps the sale's redeem window when first drawn, and moving the
+        // slider to 2 days counts them from its redeem start, with its redeem hours, as confirmed.
+        sale.put("state", 3);
+        sale.put("audit_info", "Picture unclear");
+        Activity rejected = MarketingSteps.openLink(main, AppScheme.SCHEME_SPECIAL_SALE);
+        View rejectedRoot = rejected.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Shown.withText(rejectedRoot, "Not approved") != null, 8000));
+        MarketingSteps.tapText(rejectedRoot, "Two coffees");
+        Activity redo = MarketingSteps.next(rejected);
+        View redoRoot = redo.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Shown.withText(redoRoot, "Not approved: Picture unclear") != null, 8000));
+        MarketingSteps.tapText(redoRoot, "Next");
+        assertTrue(Screens.waitFor(() -> Shown.isShown(redo.findViewById(R.id.seek_bar_redeem_days)), 8000));
+        SeekBarCustom bar = Shown.shown(redo.findViewById(R.id.seek_bar_redeem_days));
+        StoreFromStart.frames(redoRoot);
+        assertEquals("4", ((TextView) Shown.shown(redo.findViewById(R.id.tv_redeem_days))).getText().toString());
+        assertTrue(Screens.texts(redoRoot).toString(), Shown.withText(redoRoot, second + " ~ " + period.substring(11)) != null
+                && Shown.withText(redoRoot, "09:00 - 21:59") != null);
+        float x = bar.startX + bar.stepWidth;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, bar.centerY, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, bar.centerY, 0));
+        StoreFromStart.frames(redoRoot);
+        String third = java.time.LocalDate.parse(second).plusDays(1).toString();
+        assertTrue(Screens.texts(redoRoot).toString(), Screens.waitFor(() -> Shown.withText(redoRoot, second + " ~ " + third) != null, 8000));
+        assertEquals("2", ((TextView) Shown.shown(redo.findViewById(R.id.tv_redeem_days))).getText().toString());
+        assertTrue(Shown.withText(redoRoot, "09:00 - 21:59") != null);
+        MarketingSteps.tapText(redoRoot, "Preview");
+        Activity resend = MarketingSteps.next(redo);
+        View resendRoot = resend.getWindow().getDecorView();
+        assertTrue(Screens.texts(resendRoot).toString(), Screens.waitFor(() -> Shown.withText(resendRoot, "Confirm and create") != null, 8000));
+        MarketingSteps.tapText(resendRoot, "Confirm and create");
+        assertTrue(Screens.waitFor(() -> Arrays.asList(second, third, "09:00", "21:59").equals(Arrays.asList(sale.get("redeem_start_date"),
+                sale.get("redeem_end_date"), sale.get("redeem_start_time"), sale.get("redeem_end_time"))), 8000));
+        resend.finish();
+        redo.finish();
+        rejected.finish();
+        sale.put("state", 1);
 
         // A customer bought one (the test's own call on the stand-in) and shows the code.
         String saleId = String.valueOf(SpecialSaleRoutes.sales(backendRule.backend).get(0).get("activity_id"));

@@ -104,16 +104,19 @@ public class SpecialSaleCreate2Fragment extends BaseFragment implements SeekBarC
     }
 
     /**
-     * The redeem period starts with the sale and runs the chosen number of days.
+     * The redeem period runs the chosen number of days: when creating, from the sale's start; when
+     * editing, from the sale's own redeem start.
      */
     public final void chooseDays(int days) {
-        String start = sale.getStart_time();
+        boolean create = isFromCreate() == SpecialSalePreOrDetailActivity.FROM_CREATE;
+        String start = create ? sale.getStart_time() : sale.getRedeem_start_time();
         if (TextUtils.isEmpty(start)) {
             return;
         }
-        // The last day (the first counts as one) ends at the sale's closing hour.
+        // The last day (the first counts as one) ends at the sale's closing hour, or its redeem
+        // closing hour when editing.
         String end = DateUtil.longToStr(DateUtil.getNextDayLong(start, days - 1, TIME_PATTERN), "yyyy-MM-dd")
-                + sale.getEnd_time().substring(10);
+                + (create ? sale.getEnd_time() : sale.getRedeem_end_time()).substring(10);
         sale.setRedeem_start_time(start);
         sale.setRedeem_end_time(end);
         setChosenDays(days, DateUtil.transferFormat(start, TIME_PATTERN, "yyyy-MM-dd"), DateUtil.transferFormat(end, TIME_PATTERN, "yyyy-MM-dd"));
@@ -150,7 +153,10 @@ public class SpecialSaleCreate2Fragment extends BaseFragment implements SeekBarC
 
     @Override
     public void onProgressChanged(SeekBarCustom bar, int progress) {
-        chooseDays(progress);
+        // The bar reports its starting value once, when first drawn; only a move changes the days.
+        if (progress != chosenDays) {
+            chooseDays(progress);
+        }
     }
 
     @Override
