@@ -117,12 +117,12 @@ public class RSAPrivateKey implements Parcelable {
     exponent = parcel.createByteArray();
     coefficient = parcel.createByteArray();
     int primeExponentsLength = parcel.readInt();
-    primeExponents = new byte[primeExponentsLength][];
+    primeExponents = primeExponentsLength < 0 ? null : new byte[primeExponentsLength][];
     for (int i = 0; i < primeExponentsLength; i++) {
       primeExponents[i] = parcel.createByteArray();
     }
     int primesLength = parcel.readInt();
-    primes = new byte[primesLength][];
+    primes = primesLength < 0 ? null : new byte[primesLength][];
     for (int i = 0; i < primesLength; i++) {
       primes[i] = parcel.createByteArray();
     }
@@ -220,6 +220,8 @@ public class RSAPrivateKey implements Parcelable {
       for (int j = 0; j < primeExponentsLength; j++) {
         parcel.writeByteArray(primeExponents[j]);
       }
+    } else {
+      parcel.writeInt(-1);
     }
     if (primes != null) {
       primeExponentsLength = primes.length;
@@ -227,6 +229,8 @@ public class RSAPrivateKey implements Parcelable {
       for (int j = 0; j < primeExponentsLength; j++) {
         parcel.writeByteArray(primes[j]);
       }
+    } else {
+      parcel.writeInt(-1);
     }
   }
 
