@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -25,8 +26,8 @@ public class AUKAuthData implements Parcelable {
 
     /**
      * Builds 16 bytes as four little-endian ints: variant length and hash, then encryptedData
-     * length and hash. A null array contributes zeros. Array hashCode is identity-based, so equal
-     * contents in different arrays usually give different values.
+     * length and hash. A null array contributes zeros. The hash is Arrays.hashCode, so equal
+     * contents give equal values.
      */
     public byte[] getBytes() {
         List<byte[]> ll = new ArrayList<byte[]>();
@@ -34,7 +35,7 @@ public class AUKAuthData implements Parcelable {
         int hashCode = 0;
         if (variant != null) {
             len = variant.length;
-            hashCode = variant.hashCode();
+            hashCode = Arrays.hashCode(variant);
         }
         ll.add(intToBytes(len));
         ll.add(intToBytes(hashCode));
@@ -44,7 +45,7 @@ public class AUKAuthData implements Parcelable {
 
         if (encryptedData != null) {
             len = encryptedData.length;
-            hashCode = encryptedData.hashCode();
+            hashCode = Arrays.hashCode(encryptedData);
         }
 
         ll.add(intToBytes(len));

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -24,8 +25,8 @@ public class AUKAuthDataIn implements Parcelable {
 
     /**
      * Builds 16 bytes as four little-endian ints: variant length and hash, then originalData
-     * length and hash. A null array contributes zeros. Array hashCode is identity-based, so equal
-     * contents in different arrays usually give different values.
+     * length and hash. A null array contributes zeros. The hash is Arrays.hashCode, so equal
+     * contents give equal values.
      */
     public byte[] getBytes() {
         List<byte[]> ll = new ArrayList<byte[]>();
@@ -33,7 +34,7 @@ public class AUKAuthDataIn implements Parcelable {
         int hashCode = 0;
         if (variant != null) {
             len = variant.length;
-            hashCode = variant.hashCode();
+            hashCode = Arrays.hashCode(variant);
         }
         ll.add(intToBytes(len));
         ll.add(intToBytes(hashCode));
@@ -43,7 +44,7 @@ public class AUKAuthDataIn implements Parcelable {
 
         if (originalData != null) {
             len = originalData.length;
-            hashCode = originalData.hashCode();
+            hashCode = Arrays.hashCode(originalData);
         }
 
         ll.add(intToBytes(len));

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -100,7 +101,7 @@ public class RemoteKeyData implements Parcelable {
     };
 
     /**
-     * Returns 16 bytes: variant length, variant hashCode(), keyData length, keyData hashCode().
+     * Returns 16 bytes: variant length, Arrays.hashCode(variant), keyData length, Arrays.hashCode(keyData).
      * Each is 4 bytes little-endian. A null array contributes length 0 and hash 0.
      */
     public byte[] getBytes() {
@@ -108,13 +109,13 @@ public class RemoteKeyData implements Parcelable {
         int variantLength = 0, variantHash = 0, keyDataLen = 0, keyDataHash = 0;
         if (variant != null) {
             variantLength = variant.length;
-            variantHash = variant.hashCode();
+            variantHash = Arrays.hashCode(variant);
         }
         items.add(intToBytes(variantLength));
         items.add(intToBytes(variantHash));
         if (keyData != null) {
             keyDataLen = keyData.length;
-            keyDataHash = keyData.hashCode();
+            keyDataHash = Arrays.hashCode(keyData);
         }
         items.add(intToBytes(keyDataLen));
         items.add(intToBytes(keyDataHash));
