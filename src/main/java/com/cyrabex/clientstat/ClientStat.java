@@ -24,9 +24,9 @@ import java.util.Map;
 
 public class ClientStat {
     /**
-     * This is the StatConfig singleton. initWithConfig replaces only the proxy's config, so the
-     * user, location and time-diff setters below keep writing here. buildEvent sees those values
-     * only while the proxy still holds this object.
+     * This is the StatConfig singleton until initWithConfig replaces it along with the proxy's
+     * config, so the user, location and time-diff setters below write to the config the proxy
+     * holds.
      */
     public static StatConfig config = StatConfig.getInstance();
     public static StatProxy proxy = StatProxy.getInstance();
@@ -39,6 +39,7 @@ public class ClientStat {
         // A null config is ignored and the current one is kept.
         if (config != null) {
             proxy.setConfig(config);
+            ClientStat.config = config;
         }
     }
 
