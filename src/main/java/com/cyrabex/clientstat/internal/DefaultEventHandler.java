@@ -28,7 +28,7 @@ public final class DefaultEventHandler implements EventHandler {
     private static final String TAG = "DefaultEventHandler";
 
     public EventWriter writer = null;
-    public Handler handler;
+    public volatile Handler handler;
 
     public DefaultEventHandler() {
         Logger.i("DefaultEventHandler", "create new DefaultEventHandler instance.");
@@ -83,7 +83,7 @@ public final class DefaultEventHandler implements EventHandler {
 
         /**
          * Holds files handed to upload and not yet confirmed, so a later round does not send them
-         * again. Files whose upload fails stay here.
+         * again. Files whose upload fails are removed, so a later round tries them again.
          */
         public List<File> uploadingFiles;
 
@@ -166,8 +166,8 @@ public final class DefaultEventHandler implements EventHandler {
         }
 
         /**
-         * Empty files are deleted rather than sent. Each file is sent on its own, and only a
-         * success removes it from uploadingFiles.
+         * Empty files are deleted rather than sent. Each file is sent on its own, and leaves
+         * uploadingFiles once its attempt ends, whether it succeeded or failed.
          */
         public final void uploadFiles(List<File> files) {
             for (final File file : files) {
@@ -182,6 +182,7 @@ public final class DefaultEventHandler implements EventHandler {
                 }
                 if (!EventFileUploader.upload(Collections.singletonList(file))) {
                     Logger.e(TAG, "upload file '%s' failed", file.getAbsolutePath());
+                    uploadingFiles.remove(file);
                 } else {
                     uploadingFiles.remove(file);
                 }
