@@ -32,7 +32,7 @@ public class DefaultEventWriter implements EventWriter {
     }
 
     @Override
-    public File createFile() throws IOException {
+    public synchronized File createFile() throws IOException {
         if (fileProvider == null) {
             Logger.e("EventFileWriter", "newFile(): the eventFileProvider instance is null.");
             return null;
@@ -48,8 +48,11 @@ public class DefaultEventWriter implements EventWriter {
         }
         byte[] bytes = serializer.serialize(event).getBytes("UTF-8");
         FileOutputStream fileOutputStream = new FileOutputStream(currentFile, true);
-        fileOutputStream.write(bytes, 0, bytes.length);
-        fileOutputStream.close();
+        try {
+            fileOutputStream.write(bytes, 0, bytes.length);
+        } finally {
+            fileOutputStream.close();
+        }
         return currentFile;
     }
 
