@@ -43,6 +43,9 @@ public final class EventFileUploader {
 
         for (File file : files) {
             if (file != null && file.exists()) {
+                requestBuilder = new RequestBuilder(StatProxy.getInstance().getConfig().getServerUrl(),
+                        "POST",
+                        RequestType.MULTIPART);
                 requestBuilder.addMultiPart("stat", new TypedFile("file", file));
                 Call<UploadResponse> call = urlConnectionWrapper.create(requestBuilder.build(), new TypeToken<UploadResponse>() {
                 }.getType());
@@ -59,6 +62,7 @@ public final class EventFileUploader {
                         }
                     }
                 } catch (IOException e) {
+                    allSuccess = false;
                     e.printStackTrace();
                 }
             }
