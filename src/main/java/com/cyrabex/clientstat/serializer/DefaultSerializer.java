@@ -55,7 +55,7 @@ public class DefaultSerializer implements Serializer {
         // Fields are positional and separated by '&'; reordering or removing one shifts every
         // field after it.
         sb.append(event.getEventType()).append("&");
-        sb.append(event.getKey()).append("&");
+        sb.append(encodeValue(String.valueOf(event.getKey()))).append("&");
         sb.append(event.getValue()).append("&");
         sb.append(event.getTime()).append("&");
 
