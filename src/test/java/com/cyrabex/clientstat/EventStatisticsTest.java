@@ -101,6 +101,13 @@ public class EventStatisticsTest {
     }
 
     @Test
+    public void theTimingStrategyRunsTheJobOnceADay() {
+        new TimingUpload(context, null, 0).isSatisfied(null);
+        JobScheduler scheduler = context.getSystemService(JobScheduler.class);
+        assertEquals(86400 * 1000L, scheduler.getPendingJob(250).getIntervalMillis());
+    }
+
+    @Test
     public void sizeStrategyFiresAtTheLimit() throws Exception {
         File file = File.createTempFile("stat", ".event");
         MaxSizeUpload strategy = new MaxSizeUpload(4);

@@ -88,9 +88,9 @@ public class TimingUpload implements UploadStrategy {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // The job path ignores startTime; on N and up the flex window equals the whole
                     // interval.
-                    builder.setPeriodic(intervalSeconds, intervalSeconds);
+                    builder.setPeriodic(intervalSeconds * 1000L, intervalSeconds * 1000L);
                 } else {
-                    builder.setPeriodic(intervalSeconds);
+                    builder.setPeriodic(intervalSeconds * 1000L);
                 }
 
                 JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
@@ -110,10 +110,10 @@ public class TimingUpload implements UploadStrategy {
                 AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    alarm.setWindow(AlarmManager.RTC_WAKEUP, startTime.getTime(), intervalSeconds, pi);
+                    alarm.setWindow(AlarmManager.RTC_WAKEUP, startTime.getTime(), intervalSeconds * 1000L, pi);
                 }
 
-                alarm.setRepeating(AlarmManager.RTC_WAKEUP ,startTime.getTime(), intervalSeconds, pi);
+                alarm.setRepeating(AlarmManager.RTC_WAKEUP ,startTime.getTime(), intervalSeconds * 1000L, pi);
                 Logger.d("TimingUpload", "set one repeat alarm task, first start at %s, and the interval time is %d", startTime.toString(), intervalSeconds);
             }
         }
