@@ -109,7 +109,8 @@ public class DeviceInfo2 {
                 uuid = UUID.nameUUIDFromBytes(string.getBytes("utf8"));
             } else {
                 final String imei2 = getImei(context);
-                if (imei2 != null) {
+                if (imei2 != null && !"no permission".equals(imei2)
+                        && !"000000000000000".equals(imei2)) {
                     uuid = UUID.nameUUIDFromBytes(imei2.getBytes("utf8"));
                 } else {
                     uuid = UUID.randomUUID();
