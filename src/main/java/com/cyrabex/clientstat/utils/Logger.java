@@ -83,7 +83,7 @@ public class Logger {
 
     public static void printErrStackTrace(final String s, final Throwable t, final String s2,
             final Object... array) {
-        if (Logger.printer != null && !Logger.debugEnabled) {
+        if (Logger.printer != null && Logger.debugEnabled) {
             Logger.printer.printErrStackTrace(s, t, s2, array);
         }
     }
