@@ -224,6 +224,11 @@ public class ErcDevice {
                             Msg respmsg = getResponseMsg("5001","data Decode error","data Decode error","");
                             ercDevice.responseMsg(respmsg, 51);
                             continue;
+                        } catch (IllegalArgumentException e) {
+                            e.printStackTrace();
+                            Msg respmsg = getResponseMsg("5001","data Decode error","data Decode error","");
+                            ercDevice.responseMsg(respmsg, 51);
+                            continue;
                         }
                     }
                     //发送成功回执
@@ -237,19 +242,19 @@ public class ErcDevice {
                         msgHandler.sendMessage(success);
                     }
                 } else {
-                    // A reply whose number has no registered callback ends the whole loop (return,
-                    // not continue), so later Msgs in the same buffer are not processed.
-                    MsgSendCallback sendCallback = msgSendCallbacks.get(msg.getNumber());
-                    if (sendCallback == null) return;
-                    if (responseType == 32) {
-                        sendCallback.onSendSuc();
-                    } else {
-                        sendCallback.onSendFail("send msg failed, the error code is " + responseType);
-                    }
-                    //删除消息
-                    msgSendCallbacks.remove(msg.getNumber());
-                    //唤醒等待响应的线程
+                    // A reply whose number has no registered callback is skipped, and later Msgs
+                    // in the same buffer are still processed.
                     synchronized (msgSendCallbacks) {
+                        MsgSendCallback sendCallback = msgSendCallbacks.get(msg.getNumber());
+                        if (sendCallback == null) continue;
+                        if (responseType == 32) {
+                            sendCallback.onSendSuc();
+                        } else {
+                            sendCallback.onSendFail("send msg failed, the error code is " + responseType);
+                        }
+                        //删除消息
+                        msgSendCallbacks.remove(msg.getNumber());
+                        //唤醒等待响应的线程
                         // Wakes every thread waiting in suspendThread. Each then checks only its
                         // own message number.
                         msgSendCallbacks.notifyAll();
@@ -337,10 +342,13 @@ public class ErcDevice {
     public void openUsbSlave(UsbAccessory accessory) {
 
         // A port already in state 3 is kept and setState(3) is called again instead of
-        // reconnecting. Otherwise any existing port is replaced without close being called.
+        // reconnecting. Otherwise any existing port is closed and replaced.
         if(ercPort != null && ercPort.getState() == 3){
             ercPort.setState(3);
             return;
+        }
+        if (ercPort != null) {
+            ercPort.close();
         }
 
         ercPort = new UsbSlave(context, accessory);
@@ -380,7 +388,9 @@ public class ErcDevice {
         if (msgSendCallback != null) {
             // Registered before sending, so a reply handled on the listener side can already find
             // it.
-            msgSendCallbacks.put(msg.getNumber(), msgSendCallback);
+            synchronized (msgSendCallbacks) {
+                msgSendCallbacks.put(msg.getNumber(), msgSendCallback);
+            }
         }
         // Requires an open port. sendOriginData checks this first; responseMsg does not.
         ercPort.sendData(msg.toBytes());
@@ -435,9 +445,14 @@ public class ErcDevice {
     private void suspendThread(Msg msg, int timeout) {
         synchronized (msgSendCallbacks) {
             try {
-                // Returns after timeout ms or on any notifyAll, whichever comes first. An
-                // interrupt is only printed and then handled like a timeout.
-                msgSendCallbacks.wait(timeout);
+                // Returns after timeout ms or once this msg's callback is removed, whichever comes
+                // first. An interrupt is only printed and then handled like a timeout.
+                long deadline = System.currentTimeMillis() + timeout;
+                long remaining = timeout;
+                while (remaining > 0 && msgSendCallbacks.get(msg.getNumber()) != null) {
+                    msgSendCallbacks.wait(remaining);
+                    remaining = deadline - System.currentTimeMillis();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
