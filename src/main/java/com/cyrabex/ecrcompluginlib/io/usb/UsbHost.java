@@ -97,6 +97,7 @@ public class UsbHost extends Port {
                 
                 UsbDevice usbDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
                 boolean permission = intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false);
+                UsbHost.this.context.unregisterReceiver(this);
                 ErcLog.i(TAG, "onReceive: UsbDevice '" + usbDevice.toString() + "' grant permission result is " + permission);
                 if (permission) {
                     connect();
@@ -192,7 +193,11 @@ public class UsbHost extends Port {
 		
 	    // After this, attach events are no longer received, so a replugged device is not
 	    // reconnected automatically.
-	    context.unregisterReceiver(mUsbReceiver);
+	    try {
+	        context.unregisterReceiver(mUsbReceiver);
+	    } catch (IllegalArgumentException e) {
+	        // the receiver is not registered
+	    }
 		stopChildThread();
 	}
 	
@@ -347,6 +352,7 @@ public class UsbHost extends Port {
 	                return;
 	            }
 	            
+	            connection.claimInterface(usbInterface, true);
 	            // The state stays STATE_CONNECTING until ConnectedThread finds the endpoints.
 	            connected(connection, usbInterface);
             } else {
@@ -440,7 +446,6 @@ public class UsbHost extends Port {
             initStringControlTransfer(deviceConnection, 5, "0123456789"); // SERIAL
             deviceConnection.controlTransfer(0x40, 53, 0, 0, new byte[0], 0, 100);  
 
-            deviceConnection.close();
           return true;
         }
 		public void cancel() {
