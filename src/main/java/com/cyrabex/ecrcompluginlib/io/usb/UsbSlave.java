@@ -32,6 +32,7 @@ public class UsbSlave extends Port {
     private static final String ACTION_USB_PERMISSION = "com.cyrabex.ecrcompluginlib.PORT_SLAVE_USB_PERMISSION";
     private Context mCxt;
     private UsbAccessory mUsbAccessory;
+    private boolean receiverRegistered = false;
 
     public UsbSlave(Context cxt, UsbAccessory usbAccessory) {
         mCxt = cxt;
@@ -89,9 +90,24 @@ public class UsbSlave extends Port {
         }
     }
 
+    private synchronized void registerPermissionReceiver() {
+        if (!receiverRegistered) {
+            mCxt.registerReceiver(usbPermissionReceiver, new IntentFilter(ACTION_USB_PERMISSION));
+            receiverRegistered = true;
+        }
+    }
+
+    private synchronized void unregisterPermissionReceiver() {
+        if (receiverRegistered) {
+            mCxt.unregisterReceiver(usbPermissionReceiver);
+            receiverRegistered = false;
+        }
+    }
+
     @Override
     public void close() {
         stopChildThread();
+        unregisterPermissionReceiver();
     }
 
     @Override
@@ -242,6 +258,11 @@ public class UsbSlave extends Port {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // A replaced thread only leaves its loop, so the shared flag and state of the
+                    // newer connection are not touched.
+                    if (connectedThread != this) {
+                        break;
+                    }
                     // Cancelling sets closePort, so an I/O error ends the loop instead of spinning
                     // on a dead stream.
                     cancel();   //如果读取数据过程中出现了异常错误，即刻停止读数据
@@ -301,8 +322,7 @@ public class UsbSlave extends Port {
             // result broadcast has a listener. The connection then resumes in the receiver instead
             // of here.
             if (!manager.hasPermission(mUsbAccessory)) {
-                IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
-                mCxt.registerReceiver(usbPermissionReceiver, filter);
+                registerPermissionReceiver();
 
                 UsbAccessory accessory = mUsbAccessory;
                 mUsbAccessory = null;
