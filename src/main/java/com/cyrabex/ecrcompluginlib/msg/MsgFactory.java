@@ -69,9 +69,14 @@ public class MsgFactory {
 
         if(data.length == dataLogicLen) {
             Msg msg = new Msg(SizeOf.MSG_LEN_EXCLUDE_DATA + dataLogicLen);
+            msg.writeDefaultStartTag();
+            msg.writeVersion();
+            msg.writeNumber(firstMsg.getNumber());
             msg.writeType(firstMsg.getType());
+            msg.writeTotalLen(SizeOf.MSG_LEN_EXCLUDE_DATA + dataLogicLen);
             msg.writeDataLen(dataLogicLen);
             msg.writeData(data);
+            msg.writeDefaultEndTag();
             return msg;
         } else if(data.length > dataLogicLen) {
             throw new MsgCheckException(MsgType.MsgError.MSG_SUB_PKG_ERROR,
@@ -129,6 +134,7 @@ public class MsgFactory {
             // 读取头部标志
             String startTag = readStartTag(buffer);
             if (!MsgFormat.MSG_START_TAG.equals(startTag)) {
+                buffer.position(curPos + 1);
                 continue;
             }
 
@@ -212,6 +218,7 @@ public class MsgFactory {
                         multiMsg = combineMultiSubMsg(multiMsgList);
                     } catch (MsgCheckException e) {
                         e.printStackTrace();
+                        subMsgPool.remove((int) msgNum);
                         ercDevice.responseMsg(msg, e.getErrorType());
                         continue;
                     }
