@@ -48,7 +48,7 @@ public class ErcLog {
                 format = String.format(format, args);
             }
             format = (format == null)?"":format;
-            println(tag, format + " " + Log.getStackTraceString(throwable), "");
+            println(tag, format + " " + Log.getStackTraceString(throwable), (Object[]) null);
         }
     };
 
