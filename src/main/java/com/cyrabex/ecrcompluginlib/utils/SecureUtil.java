@@ -1,5 +1,7 @@
 package com.cyrabex.ecrcompluginlib.utils;
 
+import android.util.Base64;
+
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -28,7 +30,7 @@ public class SecureUtil {
             return "";
         }
 
-        byte[] stringResult = aesDecode(encodeResult.getBytes(), pwd);
+        byte[] stringResult = aesDecode(Base64.decode(encodeResult, Base64.NO_WRAP), pwd);
 
         if (stringResult == null) {
             ErcLog.e(TAG, "aesEncode: the encodeResult is null.");
