@@ -32,7 +32,7 @@ public class ToastProcessor extends BaseJsCallProcessor {
 		JSONObject obj;
 		try {
 			obj = new JSONObject(jsCallData.getParams());
-			String msg = (String) obj.get("msg");
+			String msg = obj.getString("msg");
 			view.showToast(msg);
 		} catch (JSONException e) {
 			e.printStackTrace();
