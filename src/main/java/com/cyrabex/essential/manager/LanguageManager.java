@@ -130,7 +130,7 @@ public class LanguageManager {
 
     public boolean isCurrentEnglish(){
         String tag = spManager.getString(EssentialSpKey.STRING_LANG_TAG, systemLangTag());
-        return I18Language.EN.contains(tag);
+        return tag.contains(I18Language.EN);
     }
 
     public boolean isCurrentJapanese(){
