@@ -144,7 +144,7 @@ public class OkHttp3Creator {
 
 	public OkHttp3Creator setCustomInterceptor(Interceptor customInterceptor) {
 		this.customInterceptor = customInterceptor;
-		return sharedInstance;
+		return this;
 	}
 
 	public static void setInstanceNull(){
