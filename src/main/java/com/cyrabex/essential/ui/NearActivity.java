@@ -16,6 +16,8 @@ import com.cyrabex.essential.R;
 import com.cyrabex.essential.mvp.NearInteraction;
 import com.cyrabex.essential.widget.AppBar;
 
+import java.util.List;
+
 import timber.log.Timber;
 
 /**
@@ -44,9 +46,21 @@ public abstract class NearActivity extends AppCompatActivity implements NearInte
         supportFragmentManager = getSupportFragmentManager();
         // A pop below the depth a fragment was changed in at takes it away too, as a replace would have.
         supportFragmentManager.addOnBackStackChangedListener(() -> {
+            Fragment removing = null;
             if (changedOnTop != null && supportFragmentManager.getBackStackEntryCount() < changedAtDepth) {
+                removing = changedOnTop;
                 supportFragmentManager.beginTransaction().remove(changedOnTop).commitAllowingStateLoss();
                 changedOnTop = null;
+            }
+            // The selected fragment follows the one now shown on top of the container.
+            List<Fragment> fragments = supportFragmentManager.getFragments();
+            for (int i = fragments.size() - 1; i >= 0; i--) {
+                Fragment shown = fragments.get(i);
+                if (shown instanceof NearFragment && shown != removing
+                        && shown.getId() == R.id.essential_fragment_container && !shown.isHidden()) {
+                    selectedFragment = (NearFragment) shown;
+                    break;
+                }
             }
         });
         setContentView(R.layout.essential_activity_near);
