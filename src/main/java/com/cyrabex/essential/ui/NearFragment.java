@@ -44,6 +44,13 @@ public abstract class NearFragment<T> extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // the error page belongs to the view being torn down; a new view gets its own
+        defaultErrorView = null;
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         NearActivity activity = nearActivity();
