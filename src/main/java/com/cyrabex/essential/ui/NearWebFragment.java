@@ -130,12 +130,12 @@ public abstract class NearWebFragment<T extends NearWebViewPresenterIml> extends
 
     @Override
     public void h5CustomNav(CustomNavRequestModel model) {
-        // The back/close icons, title and background fall back to the tint color when their own
-        // color is null. The bottom line and the status bar text have no such fallback.
+        // The back/close icons and title fall back to the tint color when their own color is
+        // null. The background, bottom line and status bar text have no such fallback.
         String btnColor = model.getTintColor();
         String backColor = model.getBackIconColor() == null ? btnColor : model.getBackIconColor();
         String titleColor = model.getTitleColor() == null ? btnColor : model.getTitleColor();
-        String bgColor = model.getBgColor() == null ? btnColor : model.getBgColor();
+        String bgColor = model.getBgColor();
         String lineColor = model.getBottomLineColor();
         String statusColor = model.getStatusBarTextColor();
 
