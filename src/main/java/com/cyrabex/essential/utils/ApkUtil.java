@@ -160,18 +160,15 @@ public class ApkUtil {
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                List<ActivityManager.AppTask> appTaskList = am.getAppTasks();
-                if (appTaskList == null) {
+                List<ActivityManager.RunningAppProcessInfo> processList = am.getRunningAppProcesses();
+                if (processList == null) {
                     return false;
                 }
 
-                if (appTaskList.size() <= 0) {
-                    return false;
-                }
-
-                ComponentName componentName = appTaskList.get(0).getTaskInfo().topActivity;
-                if (componentName != null && componentName.getPackageName().equals(packageName)) {
-                    return true;
+                for (ActivityManager.RunningAppProcessInfo processInfo : processList) {
+                    if (processInfo.pid == Process.myPid()) {
+                        return processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                    }
                 }
             } else {
                 List<ActivityManager.RunningTaskInfo> taskList = am.getRunningTasks(100);
