@@ -92,7 +92,8 @@ public class DateUtil {
     }
 
     private static Calendar calendarOf(String str, String pattern) {
-        return getCalendar(strToDate(str, pattern));
+        Date date = strToDate(str, pattern);
+        return date == null ? null : getCalendar(date);
     }
 
     public static int getYearOfTime(Calendar calendar) {
@@ -108,7 +109,8 @@ public class DateUtil {
     }
 
     public static int getYearOfTime(String str, String pattern) {
-        return getYearOfTime(calendarOf(str, pattern));
+        Calendar calendar = calendarOf(str, pattern);
+        return calendar == null ? 0 : getYearOfTime(calendar);
     }
 
     public static int getMonthOfTime(Calendar calendar) {
@@ -124,7 +126,8 @@ public class DateUtil {
     }
 
     public static int getMonthOfTime(String str, String pattern) {
-        return getMonthOfTime(calendarOf(str, pattern));
+        Calendar calendar = calendarOf(str, pattern);
+        return calendar == null ? 0 : getMonthOfTime(calendar);
     }
 
     public static int getDayOfTime(Calendar calendar) {
@@ -140,7 +143,8 @@ public class DateUtil {
     }
 
     public static int getDayOfTime(String str, String pattern) {
-        return getDayOfTime(calendarOf(str, pattern));
+        Calendar calendar = calendarOf(str, pattern);
+        return calendar == null ? 0 : getDayOfTime(calendar);
     }
 
     public static int getHourOfDay(Calendar calendar) {
