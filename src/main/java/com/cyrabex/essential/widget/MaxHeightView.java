@@ -72,17 +72,16 @@ public class MaxHeightView extends RelativeLayout {
         int mheightMode = View.MeasureSpec.getMode(heightMeasureSpec);
         int mheightSize = View.MeasureSpec.getSize(heightMeasureSpec);
 
-        // All three modes clamp the same way and keep their mode, so an EXACTLY spec above the cap
-        // becomes EXACTLY maxHeight. The int cast drops any fraction of the cap.
+        // EXACTLY and AT_MOST clamp the same way and keep their mode, so an EXACTLY spec above the cap
+        // becomes EXACTLY maxHeight; UNSPECIFIED becomes AT_MOST maxHeight. The int cast drops any fraction of the cap.
         if (mheightMode == View.MeasureSpec.EXACTLY) {
             if (!(mheightSize <= maxHeight)) {
                 mheightSize = (int) maxHeight;
             }
         }
         if (mheightMode == View.MeasureSpec.UNSPECIFIED) {
-            if (!(mheightSize <= maxHeight)) {
-                mheightSize = (int) maxHeight;
-            }
+            mheightSize = (int) maxHeight;
+            mheightMode = View.MeasureSpec.AT_MOST;
         }
         if (mheightMode == View.MeasureSpec.AT_MOST) {
             if (!(mheightSize <= maxHeight)) {
