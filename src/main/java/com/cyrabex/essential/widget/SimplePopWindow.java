@@ -82,7 +82,7 @@ public class SimplePopWindow extends PopupWindow {
      * Space between the menu's right edge and the arrow that points at the anchor.
      */
     public void setArrowRightMargin(int margin) {
-        list.setPadding(0, 0, margin / 2, 0);
+        list.setPadding(0, 0, margin, 0);
     }
 
     public void setListener(PopWindowItemClickListener listener) {
