@@ -90,7 +90,7 @@ public class SingleChoiceListDialog extends Dialog {
                     DialogViews.button(context, R.id.essential_dialog_confirm, confirmText, v -> {
                         dialog.dismiss();
                         if (listener != null) {
-                            listener.onConfirm(group.getCheckedRadioButtonId() - 1);
+                            listener.onConfirm(group.getCheckedRadioButtonId() == -1 ? -1 : group.getCheckedRadioButtonId() - 1);
                         }
                     })));
             DialogViews.show(dialog, root, canceledOnTouchOutside);
