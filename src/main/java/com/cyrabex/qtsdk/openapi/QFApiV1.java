@@ -48,9 +48,10 @@ public final class QFApiV1 implements QFApi {
         // CookieStore.getInstance(). Both are added before the store is handed to the factory.
         cookieStore.addInterceptor(new SignInterceptor(context));
         // The header is the language and the lower-cased country joined by a hyphen. en_US gives
-        // "en-us", and a locale with no country gives "en-".
-        cookieStore.addHeader(new HeaderEntry("LANG",
-                Locale.getDefault().getLanguage() + "-" + Locale.getDefault().getCountry().toLowerCase()));
+        // "en-us", and a locale with no country gives just "en".
+        String country = Locale.getDefault().getCountry();
+        cookieStore.addHeader(new HeaderEntry("LANG", country.isEmpty() ? Locale.getDefault().getLanguage()
+                : Locale.getDefault().getLanguage() + "-" + country.toLowerCase()));
         // The server domain is read only here, so this instance keeps the domain it saw at
         // construction.
         ApiServiceFactory apiServiceFactory = new ApiServiceFactory(Config.getServerDomain(), cookieStore);

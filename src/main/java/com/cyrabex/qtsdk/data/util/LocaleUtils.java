@@ -11,6 +11,8 @@ public class LocaleUtils {
 
     public static String getLanguage(Context context) {
         Locale locale = context.getResources().getConfiguration().locale;
-        return locale.getLanguage() + "-" + locale.getCountry().toLowerCase(Locale.ROOT);
+        String country = locale.getCountry();
+        return country.isEmpty() ? locale.getLanguage()
+                : locale.getLanguage() + "-" + country.toLowerCase(Locale.ROOT);
     }
 }
