@@ -60,11 +60,11 @@ public class QFOffLineTradeManager {
      * @param description   the order ticket, must not be empty.
      * @param receiptNumber order receiptNo.
      * @param deviceId      the length of deviceId must not exceed 256.
-     * @param showReceipt   passed on as the last flag of the full variant.
+     * @param showReceipt   Whether open receipt.
      */
     public Intent octopusCardTrade(@NonNull Activity activity, @NonNull String token, @NonNull String description, @Nullable String receiptNumber,
                                    @NonNull String deviceId, boolean showReceipt) {
-        return octopusCardTrade(activity, token, description, receiptNumber, deviceId, true, showReceipt);
+        return octopusCardTrade(activity, token, description, receiptNumber, deviceId, showReceipt, true);
     }
 
     /**
