@@ -545,13 +545,11 @@ public abstract class QFBaseActivity<P extends QFBasePresenter<?>> extends
     }
 
     /**
-     * Toolbar back: when a presenter exists, only onClickBack runs. Its result is ignored and
-     * nothing finishes, unlike onBackPressed.
+     * Toolbar back: when a presenter exists, onClickBack runs first. The screen finishes unless
+     * the presenter consumes it.
      */
     private void handleBackClick(View view) {
-        if (mPresenter != null) {
-            mPresenter.onClickBack();
-        } else {
+        if (mPresenter == null || !mPresenter.onClickBack()) {
             finishActivity();
         }
     }
