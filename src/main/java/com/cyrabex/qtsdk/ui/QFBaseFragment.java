@@ -32,6 +32,7 @@ public abstract class QFBaseFragment<P extends QFBasePresenter> extends Fragment
     public P mPresenter;
     private Unbinder unbinder;
     private boolean mEnterDone;
+    private boolean mEnterAnimPending;
 
     public static String getClassName(QFBaseFragment fragment) {
         return fragment.getClass().getSimpleName();
@@ -57,6 +58,9 @@ public abstract class QFBaseFragment<P extends QFBasePresenter> extends Fragment
             return super.onCreateAnimation(transit, enter, nextAnim);
         }
         Animation animation = AnimationUtils.loadAnimation(getContext(), nextAnim);
+        if (enter) {
+            mEnterAnimPending = true;
+        }
         animation.setAnimationListener(new FragmentAnimationListener(this, enter));
         return animation;
     }
@@ -68,7 +72,11 @@ public abstract class QFBaseFragment<P extends QFBasePresenter> extends Fragment
             mPresenter.onResume();
         }
         if (!mEnterDone && getView() != null) {
-            getView().post(() -> handleAnimationEnd(true, null));
+            getView().post(() -> {
+                if (!mEnterAnimPending) {
+                    handleAnimationEnd(true, null);
+                }
+            });
         }
     }
 
