@@ -29,7 +29,7 @@ public class ImageDownloadOnSubscribe implements ObservableOnSubscribe<Result<Bi
     // throw to the subscriber as an error.
     Glide.with(QrcodePayPresenter.getContext(presenter))
         .asBitmap()
-        .load(url.toURI())
+        .load(url.toURI().toString())
         .into(new ImageDownloadTarget(this, emitter));
   }
 }
