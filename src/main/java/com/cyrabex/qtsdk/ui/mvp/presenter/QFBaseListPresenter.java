@@ -34,9 +34,8 @@ public abstract class QFBaseListPresenter<V extends QFBaseListView, M> extends Q
             @Override
             public void onNext(M m) {
                 loadFinish(m, type);
-                if (getDataListSize() == 0) {
-                    mView.setEmptyViewVisible(true);
-                }
+                mView.setErrorViewVisible(false, null);
+                mView.setEmptyViewVisible(getDataListSize() == 0);
             }
 
             @Override
