@@ -71,10 +71,12 @@ public class DecodeThread extends Thread {
         if (data == null) {
             return null;
         }
-        int w = crop == null ? width : Math.min(crop.width(), width);
-        int h = crop == null ? height : Math.min(crop.height(), height);
+        int left = crop == null ? 0 : crop.left;
+        int top = crop == null ? 0 : crop.top;
+        int w = crop == null ? width : Math.min(crop.width(), width - left);
+        int h = crop == null ? height : Math.min(crop.height(), height - top);
         try {
-            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, w, h, false);
+            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, left, top, w, h, false);
             return reader.decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
         } catch (ReaderException | IllegalArgumentException e) {
             return null;
