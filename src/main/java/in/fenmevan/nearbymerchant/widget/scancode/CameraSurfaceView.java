@@ -112,8 +112,9 @@ public class CameraSurfaceView extends SurfaceView implements CameraViewOperator
         // calls do nothing until then.
         if(openTask == null) {
             openTask = new OpenCameraTask(this, cameraManager);
-            // Runs on the shared pool so that openDriver does not block the main thread.
-            openTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            // Runs off the main thread on the serial executor, so a later release (CloseCameraTask,
+            // also serial) runs only after the open has finished.
+            openTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
         }
     }
 

@@ -89,7 +89,7 @@ public class CameraSurfaceView extends SurfaceView implements CameraViewOperator
         // reopening needs a release first.
         if (mCameraInitTask == null) {
             mCameraInitTask = new CameraInitTask(this, mCameraManager);
-            mCameraInitTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            mCameraInitTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
         }
     }
 
