@@ -7,7 +7,7 @@ import com.landicorp.pbocengine.pboc.PBOCEngineImpl;
 
 public class PBOCFactory {
 	
-	private static PBOCEngine sEngine;
+	private static volatile PBOCEngine sEngine;
 
 	/**
 	 * Lazily creates one shared engine; the second null check inside the lock stops two racing
