@@ -4,6 +4,7 @@ import com.landicorp.pbocengine.util.FileSynchronizer;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -128,11 +129,12 @@ public abstract class BaseParameterManager<K,T> {
 	 *            文件地址
 	 */
 	public boolean init(String filePath) {
+		FileInputStream fis = null;
 		try {
 			// Path is stored first so a later sync writes to it even when reading fails.
 			this.filePath = filePath;
-			BufferedInputStream bis = new BufferedInputStream(
-					new FileInputStream(filePath));
+			fis = new FileInputStream(filePath);
+			BufferedInputStream bis = new BufferedInputStream(fis);
 			ObjectInputStream ois = new ObjectInputStream(bis);
 			version = (String) ois.readObject();
 			// A stored null list is replaced by an empty one.
@@ -170,6 +172,9 @@ public abstract class BaseParameterManager<K,T> {
 			version = "";
 			paramList = new ArrayList<T>();
 		} 
+		finally {
+			closeQuietly(fis);
+		}
 		//删除有问题文件
 		new File(filePath).delete();
 		return false;
@@ -200,13 +205,14 @@ public abstract class BaseParameterManager<K,T> {
 		if(paramList == null){
 			return false;
 		}
+		FileOutputStream fos = null;
 		try {
 			FileSynchronizer fileSynchronizer = new FileSynchronizer(filePath);
 			// mark() runs before the file is truncated, and sync() only after the full write and
 			// fsync succeed.
 			fileSynchronizer.mark();
 
-			FileOutputStream fos = new FileOutputStream(filePath);
+			fos = new FileOutputStream(filePath);
 			ObjectOutputStream oos = new ObjectOutputStream(new BufferedOutputStream(fos));
 
 			oos.writeObject(version);
@@ -227,7 +233,20 @@ public abstract class BaseParameterManager<K,T> {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(fos);
 		}
 		return false;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 }
