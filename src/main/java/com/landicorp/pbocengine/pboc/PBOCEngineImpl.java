@@ -288,7 +288,7 @@ public class PBOCEngineImpl implements PBOCEngine, PBOCTransaction.PBOCTransacti
 	public void confirmCertInfo(String certType, String certInfo,
 			PBOCTransaction.CertInfoConfirmHandler handler) {
 		outputText(TextColor.BLUE, "------------------confirmCertInfo------------------");
-		outputText("infoName = " + certType + ", info = " + certInfo);
+		outputText("infoName = " + certType + ", info = " + hideValue(certInfo));
 		certConfirmHandler = handler;
 		pbocHandler.onConfirmCertInfo(certType, certInfo);
 	}
@@ -377,7 +377,10 @@ public class PBOCEngineImpl implements PBOCEngine, PBOCTransaction.PBOCTransacti
 	public void importCardConfirmResult(boolean blYes) {
 		outputText("------------------import card confirm result(" + blYes + ")------------------");
 		if(cardConfirmHandler != null) {
-			cardConfirmHandler.confirm();
+			if(blYes)
+				cardConfirmHandler.confirm();
+			else
+				abortPBOC();
 			cardConfirmHandler = null;
 		}
 	}
