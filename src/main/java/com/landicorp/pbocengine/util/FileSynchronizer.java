@@ -24,11 +24,14 @@ public class FileSynchronizer {
 
     public void mark() throws IOException {
         if (!file.exists()) return;
-        try (InputStream in = new FileInputStream(file); OutputStream out = new FileOutputStream(backup)) {
+        File tmp = new File(backup.getPath() + ".tmp");
+        try (InputStream in = new FileInputStream(file); FileOutputStream out = new FileOutputStream(tmp)) {
             byte[] buf = new byte[4096];
             int n;
             while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+            out.getFD().sync();
         }
+        if (!tmp.renameTo(backup)) throw new IOException("cannot rename " + tmp);
     }
 
     public void sync() {
