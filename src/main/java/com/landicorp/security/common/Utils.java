@@ -96,9 +96,11 @@ public class Utils {
 		}
 		
 		// Log the installed fse_jni package version
+		Process process = null;
+		BufferedReader bufferedReader = null;
 		try {
-			Process process = Runtime.getRuntime().exec("/usr/bin/PackageManager info fse_jni");
-			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream(), "GB2312"));
+			process = Runtime.getRuntime().exec("/usr/bin/PackageManager info fse_jni");
+			bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream(), "GB2312"));
 
 			// Only the first "Version: " line is logged. If no line matches, nothing is logged.
 			for (String line = null; (line = bufferedReader.readLine()) != null; ) {
@@ -110,6 +112,18 @@ public class Utils {
 		}
 		catch (IOException e){
 		    e.printStackTrace(); 
+		}
+		finally {
+			if (bufferedReader != null) {
+				try {
+					bufferedReader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (process != null) {
+				process.destroy();
+			}
 		}
 	}
 }
