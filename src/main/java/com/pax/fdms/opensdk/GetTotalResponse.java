@@ -56,8 +56,8 @@ public abstract class GetTotalResponse extends BaseResponse {
         setSaleVoidTotalNum(BundleReader.readLong(data, "_fdms_response_sale_void_total_num"));
         setRefundTotalAmt(BundleReader.readLong(data, "_fdms_response_refund_total_amount"));
         setRefundTotalNum(BundleReader.readLong(data, "_fdms_response_refund_total_num"));
-        setRefundVoidTotalAmt(BundleReader.readLong(data, "_fdms_response_refund_total_amount"));
-        setRefundVoidTotalNum(BundleReader.readLong(data, "_fdms_response_refund_total_num"));
+        setRefundVoidTotalAmt(BundleReader.readLong(data, "_fdms_response_refund_void_total_amount"));
+        setRefundVoidTotalNum(BundleReader.readLong(data, "_fdms_response_refund_void_total_num"));
         setSettleMsg(BundleReader.readString(data, "_fdms_response_settle_msg"));
     }
 

@@ -92,4 +92,19 @@ public class CardRulesTest {
         } catch (Exception expected) {
         }
     }
+
+    @Test
+    public void acquirerTotalsKeepRefundVoidsApartFromRefunds() {
+        Intent reply = new Intent().putExtra("_globalpay_command_type", 15)
+                .putExtra("_globalpay_response_code", 0)
+                .putExtra("_globalpay_response_refund_total_amount", 500L)
+                .putExtra("_globalpay_response_refund_total_num", 2L)
+                .putExtra("_globalpay_response_refund_void_total_amount", 200L)
+                .putExtra("_globalpay_response_refund_void_total_num", 1L);
+        GetTotalMsg.Response totals = (GetTotalMsg.Response) TransAPIFactory
+                .createTransAPI(Robolectric.buildActivity(android.app.Activity.class).get()).onResult(100, -1, reply);
+        assertEquals(500, totals.getRefundTotalAmt());
+        assertEquals(200, totals.getRefundVoidTotalAmt());
+        assertEquals(1, totals.getRefundVoidTotalNum());
+    }
 }
