@@ -80,8 +80,8 @@ public abstract class GetTotalResponse extends BaseResponse {
         setSaleVoidTotalNum(BundleValueReader.readLong(bundle, "_globalpay_response_sale_void_total_num"));
         setRefundTotalAmt(BundleValueReader.readLong(bundle, "_globalpay_response_refund_total_amount"));
         setRefundTotalNum(BundleValueReader.readLong(bundle, "_globalpay_response_refund_total_num"));
-        setRefundVoidTotalAmt(BundleValueReader.readLong(bundle, "_globalpay_response_refund_total_amount"));
-        setRefundVoidTotalNum(BundleValueReader.readLong(bundle, "_globalpay_response_refund_total_num"));
+        setRefundVoidTotalAmt(BundleValueReader.readLong(bundle, "_globalpay_response_refund_void_total_amount"));
+        setRefundVoidTotalNum(BundleValueReader.readLong(bundle, "_globalpay_response_refund_void_total_num"));
         // The settle message is a free string and may be null if the sender leaves it out.
         setSettleMsg(BundleValueReader.readString(bundle, "_globalpay_response_settle_msg"));
     }
