@@ -33,7 +33,7 @@ public class Version {
             long diff = date1.getTime() - date2.getTime();
             // The cast to short wraps any date more than 32767 days after 19700101 to a negative
             // count. An unparsable date is logged and returns 0, which is 19700101.
-            days = (short) (diff / (1000 * 60 * 60 * 24));
+            days = (short) Math.round(diff / (1000.0 * 60 * 60 * 24));
         } catch (ParseException e) {
             e.printStackTrace();
         }
