@@ -42,7 +42,7 @@ public class CyrabexManager implements CyrabexManagerImpl{
      * Shared static state. Every offline call replaces tradeInfo and isA8Pos, and reader trades
      * also replace deviceName, so two trades started together overwrite each other's data.
      */
-    public static CyrabexManager instance;
+    public static volatile CyrabexManager instance;
     public static DataEngine dataEngine;
     public static boolean isA8Pos = false;
     public static boolean isNeedIccNotify = false;
@@ -54,7 +54,7 @@ public class CyrabexManager implements CyrabexManagerImpl{
 
     public static CyrabexManager getInstance() {
         if (instance == null) {
-            synchronized (new String()) {
+            synchronized (CyrabexManager.class) {
                 if (instance == null) {
                     instance = new CyrabexManager();
                 }
