@@ -97,6 +97,9 @@ public class InitTask extends AbsHttpTask {
             } catch (JSONException e) {
                 T.e("InitTask", e.toString());
                 callback.onFailure("5005", "数据解析错误");
+            } catch (NumberFormatException e) {
+                T.e("InitTask", e.toString());
+                callback.onFailure("5005", "数据解析错误");
             }
 
         }
@@ -114,11 +117,11 @@ public class InitTask extends AbsHttpTask {
         long t2 = Long.parseLong(timestamp);
         // getTimezoneOffset gives UTC minus local time in minutes, e.g. -480 at UTC+8.
         int timezoneOffset = new Date().getTimezoneOffset();
-        // Integer division drops partial hours, e.g. UTC+5:30 gives -330/60 = -5, so 5 hours.
-        timezoneOffset = timezoneOffset / 60 * -1;
-        // The result is the device zone's distance from UTC+8 in hours: 0 at UTC+8, -8 at UTC.
-        timezoneOffset = timezoneOffset - 8;
-        timezoneOffset = timezoneOffset * 3600;
+        // Kept in minutes so partial hours count, e.g. UTC+5:30 gives 330 minutes.
+        timezoneOffset = timezoneOffset * -1;
+        // The result is the device zone's distance from UTC+8 in minutes: 0 at UTC+8, -480 at UTC.
+        timezoneOffset = timezoneOffset - 8 * 60;
+        timezoneOffset = timezoneOffset * 60;
         // Example at UTC: device 1000, server 900, offset -28800, result 1000 - 900 - 28800 =
         // -28700.
         return t1 - t2 + timezoneOffset;
