@@ -3,6 +3,7 @@ package com.telnora.lib.trade.net;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.telnora.lib.trade.base.BaseData;
 import com.telnora.lib.trade.base.Constant;
 import com.telnora.lib.trade.utils.QFUtils;
@@ -25,7 +26,7 @@ public abstract class AbsHttpTask {
 	 * Set to false only in the constructor. Once one request has completed, another doTask on the
 	 * same instance stops polling at once.
 	 */
-	public boolean done;
+	public volatile boolean done;
 	public Gson gson;
 	public final JSONObject mJsonObject = new JSONObject();
 
@@ -98,7 +99,13 @@ public abstract class AbsHttpTask {
 				if (this.post.callback.mType == String.class) {
 					post.callback.onResponse(response);
 				} else {
-					Object o = getGson(task).fromJson(response, (Type) post.callback.mType);
+					Object o;
+					try {
+						o = getGson(task).fromJson(response, (Type) post.callback.mType);
+					} catch (JsonParseException e) {
+						post.callback.onError(null, e);
+						return;
+					}
 					post.callback.onResponse(o);
 				}
 
