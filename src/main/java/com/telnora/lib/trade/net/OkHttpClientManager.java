@@ -39,7 +39,7 @@ import javax.net.ssl.X509TrustManager;
  */
 public class OkHttpClientManager {
 
-	public static OkHttpClientManager instance;
+	public static volatile OkHttpClientManager instance;
 	public OkHttpClient httpClient;
 	public final static MediaType jsonMediaType = MediaType.parse("text/json");
 	/**
@@ -80,8 +80,8 @@ public class OkHttpClientManager {
 		// no effect.
 		this.httpClient = new OkHttpClient();
 		this.httpClient.setReadTimeout(readTimeout, TimeUnit.SECONDS);
-		this.httpClient.setConnectTimeout(connectTimeout, TimeUnit.SECONDS);
 		this.httpClient.setConnectTimeout(defaultTimeout, TimeUnit.SECONDS);
+		this.httpClient.setConnectTimeout(connectTimeout, TimeUnit.SECONDS);
 		// Cookies the server sets land in this store, but remove() empties it before each request,
 		// and the Cookie header comes from BaseData.COOKIE.
 		cookieManager = new CookieManager(null, CookiePolicy.ACCEPT_ALL);
