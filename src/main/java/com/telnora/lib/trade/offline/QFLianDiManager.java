@@ -130,8 +130,9 @@ public class QFLianDiManager {
         // time.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 
-        param.setDate(simpleDateFormat.format(new Date()).substring(2, 8));
-        param.setTime(simpleDateFormat.format(new Date()).substring(8, 14));
+        String stamp = simpleDateFormat.format(new Date());
+        param.setDate(stamp.substring(2, 8));
+        param.setTime(stamp.substring(8, 14));
         param.setOnlineFlag((byte) 0x01);
 
         reader.qpbocStartTrade(param, new BasicReaderListeners.QpbocStartListener() {
@@ -149,8 +150,8 @@ public class QFLianDiManager {
                 T.d("QFLianDiManager", "onQpbocStartForUnionPayFail: ");
             }
 
-            // This and the other failure outcomes below are only logged. The OffinePOSCallback is
-            // not notified.
+            // This and the other failure outcomes below, except a failed start, are only logged.
+            // The OffinePOSCallback is not notified of them.
             @Override
             public void onNoCardDetected() {
                 T.d("QFLianDiManager", "onNoCardDetected: ");
@@ -169,7 +170,7 @@ public class QFLianDiManager {
             @Override
             public void onQpbocStartFailed(MPosException arg0) {
                 T.e("QFLianDiManager", "onQpbocStartFailed: ");
-
+                QFLianDiManager.this.callback.onFailure(null, arg0.getMessage(), null);
             }
         });
     }
