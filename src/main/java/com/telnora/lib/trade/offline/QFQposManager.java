@@ -53,7 +53,7 @@ public class QFQposManager extends QFQposService {
 	 * This is the handoff flag between the network callbacks and the polling thread started by
 	 * awaitOnlineResult.
 	 */
-	private boolean tradeFinished = false;
+	private volatile boolean tradeFinished = false;
 	private boolean onlineProcessing = false;
 	private String macBlock;
 	private String trackBlock;
@@ -433,6 +433,11 @@ public class QFQposManager extends QFQposService {
 					if (reversalCount > 0) {
 						if (code.equals("1101") || code.equals("2003") || code.equals("2004") || code.equals("2101") || code.length() == 3) {
 							doReversal();
+						} else {
+							resultInfo = new ResultInfo();
+							resultInfo.setTxdtm(txTime);
+							resultInfo.setClisn(clientNum);
+							callback.onFailure(code, msg, resultInfo);
 						}
 					} else {
 						resultInfo = new ResultInfo();
@@ -515,8 +520,10 @@ public class QFQposManager extends QFQposService {
 			@Override
 			public void onFailure(String code, String msg) {
 				if (timerCancelled) {
-					callback.onFailure(code, msg, null);
+					return;
 				}
+				cancelTimer();
+				callback.onFailure(code, msg, null);
 			}
 		});
 
@@ -524,15 +531,14 @@ public class QFQposManager extends QFQposService {
 
 	/**
 	 * A separate thread polls tradeFinished every 500 ms until a network response sets it. Then it
-	 * answers the device's online request. The thread clears the flag first, so only a response
-	 * that arrives after the thread starts ends the wait.
+	 * answers the device's online request. onRequestOnlineProcess clears the flag before the card
+	 * data is handled, so only a response to this request ends the wait.
 	 */
 	private void awaitOnlineResult() {
 		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
-				tradeFinished = false;
 				while (tradeFinished != true) {
 					try {
 						Thread.sleep(500);
@@ -589,7 +595,7 @@ public class QFQposManager extends QFQposService {
 	 * reading past the end.
 	 */
 	public Hashtable<String, String> anlysData(String data) {
-		T.d("QFQposManager", data);
+		T.d("QFQposManager", "anlysData");
 		byte[] value = QFUtils.hexStringToByte(data);
 		int offset = 0;
 		checkRange(value, offset, 2);
@@ -955,6 +961,7 @@ public class QFQposManager extends QFQposService {
 		// notifyTradeResult themselves. The magnetic-stripe path in onDoTradeResult never sets it,
 		// so those responses notify directly.
 		onlineProcessing = true;
+		tradeFinished = false;
 		T.v("QFQposManager", "tag" + "----------------------------> onRequestOnlineProcess");
 		Hashtable<String, String> decodeData;
 		try {
@@ -1024,7 +1031,7 @@ public class QFQposManager extends QFQposService {
 		default:
 			break;
 		}
-		posService.setAmount(txAmount, "cashbackAmount", "156", type);
+		posService.setAmount(txAmount, "", "156", type);
 	}
 
 	@Override
