@@ -20,10 +20,11 @@ import org.json.JSONException;
 public class CloseOrderTask extends AbsHttpTask {
 
     /**
-     * Static, so every constructor call overwrites the URL shared by all instances; execute posts
-     * to whatever value the most recent constructor left.
+     * Static, so every constructor call overwrites the URL shared by all instances; each instance
+     * keeps the value its constructor left in requestUrl, and execute posts to that.
      */
     public static String closeUrl;
+    private String requestUrl;
     public int payType;
     public OnlinePrepareOrderInfo prepareInfo;
     public OnlineReqCallback callback;
@@ -45,6 +46,7 @@ public class CloseOrderTask extends AbsHttpTask {
 
         }
 
+        this.requestUrl = closeUrl;
         this.prepareInfo = prepareInfo;
     }
 
@@ -74,7 +76,7 @@ public class CloseOrderTask extends AbsHttpTask {
             e.printStackTrace();
         }
 
-        doTask("closeOrder", BaseData.ONLINE_TIMEOUT, closeUrl,
+        doTask("closeOrder", BaseData.ONLINE_TIMEOUT, requestUrl,
                 resultCallback, 2);
     }
 
