@@ -20,9 +20,10 @@ import org.json.JSONException;
 public class OnlineRefundTradeTask extends AbsHttpTask {
 
     /**
-     * Static, so the last constructor call sets the refund URL for every instance.
+     * Static, so it holds the refund URL set by the last constructor call.
      */
     public static String refundUrl;
+    private String taskRefundUrl;
     public String clientNum;
     public String origTxdtm;
     public RefundTradeCallback callback;
@@ -45,6 +46,7 @@ public class OnlineRefundTradeTask extends AbsHttpTask {
             busiCode = "800503";
             refundUrl = QFUrl.getTradeApi() + QFUrl.URL_JD_REFUND_CODE;
         }
+        taskRefundUrl = refundUrl;
 
         this.refundInfo = refundInfo;
 
@@ -73,7 +75,7 @@ public class OnlineRefundTradeTask extends AbsHttpTask {
             e.printStackTrace();
         }
 
-        doTask("onlineRefund", BaseData.ONLINE_TIMEOUT, refundUrl,
+        doTask("onlineRefund", BaseData.ONLINE_TIMEOUT, taskRefundUrl,
                 resultCallback, 2);
 
     }
