@@ -36,8 +36,12 @@ public class LogUtil {
 				BufferedReader br = new BufferedReader(isr);
 				String s = "";
 				String fileContent = ""   ;
-				while ((s = br.readLine()) != null) {
-					fileContent +=s;
+				try {
+					while ((s = br.readLine()) != null) {
+						fileContent +=s + "\n";
+					}
+				} finally {
+					br.close();
 				}
 				return  fileContent ;
 			}catch (Exception e){
