@@ -48,12 +48,14 @@ public class MediaUtil {
                 e.printStackTrace();
             }
             mediaPlayer = null;
+            instance = null;
         }
     }
 
     public void startPlay(String name) {
         if (mediaPlayer != null) {
             AssetFileDescriptor fdsr= null;
+            int savedVol = -1;
             try {
                 fdsr = context.getAssets().openFd(name);
                 if (fdsr == null) {
@@ -64,6 +66,7 @@ public class MediaUtil {
                 final int maxVol = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVol,
                         AudioManager.FLAG_PLAY_SOUND);
+                savedVol = currentVol;
                 // 播放结束后恢复原来的音量
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -78,6 +81,10 @@ public class MediaUtil {
                 mediaPlayer.start();
             } catch (IOException e) {
                 e.printStackTrace();
+                if (savedVol >= 0) {
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVol,
+                            AudioManager.FLAG_PLAY_SOUND);
+                }
             }
         }
     }
