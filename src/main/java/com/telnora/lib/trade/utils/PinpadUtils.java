@@ -97,6 +97,7 @@ public class PinpadUtils {
 
 		if (!pinpad.open()) {
 			listener.onFailure("open pinpad fail!");
+			return;
 		}
 		byte[] macResult = pinpad.calcMAC(0,
 				0, false, 108,
@@ -128,6 +129,9 @@ public class PinpadUtils {
 		copy = copy.substring(copy.length() - 18, copy.length() - 2);
 		byte[] temp = pinpad.encryptMagTrack(4096,
 				116, BytesUtil.hexString2Bytes(copy));
+		if (temp == null) {
+			return null;
+		}
 
 		String str = preSubStr
 				+ (temp == null ? null : BytesUtil.bytes2HexString(temp))
@@ -168,6 +172,10 @@ public class PinpadUtils {
 				continue;
 			}
 			String str = getSingleTrackBlock(tracks.get(i), pinpad);
+			if (str == null) {
+				listener.onFailure(getLastErrorDescription());
+				return;
+			}
 			buffer.append(str);
 			buffer.append("-");
 		}
