@@ -104,7 +104,7 @@ public class GetUrlRequest {
 
 					OutputStream os = connection.getOutputStream();
 					DataOutputStream dataout=new DataOutputStream(os);
-					dataout.writeBytes(requstParam);
+					dataout.write(requstParam.getBytes("UTF-8"));
 					dataout.flush();
 					dataout.close();
 					resultCode = connection.getResponseCode();  // 获得服务器响应的结果和状态码
@@ -156,7 +156,7 @@ public class GetUrlRequest {
 
 			OutputStream os = connection.getOutputStream();
 			DataOutputStream dos=new DataOutputStream(os);
-			dos.writeBytes(requstParam);
+			dos.write(requstParam.getBytes("UTF-8"));
 			dos.flush();
 			dos.close();
 
