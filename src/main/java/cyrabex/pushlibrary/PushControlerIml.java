@@ -279,14 +279,15 @@ public class PushControlerIml {
                     }
                     break;
                 case "05":// bind 回应
-                    // Bind success is reported whatever respcd is. Only starting the heartbeat
-                    // waits for respcd 0.
-                    MessageHandleManger.getInstance().handleOtherMessage(WSManager.mContext, BuildSendDataUtils.getCommonInfo("0000", "绑定成功"));
-                    LogUtils.showLogInfo("PSDK_LOG", BuildSendDataUtils.getCommonInfo("0000", "绑定成功"));
-                    if (obj.has("respcd")) {
-                        if (resCode == 0) {
-                            startHeartBeed();
-                        }
+                    // Bind success is reported and the heartbeat started only for respcd 0.
+                    // Any other respcd is reported to the app as a bind failure.
+                    if (resCode == 0) {
+                        MessageHandleManger.getInstance().handleOtherMessage(WSManager.mContext, BuildSendDataUtils.getCommonInfo("0000", "绑定成功"));
+                        LogUtils.showLogInfo("PSDK_LOG", BuildSendDataUtils.getCommonInfo("0000", "绑定成功"));
+                        startHeartBeed();
+                    } else {
+                        LogUtils.showLogInfo("PSDK_LOG", BuildSendDataUtils.getCommonInfo("-1032", "信息异常，请重新绑定"));
+                        MessageHandleManger.getInstance().handleOtherMessage(WSManager.mContext, BuildSendDataUtils.getCommonInfo("-1032", "信息异常，请重新绑定"));
                     }
                     break;
                 case "11":// 心跳回应

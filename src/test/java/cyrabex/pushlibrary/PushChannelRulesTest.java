@@ -97,6 +97,32 @@ public class PushChannelRulesTest {
     }
 
     @Test
+    public void aRefusedBindIsReportedAsAFailureNotAsBound() throws Exception {
+        server = PushServer.start("127.0.0.1");
+        WSManager.getInstance().setContext(app);
+        WSManager.getInstance().setIntentService(AppPushService.class);
+        WSManager.getInstance().setkey("push-test-key", "nearmerchant");
+        DataManager.getInstance().saveSDKTokenInfo(app, getTokenUtil.BuildTokenProperty("tok-1", false));
+        WebSocketClientImpl.getInstance().client = new CdWebClientImpl(URI.create(server.url()), new WSCallBackImpl());
+        assertTrue(WebSocketClientImpl.getInstance().client.connectBlocking());
+
+        java.util.List<String> other = new java.util.ArrayList<>();
+        BooleanSupplier drain = () -> {
+            for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+                if (started.getIntExtra("action", 0) == 10002) {
+                    other.add(started.getStringExtra("other_message"));
+                }
+            }
+            return false;
+        };
+        assertTrue(waitFor(() -> drain.getAsBoolean() || other.toString().contains("\"0000\"")));
+        other.clear();
+        server.send("{\"pkg_type\":\"05\",\"pkg_id\":\"1\",\"respcd\":1101}");
+        assertTrue(waitFor(() -> drain.getAsBoolean() || !other.isEmpty()));
+        assertTrue(other.toString(), other.get(0).contains("\"-1032\""));
+    }
+
+    @Test
     public void heartbeatAndReconnectWhenTheServerDropsOrTheLinkDies() throws Exception {
         pushLogin();
         assertTrue("a heartbeat follows the bind answer", waitFor(() -> packets("00").size() == 1));
