@@ -168,9 +168,10 @@ public class Util {
     public static String getLocalMac() {
         String str = "";
         String macSerial = "";
+        Process pp = null;
         try {
             // Reads the wlan0 address through a shell command. Only IOException is caught.
-            Process pp = Runtime.getRuntime().exec(
+            pp = Runtime.getRuntime().exec(
                     "cat /sys/class/net/wlan0/address ");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
@@ -184,8 +185,13 @@ public class Util {
                     break;
                 }
             }
+            input.close();
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            if (pp != null) {
+                pp.destroy();
+            }
         }
         if (TextUtils.isEmpty(macSerial)) {
             macSerial = "000000000000";
