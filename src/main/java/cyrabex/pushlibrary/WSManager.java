@@ -176,7 +176,7 @@ public class WSManager {
                 @Override
                 public void onResponse(String token, String error) {
                     if (TextUtils.isEmpty(token)) {
-                        MessageHandleManger.getInstance().handleOtherMessage(mContext,BuildSendDataUtils.getCommonInfo("-1010", "push login BuildTokenProperty 异常:toke is null") + error);
+                        MessageHandleManger.getInstance().handleOtherMessage(mContext,BuildSendDataUtils.getCommonInfo("-1010", "push login BuildTokenProperty 异常:toke is null" + error));
                         if(mhandler!=null){
                             mhandler.sendEmptyMessageDelayed(1,5000);
                         }else{
