@@ -127,7 +127,9 @@ public class WebSocketClientImpl {
             client.send(data);
         } catch (Exception e) {
             MessageHandleManger.getInstance().handleOtherMessage(WSManager.mContext,BuildSendDataUtils.getCommonInfo("-1023", "sendData 异常 ，异常信息：" + e.getMessage()));
-            getInstance().getWebSocketClient().onError(e);
+            if (getInstance().getWebSocketClient() != null) {
+                getInstance().getWebSocketClient().onError(e);
+            }
             LogUtils.showLogInfo("PSDK_LOG", e.toString());
         }
     }
