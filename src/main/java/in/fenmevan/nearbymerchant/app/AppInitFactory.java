@@ -9,6 +9,9 @@ public class AppInitFactory {
      * gets the main-process setup.
      */
     public static AppInitialization getAppInitialization(String processName){
+        if (processName == null) {
+            processName = "";
+        }
         if (processName.endsWith(":remote")) {
             return new RemoteProcessInitialization();
         } else if (processName.endsWith(":pushservice") || processName.endsWith(":leakcanary") ||
