@@ -150,9 +150,10 @@ public class HttpEngine {
         // This makes exactly one attempt. Raising the bound would turn it into retries, and break
         // ends the loop on the first success.
         for (int i = 0; i < 1; i++) {
+            FileInputStream fis = null;
             try {
                 JSONArray contentJson = new JSONArray();
-                FileInputStream fis = new FileInputStream(file);
+                fis = new FileInputStream(file);
                 // No charset is given, so the file is decoded with the platform default charset.
                 BufferedReader br = new BufferedReader(new InputStreamReader(fis));
                 String line = br.readLine();
@@ -204,6 +205,13 @@ public class HttpEngine {
                 if (null != connection) {
                     connection.disconnect();
                 }
+                if (null != fis) {
+                    try {
+                        fis.close();
+                    } catch (Exception e) {
+
+                    }
+                }
             }
         }
         String content = null;
@@ -241,6 +249,8 @@ public class HttpEngine {
                 }
                 OutputStream out = null;
                 try {
+                    connection.setRequestMethod("POST");
+                    connection.setDoOutput(true);
                     this.configureConnection(connection);
                     connection.connect();
                     out = connection.getOutputStream();
@@ -283,7 +293,6 @@ public class HttpEngine {
      * connected. Both timeouts are 20 s (20 * 1000 ms).
      */
     public final HttpURLConnection configureConnection(HttpURLConnection connection) {
-        connection.addRequestProperty("Content-Encoding", "gzip");
         connection.addRequestProperty("Accept-Encoding", "gzip");
         connection.setConnectTimeout(20 * 1000);
         connection.setReadTimeout(20 * 1000);
@@ -314,7 +323,7 @@ public class HttpEngine {
                     inputStream = new GZIPInputStream(inputStream);
                 }
 
-                int contentLength = httpConn.getContentLength();
+                int contentLength = inputStream instanceof GZIPInputStream ? -1 : httpConn.getContentLength();
                 // A length of -1 means the size is unknown, so the body is read byte by byte until
                 // end of stream.
                 if (contentLength != -1) {
