@@ -22,6 +22,9 @@ public class CleanExpireLogFileTask extends BaseLogTask {
     @Override
     public void run() {
         String logDir = getLogDir(context);
+        if (logDir == null) {
+            return;
+        }
         File dirFile = new File(logDir);
         if (dirFile.exists()) {
             File[] logFiles = listLogFiles(dirFile);
