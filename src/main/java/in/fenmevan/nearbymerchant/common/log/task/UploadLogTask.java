@@ -64,7 +64,7 @@ public class UploadLogTask extends BaseLogTask {
             }
 
             String logDir = getLogDir(context);
-            File dirFile = new File(logDir);
+            File dirFile = logDir == null ? null : new File(logDir);
             uploadLogFiles(dirFile);
         }
     }
