@@ -115,7 +115,7 @@ public class ConstUrl {
      * Compile-time constant, so fields above that read it as ConstUrl.H5_DOMAIN_ONLINE get its
      * value despite being declared earlier; a simple-name reference there would not compile.
      */
-    public static final String H5_DOMAIN_ONLINE = "http://wx.merchantpay.example";
+    public static final String H5_DOMAIN_ONLINE = "https://wx.merchantpay.example";
     public static final String H5_DOMAIN_QA = "https://wx.qa.merchantpay-test.example";
     public static final String H5_DOMAIN_OFFLINE = "https://wx.qa.merchantpay-test.example";
 
