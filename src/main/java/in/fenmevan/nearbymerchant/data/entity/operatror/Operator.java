@@ -74,7 +74,7 @@ public class Operator {
         if (opPerms == null) {
             opPerms = new Gson().fromJson(perms, Permissions.class);
         }
-        return opPerms.isAllowRefund();
+        return opPerms != null && opPerms.isAllowRefund();
     }
 
     public boolean hasRemotePayPerm() {
@@ -84,7 +84,7 @@ public class Operator {
         if (opPerms == null) {
             opPerms = new Gson().fromJson(perms, Permissions.class);
         }
-        return opPerms.isAllowRemotePay();
+        return opPerms != null && opPerms.isAllowRemotePay();
     }
 
     public void setMobile(String mobile) {
@@ -114,7 +114,7 @@ public class Operator {
                 ", opname='" + opname + '\'' +
                 ", mobile='" + mobile + '\'' +
                 ", status='" + status + '\'' +
-                ", passwd='" + passwd + '\'' +
+                ", passwd='" + (passwd == null ? null : "****") + '\'' +
                 '}';
     }
 
