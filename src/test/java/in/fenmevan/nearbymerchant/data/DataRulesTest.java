@@ -171,4 +171,10 @@ public class DataRulesTest {
         Request other = send("https://elsewhere.example/path");
         assertEquals("elsewhere.example", other.url().host());
     }
+
+    @Test
+    public void anUnconfiguredHostKeepsItsPort() throws IOException {
+        Request other = send("http://127.0.0.9:6510/path?x=1");
+        assertEquals("http://127.0.0.9:6510/path?x=1", other.url().toString());
+    }
 }

@@ -36,35 +36,35 @@ public class DomainInterceptor implements Interceptor {
         String path;
         if (oldBaseUrl.equalsIgnoreCase(ConstValue.SERVER_WX_CYRABEX) || oldBaseUrlWithPort.equalsIgnoreCase(ConstValue.SERVER_WX_CYRABEX)) {
             // 好近服务器地址
-            newBaseUrl = SpManager.getInstance(context).getString("fenmevanServerUrl", oldBaseUrl);
+            newBaseUrl = SpManager.getInstance(context).getString("fenmevanServerUrl", oldBaseUrlWithPort);
         } else if (oldBaseUrl.equalsIgnoreCase(ConstValue.SERVER_O_CYRABEX) || oldBaseUrlWithPort.equalsIgnoreCase(ConstValue.SERVER_O_CYRABEX)) {
             // 运营後台 地址
-            newBaseUrl = SpManager.getInstance(context).getString("qtServerUrl", oldBaseUrl);
+            newBaseUrl = SpManager.getInstance(context).getString("qtServerUrl", oldBaseUrlWithPort);
         } else if (oldBaseUrl.equalsIgnoreCase(ConstValue.SERVER_API_CYRABEX) || oldBaseUrlWithPort.equalsIgnoreCase(ConstValue.SERVER_API_CYRABEX)) {
             // 支付的地址
-            newBaseUrl = SpManager.getInstance(context).getString("payServerUrl", oldBaseUrl);
+            newBaseUrl = SpManager.getInstance(context).getString("payServerUrl", oldBaseUrlWithPort);
         } else if (oldBaseUrl.equalsIgnoreCase(ConstValue.SERVER_O2_CYRABEX) || oldBaseUrlWithPort.equalsIgnoreCase(ConstValue.SERVER_O2_CYRABEX)) {
             // 支付查询的地址
-            newBaseUrl = SpManager.getInstance(context).getString("payQueryServerUrl", oldBaseUrl);
+            newBaseUrl = SpManager.getInstance(context).getString("payQueryServerUrl", oldBaseUrlWithPort);
         } else if (oldBaseUrl.equalsIgnoreCase(ConstValue.SERVER_SH_CYRABEX) || oldBaseUrlWithPort.equalsIgnoreCase(ConstValue.SERVER_SH_CYRABEX)) {
             // 大商户地址
-            newBaseUrl = SpManager.getInstance(context).getString("bigMerchantServerUrl", oldBaseUrl);
+            newBaseUrl = SpManager.getInstance(context).getString("bigMerchantServerUrl", oldBaseUrlWithPort);
         } else if (oldBaseUrl.equalsIgnoreCase(ConstValue.SERVER_FENMEVAN_IN) || oldBaseUrlWithPort.equalsIgnoreCase(ConstValue.SERVER_FENMEVAN_IN)) {
             // 特卖地址
-            newBaseUrl = SpManager.getInstance(context).getString("specialSaleUrl", oldBaseUrl);
+            newBaseUrl = SpManager.getInstance(context).getString("specialSaleUrl", oldBaseUrlWithPort);
         } else if (oldBaseUrl.equalsIgnoreCase(ConstValue.SERVER_OPENAPI2_CYRABEX) || oldBaseUrlWithPort.equalsIgnoreCase(ConstValue.SERVER_OPENAPI2_CYRABEX)) {
-            newBaseUrl = SpManager.getInstance(context).getString("swipeCardUrl", oldBaseUrl);
+            newBaseUrl = SpManager.getInstance(context).getString("swipeCardUrl", oldBaseUrlWithPort);
         } else if (oldBaseUrl.equalsIgnoreCase(ConstValue.SERVER_INIT_CYRABEX) || oldBaseUrlWithPort.equalsIgnoreCase(ConstValue.SERVER_INIT_CYRABEX)) {
-            newBaseUrl = SpManager.getInstance(context).getString("initUrl", oldBaseUrl);
+            newBaseUrl = SpManager.getInstance(context).getString("initUrl", oldBaseUrlWithPort);
         } else if (oldBaseUrl.equalsIgnoreCase(ConstValue.SERVER_GLOBAL_CYRABEX) || oldBaseUrlWithPort.equalsIgnoreCase(ConstValue.SERVER_GLOBAL_CYRABEX)) {
-            newBaseUrl = SpManager.getInstance(context).getString("globalUrl", oldBaseUrl);
+            newBaseUrl = SpManager.getInstance(context).getString("globalUrl", oldBaseUrlWithPort);
             // Only this branch falls back to the constant when the stored value is empty. In the
             // other branches an empty value reaches the "error" host below.
             if (TextUtils.isEmpty(newBaseUrl)) {
                 newBaseUrl = ConstValue.SERVER_GLOBAL_CYRABEX;
             }
         } else {
-            newBaseUrl = oldBaseUrl;
+            newBaseUrl = oldBaseUrlWithPort;
         }
         String protocol = null;
         // A value with no "://" leaves protocol and path null, so they become "https" and "error".
