@@ -98,6 +98,14 @@ public class DataRulesTest {
     }
 
     @Test
+    public void aLostSessionIsReportedOnceAsALoginError() {
+        TestSubscriber<Object> subscriber = new TestSubscriber<>();
+        NetMsgHandler.getHandler(app).handleError(subscriber, reply("2002", "expired"));
+        assertEquals(1, subscriber.getOnErrorEvents().size());
+        assertTrue(subscriber.getOnErrorEvents().get(0) instanceof NearLoginException);
+    }
+
+    @Test
     public void cachedAccountsKeepOneRowPerAccountAndForgetPasswordsOnRequest() {
         // the DB session is static: drop accounts an earlier test in this JVM logged in with
         DbProvider.getDaoSession(app).getSimpleAccountInfoDao().deleteAll();

@@ -39,8 +39,10 @@ public class NetMsgHandler {
             return;
         }
         if(!wrapper.isSuccess()) {
-            if(wrapper.isNoLoginError())
+            if(wrapper.isNoLoginError()) {
                 subscriber.onError(new NearLoginException(context.getString(R.string.please_login_again)));
+                return;
+            }
 
             // Message preference is resperr, then respmsg, then the generic retry string. The
             // first two carry respcd as the code.
@@ -67,8 +69,10 @@ public class NetMsgHandler {
         if(!entity.getRespondCode().equals("0000")) {
             // 2002, 2100 and 1117, compared ignoring case, are the codes that raise
             // NearLoginException.
-            if (("2002".equalsIgnoreCase(entity.getRespondCode()) | "2100".equalsIgnoreCase(entity.getRespondCode()) | "1117".equalsIgnoreCase(entity.getRespondCode())))
+            if (("2002".equalsIgnoreCase(entity.getRespondCode()) | "2100".equalsIgnoreCase(entity.getRespondCode()) | "1117".equalsIgnoreCase(entity.getRespondCode()))) {
                 subscriber.onError(new NearLoginException(context.getString(R.string.please_login_again)));
+                return;
+            }
 
             // Error text preference is the respond error, then the respond message, then the
             // generic retry string.
