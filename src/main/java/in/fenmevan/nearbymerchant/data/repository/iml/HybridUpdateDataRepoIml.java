@@ -29,15 +29,16 @@ public class HybridUpdateDataRepoIml implements HybridUpdateDataRepo {
     }
 
     /**
-     * Starts null so an IOException leaves it null. The handler then receives a null wrapper
-     * instead of the exception, and the null string still goes to onNext.
+     * Starts null so an IOException leaves it null. The exception then goes to the subscriber's
+     * onError and nothing is emitted.
      */
     private void performRequest(HybridUpdateEntity hybridUpdateEntity, Subscriber subscriber) {
         String responseString  = null;
         try {
             responseString = HybridOkHttpManager.doRequest(context, hybridUpdateEntity);
         } catch (IOException e) {
-            msgHandler.handleError(subscriber, (ResponseDataWrapper) null);
+            subscriber.onError(e);
+            return;
         }
         subscriber.onNext(responseString);
         subscriber.onCompleted();
