@@ -257,6 +257,7 @@ public class MemberManagerRepoIml implements MemberManagerDataRepo {
         } catch (IOException ex) {
             ex.printStackTrace();
             subscriber.onError(new RequestException(context.getString(R.string.data_parse_err)));
+            return;
         }
         try {
             // The same text is parsed twice. org.json gives access to the nested "data" object and
