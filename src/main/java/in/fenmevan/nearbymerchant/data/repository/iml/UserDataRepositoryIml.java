@@ -638,6 +638,7 @@ public class UserDataRepositoryIml implements UserDataRepository {
         } else {
             subscriber.onNext(responseContainer.respcd.equals("0000"));
         }
+        subscriber.onCompleted();
     }
 
     private void appConfigRequest(Subscriber subscriber) {
@@ -1072,6 +1073,7 @@ public class UserDataRepositoryIml implements UserDataRepository {
             subscriber.onError(new NearNetWorkException(context.getString(R.string.no_data)));
         } else {
             subscriber.onNext(configEntity);
+            subscriber.onCompleted();
         }
     }
 
