@@ -39,8 +39,11 @@ public class GoodsManageRepoMock implements GoodsManageDataRepo {
             listEntity.setImg("http://img4.imgtn.bdimg.com/it/u=1150422140,3642668586&fm=21&gp=0.jpg");
             listEntity.setOrigamt(1000);
             listEntity.setTxamt(800);
+
+            goodsList.add(listEntity);
         }
 
+        goodsListEntity.setList(goodsList);
         return Observable.just(goodsListEntity);
     }
 
