@@ -318,22 +318,22 @@ public class UserDataRepositoryMock implements UserDataRepository {
                 "                    \"https://cdn.near.example/function/HJ0001.png\", \"desc\":\"活动已进行108天\"\n" +
                 "                },\"title\":\"进行中的活动：集点\", \"color\":\"#000000\", \"create_time\":1471331968, \"link\":\n" +
                 "                \"http://www.baidu.com\", \"dismode\":\"actv\", \"datas\":[{\n" +
-                "                    \"count\":\"4\", \"unix\":\"次\", \"desc\":\"参与人数\"\n" +
+                "                    \"count\":\"4\", \"unit\":\"次\", \"desc\":\"参与人数\"\n" +
                 "                },{\n" +
-                "                    \"count\":\"0\", \"unix\":\"次\", \"desc\":\"会员复购数\"\n" +
+                "                    \"count\":\"0\", \"unit\":\"次\", \"desc\":\"会员复购数\"\n" +
                 "                },{\n" +
-                "                    \"count\":\"1\", \"unix\":\"次\", \"desc\":\"兑换数\"\n" +
+                "                    \"count\":\"1\", \"unit\":\"次\", \"desc\":\"兑换数\"\n" +
                 "                }]},{\n" +
                 "                \"actv_info\":{\n" +
                 "                    \"title\":\"店铺会员红包\", \"icon\":\"http://img.near.example/function/HJ0001.png\", \"desc\":\n" +
                 "                    \"活动已进行25天\"\n" +
                 "                },\"title\":\"进行中的活动：红包活动\", \"color\":\"#000000\", \"create_time\":1478073624.0, \"link\":\n" +
                 "                \"http://www.baidu.com\", \"dismode\":\"actv\", \"datas\":[{\n" +
-                "                    \"count\":\"0\", \"unix\":\"个\", \"desc\":\"领取数\"\n" +
+                "                    \"count\":\"0\", \"unit\":\"个\", \"desc\":\"领取数\"\n" +
                 "                },{\n" +
-                "                    \"count\":\"0\", \"unix\":\"个\", \"desc\":\"使用数\"\n" +
+                "                    \"count\":\"0\", \"unit\":\"个\", \"desc\":\"使用数\"\n" +
                 "                },{\n" +
-                "                    \"count\":\"0.00\", \"unix\":\"元\", \"desc\":\"刺激消费数\"\n" +
+                "                    \"count\":\"0.00\", \"unit\":\"元\", \"desc\":\"刺激消费数\"\n" +
                 "                }]},{\n" +
                 "                \"color\":\"#000000\", \"dismode\":\"census\", \"create_time\":\"2016-02-19 11:16:01\", \"datas\":[{\n" +
                 "                    \"count\":\"21\", \"more\":\"更多信息\", \"unit\":\"元\", \"desc\":\"今日收款\"\n" +
