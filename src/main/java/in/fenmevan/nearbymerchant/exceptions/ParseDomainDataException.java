@@ -16,6 +16,7 @@ public class ParseDomainDataException extends RequestException {
 
     public ParseDomainDataException(String message) {
         super(message);
+        this.message = message;
     }
 
     public ParseDomainDataException(Context context) {
