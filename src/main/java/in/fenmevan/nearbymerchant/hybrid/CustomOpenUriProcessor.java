@@ -117,7 +117,9 @@ public class CustomOpenUriProcessor extends OpenUriProcessor {
                 }
 
                 result.status = "0";
-                break;
+                response.data = result;
+                mCallback.callback(response);
+                return true;
             }
 
         }

@@ -81,6 +81,18 @@ public class WebContainerTest {
                 .matches("(?s).*status.{3,5}paid.*cb_3.*"), 8000));
     }
 
+    /** The page's openUri of the shop info editor is answered with status 0 when the editor is left unsaved. */
+    @Test
+    public void shopInfoEditLeftUnsavedAnswersThePage() throws Exception {
+        WebActivity activity = open(backendRule.backend.url() + "/near/page.html");
+        activity.webFragment.webViewClient.processMessage(openUri("nearmcht://view-edit-shop-info", "cb_4"));
+        Intent edit = Screens.nextActivity(activity, 2000);
+        assertNotNull(edit);
+        shadowOf(activity).receiveResult(edit, Activity.RESULT_CANCELED, null);
+        assertTrue(Screens.waitFor(() -> String.valueOf(shadowOf(activity.webFragment.webView).getLastEvaluatedJavascript())
+                .matches("(?s).*status.{3,5}0.*cb_4.*"), 8000));
+    }
+
     private static String openUri(String uri, String callbackId) {
         return "{\"handlerName\":\"QFJsCallNative\",\"data\":{\"func\":\"openUri\",\"params\":{\"uri\":\""
                 + uri + "\"}},\"callbackId\":\"" + callbackId + "\"}";
