@@ -81,6 +81,7 @@ public class AppManager {
             if (activity.getClass().equals(cls)) {
                 popActivity(activity);
                 activity.finish();
+                i--;
             }
         }
     }
