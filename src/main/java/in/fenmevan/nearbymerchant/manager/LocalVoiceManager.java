@@ -152,7 +152,7 @@ public class LocalVoiceManager {
   /**
    * Runs after each item. When the queue is empty it releases audio focus and clears isPlaying.
    */
-  public final void playNext() {
+  public final synchronized void playNext() {
     if (!speechQueue.isEmpty()) {
       speakInternal2();
     } else {
@@ -280,7 +280,7 @@ public class LocalVoiceManager {
     return list;
   }
 
-  public void speakText(String category, String text) {
+  public synchronized void speakText(String category, String text) {
     if (TextUtils.isEmpty(category)) {
       Timber.e("speakText(): soundCategory must not be null, just return.");
       return;
