@@ -45,6 +45,13 @@ public class MediaPlayerManager implements MediaPlayer.OnCompletionListener {
             if (null != listener){
                 listener.onError(e);
             }
+        } finally {
+            // The player keeps its own copy of the descriptor once setDataSource returns.
+            try {
+                descriptor.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
