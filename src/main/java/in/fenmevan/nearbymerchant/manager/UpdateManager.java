@@ -3,6 +3,7 @@ package in.fenmevan.nearbymerchant.manager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 
@@ -36,6 +38,7 @@ import java.util.ArrayList;
 public class UpdateManager {
 
     public static final String TAG = "UpdateManager";
+    private static final String CHANNEL_ID = "update_channel";
 
     private static UpdateManager instance = null;
     private boolean downloading = false;
@@ -58,6 +61,10 @@ public class UpdateManager {
     public void init(Context context) {
         this.context = context.getApplicationContext();
         notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager != null) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    this.context.getString(R.string.update_version), NotificationManager.IMPORTANCE_DEFAULT));
+        }
     }
 
 
@@ -252,6 +259,7 @@ public class UpdateManager {
             } catch (Exception e) {
                 e.printStackTrace();
                 removeApkFile(file);
+                ToastUtil.showLong(context, context.getString(R.string.download_failed));
             }
         }
 
@@ -277,7 +285,8 @@ public class UpdateManager {
 
             String md5 = model.getPackage_md5();
             if (TextUtils.isEmpty(md5)) {
-                return file;
+                String expected = "near_merchant" + model.getLast_version() + apkSuffix(model.getPackage_url());
+                return expected.equals(file.getName()) ? file : null;
             }
 
             if (checkFileMd5(md5, file)) {
@@ -432,7 +441,7 @@ public class UpdateManager {
         callBack.setModel(model);
         callBack.setProgressBuilder(progressBuilder);
         FileDownLoader.newInstance(context).url(downloadUrl).setDownLoadModel(1).
-                filePath(absolutePath).fileName(fileName + downloadUrl.substring(downloadUrl.lastIndexOf("."))).
+                filePath(absolutePath).fileName(fileName + apkSuffix(downloadUrl)).
                 setListener(callBack).
                 downLoad();
     }
@@ -448,6 +457,12 @@ public class UpdateManager {
 
     private boolean checkFileMd5(String md5, File file) throws Exception {
         return md5.equalsIgnoreCase(SecurityUtil.md5File(file));
+    }
+
+    private String apkSuffix(String url) {
+        String name = TextUtils.isEmpty(url) ? null : Uri.parse(url).getLastPathSegment();
+        int dot = name == null ? -1 : name.lastIndexOf(".");
+        return dot < 0 ? "" : name.substring(dot);
     }
 
     private void onFileReady(UpdateInfoModel model, boolean installNow, File file) {
@@ -499,7 +514,7 @@ public class UpdateManager {
 
     private void showDownloadNotification() {
 
-        notificationBuilder = new NotificationCompat.Builder(context);
+        notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
         notificationBuilder.setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setOnlyAlertOnce(true);
@@ -528,8 +543,8 @@ public class UpdateManager {
             }
 
             Intent updateIntent = startInstall(file, false);
-            PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            Notification notification = new NotificationCompat.Builder(this.context)
+            PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            Notification notification = new NotificationCompat.Builder(this.context, CHANNEL_ID)
                     .setSmallIcon(R.mipmap.ic_launcher) // 设置状态栏内的小图标
                     .setLargeIcon(largeIconRef.get())
                     .setContentTitle(title)

@@ -108,6 +108,41 @@ public class SelfUpdateTest {
         assertEquals(apk.length, downloaded.length());
     }
 
+    /** A package left from an older update is not offered for install when the new one has no md5. */
+    @Test
+    public void anOlderDownloadedPackageIsNotOfferedForTheNewVersion() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        Application app = RuntimeEnvironment.getApplication();
+        File old = new File(app.getCacheDir(), "near_merchant98.0.0.apk");
+        java.nio.file.Files.write(old.toPath(), "PK older package".getBytes("UTF-8"));
+        com.cyrabex.essential.manager.SpManager.getInstance(app).save("apk_file_path", old.getAbsolutePath());
+        Map<String, Object> update = new HashMap<>();
+        update.put("last_version", "99.0.0");
+        update.put("update_desc", "New collection screen");
+        update.put("package_url", backendRule.backend.url() + "/files/app.apk");
+        update.put("update_status", 1);
+        backendRule.backend.state.put("app_update", update);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(waitFor(() -> main.llBottomLayout.getChildCount() == 4));
+        tap(main.llBottomLayout, "Me");
+        MeFragment me = fragment(main, MeFragment.class);
+        assertTrue(waitFor(() -> {
+            int rows = me.rlMine.getAdapter().getItemCount();
+            if (rows > 0) {
+                me.rlMine.scrollToPosition(rows - 1);
+            }
+            return Shown.withText(me.rlMine, "Settings") != null;
+        }));
+        ShadowDialog.reset();
+        tap(me.rlMine, "Settings");
+        Activity settings = open(main);
+        assertTrue(waitFor(() -> Shown.withText(settings.getWindow().getDecorView(), "Check for updates") != null));
+        tap(settings.getWindow().getDecorView(), "Check for updates");
+        Dialog offered = dialog();
+        assertNotNull(Shown.withText(offered.getWindow().getDecorView(), "Update now"));
+    }
+
     /** Taps the shown text as a person would: the row or button it stands in takes the tap. */
     private static void tap(View root, String text) {
         View view = Shown.withText(root, text);
