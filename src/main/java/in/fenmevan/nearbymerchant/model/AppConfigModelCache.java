@@ -286,7 +286,8 @@ public class AppConfigModelCache implements Cache<AppConfigModel> {
      */
     public List<TradeConfigEntity> getTradeConfigModels() throws ParseDomainDataException {
 
-        if (cachedTradeConfigs == null || cachedTradeConfigs.get() == null || cachedTradeConfigs.get().size() == 0) {
+        List<TradeConfigEntity> cachedList = cachedTradeConfigs == null ? null : cachedTradeConfigs.get();
+        if (cachedList == null || cachedList.size() == 0) {
 
 
             //从硬盘读取并缓存
@@ -303,7 +304,7 @@ public class AppConfigModelCache implements Cache<AppConfigModel> {
 
             throw new ParseDomainDataException("The trade config has not been retrieved from the server.");
         }
-        return cachedTradeConfigs.get();
+        return cachedList;
 
     }
 
