@@ -289,7 +289,7 @@ public class AppConfigModelMapper {
                                  String clickUrl) {
 
         // 有跳转链接时在内容后追加 >>
-        if (!TextUtils.isEmpty(clickUrl)) {
+        if (!TextUtils.isEmpty(clickUrl) && !TextUtils.isEmpty(content)) {
             content = content + ">>";
         }
         // The notice is set only when content, start and end are all non-empty; otherwise
