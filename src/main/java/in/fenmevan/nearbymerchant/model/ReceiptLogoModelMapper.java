@@ -43,7 +43,7 @@ public class ReceiptLogoModelMapper {
         for (ReceiptLogoEntity.LogoConfigBean bean : logoConfigBeens) {
             receiptLogoModel = new ReceiptLogoModel();
             receiptLogoModel.setLogo(bean.getLogo());
-            receiptLogoModel.setPtype(bean.getLogo());
+            receiptLogoModel.setPtype(bean.getPtype());
             receiptLogoModels.add(receiptLogoModel);
         }
         return receiptLogoModels;
