@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Two-level data for a group-and-child picker. LinkedHashMap keeps insertion order, so groups
@@ -56,9 +57,17 @@ public class ShopTypeCollectionModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        // Both maps go through Java serialization, so their keys and values must be serializable;
-        // write and read order must stay the same.
-        parcel.writeSerializable(originDataCollection);
+        // The origin map is written entry by entry with its children parcelled; the show map goes
+        // through Java serialization. Write and read order must stay the same.
+        if (originDataCollection == null) {
+            parcel.writeInt(-1);
+        } else {
+            parcel.writeInt(originDataCollection.size());
+            for (Map.Entry<String, List<ShopTypeModel>> entry : originDataCollection.entrySet()) {
+                parcel.writeString(entry.getKey());
+                parcel.writeList(entry.getValue());
+            }
+        }
         parcel.writeSerializable(showDataCollection);
         // Written as a string list and read back with createStringArrayList, which yields an
         // ArrayList.
@@ -84,7 +93,14 @@ public class ShopTypeCollectionModel implements Parcelable {
      * unchecked and rely on that order.
      */
     public ShopTypeCollectionModel(Parcel parcel) {
-        originDataCollection = (LinkedHashMap<String, List<ShopTypeModel>>) parcel.readSerializable();
+        int originSize = parcel.readInt();
+        if (originSize >= 0) {
+            originDataCollection = new LinkedHashMap<String, List<ShopTypeModel>>();
+            for (int i = 0; i < originSize; i++) {
+                String key = parcel.readString();
+                originDataCollection.put(key, (List<ShopTypeModel>) parcel.readArrayList(ShopTypeModel.class.getClassLoader()));
+            }
+        }
         showDataCollection = (LinkedHashMap<String, List<String>>) parcel.readSerializable();
         groupDataList = parcel.createStringArrayList();
     
