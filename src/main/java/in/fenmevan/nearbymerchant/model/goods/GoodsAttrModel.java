@@ -94,6 +94,9 @@ public class GoodsAttrModel implements Parcelable {
      */
     public boolean isValuesEmpty(){
         boolean empty = true;
+        if (values == null){
+            return empty;
+        }
         for (AttrValueModel model : values){
             if (!TextUtils.isEmpty(model.getValue())){
                 empty = false;
