@@ -72,11 +72,11 @@ public class SsRedeemOrdersMapper {
         Spanned spanedSsRedeemDayRedeemCount2 = Html.fromHtml(ssRedeemDayRedeemCount2);
         viewModel.setRedeemTotalMoney(spanedSsRedeemDayRedeemCount2);
 
-        // Header id is the sum of the date's characters
+        // Header id is a position-weighted hash of the date's characters
         char[] arr = date.toCharArray();
         long key = 0;
         for (char c : arr) {
-            key += c;
+            key = key * 31 + c;
         }
         viewModel.setHeaderId(key);
 
