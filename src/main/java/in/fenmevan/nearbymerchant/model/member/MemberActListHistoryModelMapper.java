@@ -43,7 +43,7 @@ public class MemberActListHistoryModelMapper {
                 FormatUtil.formatColorHtml(context, exchangePt + context.getString(R.string.points_str),
                         R.color.palette_royal_purple),
                 FormatUtil.formatColorHtml(context, giftName,
-                        R.color.palette_purple_royal));
+                        R.color.palette_royal_purple));
     }
 
     /**
