@@ -54,9 +54,9 @@ public class OldMemberPayActivity
   @Override
   public void goToPayResultActivity(OldMemberPayPcl payPcl) {
     // The intent carries only the pcl extra and has no target. setClass sends it to
-    // MemberPayResultActivity, not to OldMemberPayResultActivity.
+    // OldMemberPayResultActivity.
     Intent intent = OldMemberPayResultActivity.getCallIntent(payPcl);
-    intent.setClass(this, MemberPayResultActivity.class);
+    intent.setClass(this, OldMemberPayResultActivity.class);
     startActivity(intent);
   }
 
