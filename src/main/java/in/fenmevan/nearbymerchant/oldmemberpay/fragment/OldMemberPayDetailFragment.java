@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.cyrabex.essential.widget.AppBar;
 
@@ -39,6 +40,8 @@ public class OldMemberPayDetailFragment
   @BindView(R.id.tv_member_pay_detail_actual)
   public BoldTextView tvMemberPayDetailActualPrice;
 
+  private Unbinder unbinder;
+
   /**
    * The presenter builds the arguments bundle, so its keys match what presenter.init later reads
    * from getArguments().
@@ -58,7 +61,7 @@ public class OldMemberPayDetailFragment
     // Inflated with no parent, so layout params on the layout root are not applied. Views must be
     // bound before the view is returned.
     View root = inflater.inflate(R.layout.fragment_member_pay_detail_old, null);
-    ButterKnife.bind(this, root);
+    unbinder = ButterKnife.bind(this, root);
     return root;
   }
 
@@ -84,6 +87,10 @@ public class OldMemberPayDetailFragment
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 
   @Override
