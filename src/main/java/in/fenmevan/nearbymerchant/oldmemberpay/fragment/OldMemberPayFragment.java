@@ -91,6 +91,8 @@ public class OldMemberPayFragment extends BaseFragment<OldMemberPayPresenter> im
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        priceAdapter = null;
+        descriptionAdapter = null;
     }
 
     @Override
@@ -115,8 +117,8 @@ public class OldMemberPayFragment extends BaseFragment<OldMemberPayPresenter> im
 
     @Override
     public void renderDescriptionList(List<OldMemberPayModel.DescriptionModel> data) {
-        // The adapter is built only on the first call. Later calls with another list are ignored,
-        // so the first list stays on screen.
+        // The adapter is built only on the first call for each view. Later calls with another list
+        // while that view lives are ignored, so the first list stays on screen.
         if (descriptionAdapter == null) {
             descriptionAdapter = new DescriptionAdapter(data, getContext());
             lvMemberPayServiceDes.setAdapter(descriptionAdapter);
