@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.cyrabex.essential.widget.AppBar;
 
@@ -47,6 +48,8 @@ public class OldMemberPayResultFragment extends BaseFragment<OldMemberPayResultP
 
     @BindView(R.id.tv_member_pay_result_expire_time)
     public TextView tvMemberPayResultExpireTime;
+
+    private Unbinder unbinder;
 
     public static OldMemberPayResultFragment createFragment(OldMemberPayPcl pcl) {
         OldMemberPayResultFragment fragment = new OldMemberPayResultFragment();
@@ -99,13 +102,17 @@ public class OldMemberPayResultFragment extends BaseFragment<OldMemberPayResultP
         // Inflated with a null parent, so the root's XML layout params are not resolved against
         // the container.
         View fragmentView = inflater.inflate(R.layout.fragment_member_pay_result, null);
-        ButterKnife.bind(this, fragmentView);
+        unbinder = ButterKnife.bind(this, fragmentView);
         return fragmentView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
