@@ -64,6 +64,10 @@ public class OldMemberPayPresenter extends BasePresenter {
 
     public void clickPriceItem(OldMemberPayPriceModel priceModel) {
         NearStatistic.onEvent(context, "MEMBERSHIP_PAYLIST_CLICK");
+        if (memberExpireTime == 0) {
+            loadPayState();
+            return;
+        }
         openDetailPage(priceModel, memberExpireTime);
     }
 
@@ -112,8 +116,8 @@ public class OldMemberPayPresenter extends BasePresenter {
     }
 
     /**
-     * The two loads run independently. A tap before both return uses an empty goods code or a base
-     * time of 0.
+     * The two loads run independently. A tap before the service info returns uses an empty goods
+     * code, and a tap while the base time is still 0 reloads the pay state instead of opening.
      */
     public void init() {
         loadServiceInfo();
@@ -177,8 +181,9 @@ public class OldMemberPayPresenter extends BasePresenter {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            // A failed load is only logged, and memberExpireTime keeps its previous value.
+            // A failed load is logged and shown, and memberExpireTime keeps its previous value.
             NearLogger.log(e);
+            view.showError(e.getMessage());
         }
     }
 }
