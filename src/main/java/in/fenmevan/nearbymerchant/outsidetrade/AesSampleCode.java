@@ -29,7 +29,7 @@ public class AesSampleCode {
             return "";
         }
 
-        byte[] decodeResult = aesDecode(encodeText.getBytes(), key);
+        byte[] decodeResult = aesDecode(Base64.decode(encodeText, Base64.NO_WRAP), key);
         if (decodeResult == null) {
             ErcLog.e(TAG, "aesEncode: the encodeResult is null.");
             return "";
