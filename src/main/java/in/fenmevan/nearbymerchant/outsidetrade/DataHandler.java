@@ -140,7 +140,7 @@ public class DataHandler {
     private String waitingResult(int fun_type){
         while (waitting){
             try {
-                Thread.sleep(1000);
+                DataHandler.class.wait(1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
