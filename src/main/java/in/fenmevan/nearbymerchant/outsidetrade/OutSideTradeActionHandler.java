@@ -215,6 +215,13 @@ public class OutSideTradeActionHandler extends Handler {
                 .map(entity -> acquirePayModelMapper.transfer(entity))
                 .subscribe(new DefaultSubscriber<List<AcquirePayModel>>(mContext){
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        OutSideTradeResultUtil.setErrorResult(false, FUNC_TYPE_TRADE, e.getMessage());
+                        mQueue.outQueue(OutSideTradeConfig.FUNC_TYPE_TRADE);
+                    }
+
+                    @Override
                     public void onNext(List<AcquirePayModel> acquirePayModels) {
                         super.onNext(acquirePayModels);
                         mPayModels = acquirePayModels;
@@ -322,6 +329,8 @@ public class OutSideTradeActionHandler extends Handler {
     private void getPrintInfo(final String order_id, final int func_type) {
         if (TextUtils.isEmpty(order_id)) {
             Toast.makeText(mContext,mContext.getString(R.string.allinpay_get_print_info_error),Toast.LENGTH_SHORT).show();
+            OutSideTradeResultUtil.setErrorResult(false, func_type, mContext.getString(R.string.allinpay_get_print_info_error));
+            mQueue.outQueue(func_type);
             return;
         }
 
