@@ -30,7 +30,7 @@ public class OutsideTradeSecureUtil {
             ErcLog.e(TAG, "aesEncode: the param is null.");
             return "";
         }else {
-            byte[] encodeResult = aesDecode(data.getBytes(), keyStr);
+            byte[] encodeResult = aesDecode(Base64.decode(data, Base64.DEFAULT), keyStr);
             if (encodeResult == null) {
                 ErcLog.e(TAG, "aesEncode: the encodeResult is null.");
                 return "";
