@@ -59,12 +59,14 @@ public class MsgDataReceiver implements ErcDevice.DataReceivedCallback{
             ercDevice.sendOriginData(dataHandler.responseJsonString("4003","","usb:last request is running","usb:last request is running").getBytes(),callback);
         }else {
             if(bytes == null){
+                clearRequsetTask();
                 ercDevice.sendOriginData(dataHandler.responseJsonString("4003","bytes not be null ","bytes not be null","").getBytes(),callback);
                 return;
             }
 
             int bytesArrLength = bytes.length;
             if(bytesArrLength == 0){
+                clearRequsetTask();
                 ercDevice.sendOriginData(dataHandler.responseJsonString("4003","bytes arr length not be null ","bytes arr length not be null","").getBytes(),callback);
                 return;
             }
