@@ -164,7 +164,7 @@ public class OutSideTradeSocketServer {
         public void run() {
             try {
                 // 建立好前后端的socket连接，等待前端发送数据
-                serverSocket.bind(new InetSocketAddress(mIp, mPort));
+                serverSocket.bind(mIp == null ? new InetSocketAddress(mPort) : new InetSocketAddress(mIp, mPort));
             } catch (IOException e1) {
                 e1.printStackTrace();
                 return;
