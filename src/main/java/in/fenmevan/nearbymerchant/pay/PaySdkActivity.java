@@ -38,7 +38,7 @@ public class PaySdkActivity extends AppCompatActivity  {
     public void finish() {
         super.finish();
         // Must come right after super.finish() for the fade-out to apply to this close.
-        overridePendingTransition(android.R.anim.fade_out, 0);
+        overridePendingTransition(0, android.R.anim.fade_out);
     }
 
     @Override
