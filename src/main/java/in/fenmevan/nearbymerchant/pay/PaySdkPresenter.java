@@ -100,8 +100,8 @@ public class PaySdkPresenter {
 
     public void onResume() {
         // payStarted is true only from sendPay until a failed request, so a resume before any
-        // payment attempt reports nothing.
-        if (payStarted) {
+        // payment attempt reports nothing; neither does a resume while the request is pending.
+        if (payStarted && (subscription == null || subscription.isUnsubscribed())) {
             view.hideLoading();
             // Still INIT means no result arrived before the resume, which is reported as unknown;
             // any value other than the three leaves the screen open.
@@ -117,6 +117,10 @@ public class PaySdkPresenter {
     }
 
     public void sendPay(final IWXAPI wxApi) {
+        if (requestJson == null) {
+            showParamError();
+            return;
+        }
         //重置支付结果
         PayConstant.PAY_RESULT = PayConstant.PAY_RESULT_INIT;
         try {
