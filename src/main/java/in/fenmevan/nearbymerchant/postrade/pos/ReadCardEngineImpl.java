@@ -58,6 +58,7 @@ public class ReadCardEngineImpl implements IReadCardEngine {
     public void checkCard(onReadCardCallback callback) {
         // Stored before the check starts so the listener callbacks can report to it.
         this.callback = callback;
+        cardInfo = null;
         Bundle bundle = new CardBuilder()
                 .magCard()
                 .create();
@@ -73,7 +74,7 @@ public class ReadCardEngineImpl implements IReadCardEngine {
     }
 
     /**
-     * cardInfo is created once and then reused across reads. A field is only overwritten when the
+     * cardInfo is created once per read and then reused across that read's callbacks. A field is only overwritten when the
      * bundle holds a non-empty value, so a later bundle missing a key keeps the earlier value.
      */
     public void setCardInfo(Bundle data) {
@@ -256,7 +257,7 @@ public class ReadCardEngineImpl implements IReadCardEngine {
                 Log.e("track_new", "aaResult is null ");
                 return;
             }
-            Log.i("ReadCardEngineImpl", "iccdata:  " + aaResult.getString("ARQC_TLV"));
+            Log.i("ReadCardEngineImpl", "iccdata received");
             setCardInfo(aaResult);
             if (callback != null)
                 callback.geICCardInfo(cardInfo);
