@@ -105,6 +105,7 @@ public class ActivityManagePresenter extends BasePresenter {
         initialTab = tabChoice;
 
         isLoading = false;
+        offset = 0;
         loadActivities(tabChoice, 0);
     }
 
@@ -180,8 +181,9 @@ public class ActivityManagePresenter extends BasePresenter {
     }
 
     /**
-     * isLoading blocks overlapping page requests. It is cleared only when a later page returns
-     * items or when initialLoad runs, so after an empty page further calls are ignored.
+     * isLoading blocks overlapping page requests. It is cleared when a later page returns items,
+     * when a page request fails or when initialLoad runs, so after an empty page further calls are
+     * ignored.
      */
     public void loadMore() {
         if (isLoading) {
@@ -215,6 +217,7 @@ public class ActivityManagePresenter extends BasePresenter {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+            isLoading = false;
             view.hideLoading();
             view.showError(e.getMessage());
         }
