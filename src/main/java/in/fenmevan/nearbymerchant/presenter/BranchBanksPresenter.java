@@ -54,8 +54,8 @@ public class BranchBanksPresenter extends BasePresenter {
 
     public void init(Bundle args, Bundle savedInstance) {
         if (args != null) {
-            cityId = args.getInt(ARG_CITY_ID);
-            headBankId = args.getInt(ARG_HEAD_BANK_ID);
+            cityId = args.getInt(ARG_CITY_ID, -1);
+            headBankId = args.getInt(ARG_HEAD_BANK_ID, -1);
             headBankName = args.getString(ARG_HEAD_BANK_NAME);
         }
 
