@@ -55,7 +55,7 @@ public class CascadeChoosePresenter extends BasePresenter {
 	 * the shown string.
 	 */
 	public void clickChild(int groupPos, int childPos){
-		String groupItem = collectionModel.getGroupDataList().get(groupPos);
+		String groupItem = groupList.get(groupPos);
 		List<ShopTypeModel> dataList = collectionModel.getOriginDataCollection().get(groupItem);
 		ShopTypeModel shopTypeModel;
 		shopTypeModel = dataList.get(childPos);
