@@ -111,13 +111,20 @@ public class ContactUsPresenter extends BasePresenter {
 				view.setErrorPageVisible(false);
 				if(contactInfoEntity != null && contactInfoEntity.getCsinfo() != null) {
 					System.out.println("Hiiiiiiiiiiiiiiiii");
-					// Only the first WhatsApp entry is used, and the list must hold at least one.
-					System.out.println(contactInfoEntity.getCsinfo().getWhatsapps().get(0).getPhoneno());
-					System.out.println(contactInfoEntity.getCsinfo().getWhatsapps().get(0).getUrl());
-					view.renderView(contactInfoEntity.getCsinfo().getEmails(),
-							contactInfoEntity.getCsinfo().getMobiles(),
-							contactInfoEntity.getCsinfo().getWhatsapps().get(0).getPhoneno(),
-							contactInfoEntity.getCsinfo().getWhatsapps().get(0).getUrl());
+					// Only the first WhatsApp entry is used; with no entry, no WhatsApp number is passed.
+					if (!contactInfoEntity.getCsinfo().getWhatsapps().isEmpty()) {
+						System.out.println(contactInfoEntity.getCsinfo().getWhatsapps().get(0).getPhoneno());
+						System.out.println(contactInfoEntity.getCsinfo().getWhatsapps().get(0).getUrl());
+						view.renderView(contactInfoEntity.getCsinfo().getEmails(),
+								contactInfoEntity.getCsinfo().getMobiles(),
+								contactInfoEntity.getCsinfo().getWhatsapps().get(0).getPhoneno(),
+								contactInfoEntity.getCsinfo().getWhatsapps().get(0).getUrl());
+					} else {
+						view.renderView(contactInfoEntity.getCsinfo().getEmails(),
+								contactInfoEntity.getCsinfo().getMobiles(),
+								null,
+								null);
+					}
 				}
 			}
 

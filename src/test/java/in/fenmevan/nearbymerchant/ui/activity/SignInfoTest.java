@@ -89,6 +89,23 @@ public class SignInfoTest {
         assertEquals(WelcomeActivity.class.getName(), restart.getComponent().getClassName());
     }
 
+    @Test
+    public void contactUsWithoutAWhatsappNumberStillListsThePhoneAndEmail() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        backendRule.backend.route("/mchnt/user/csinfo", r -> java.util.Collections.singletonMap("csinfo", java.util.Map.of(
+                "mobiles", java.util.List.of("400-000-0000"), "emails", java.util.List.of("support@merchant.example"),
+                "whatsapps", java.util.List.of())));
+        CommonSingleActivity settings = Robolectric.buildActivity(CommonSingleActivity.class,
+                CommonSingleActivity.getCallingIntent(RuntimeEnvironment.getApplication(), "Settings",
+                        SettingFragment.class.getName())).setup().get();
+        SettingFragment menu = Screens.fragment(settings, SettingFragment.class);
+        assertTrue(Screens.waitFor(() -> Screens.row(menu.rvSetting, "Contact us") != null, 8000));
+        Shown.tap(Screens.row(menu.rvSetting, "Contact us"));
+        ContactUsFragment contact = Screens.fragment(linked(settings, "nearmcht://view-contact-us"), ContactUsFragment.class);
+        assertTrue(Screens.waitFor(() -> Shown.texts(contact.getView()).contains("400-000-0000")
+                && Shown.texts(contact.getView()).contains("support@merchant.example"), 8000));
+    }
+
     /** The screen the link that settings started resolves to through the manifest. */
     private static CommonSingleActivity linked(CommonSingleActivity from, String link) throws Exception {
         Intent next = Screens.nextActivity(from, 3000);
