@@ -28,8 +28,8 @@ public class GoodsChoosePresenter extends BasePresenter {
     public int offset = 0;
     public int pageSize = 10;
     /**
-     * Blocks overlapping loadMore calls. It is cleared only when a page returns items, so after an
-     * empty page or an error, later loadMore calls are ignored.
+     * Blocks overlapping loadMore calls. It is cleared when a page returns items or a request
+     * fails, so after an empty page later loadMore calls are ignored.
      */
     public boolean loading;
     public GoodsChooseView.InteractionListener interactionListener;
@@ -52,6 +52,7 @@ public class GoodsChoosePresenter extends BasePresenter {
     public void initLoad() {
         // initLoad does not check loading and always requests from offset 0.
         loading = true;
+        offset = 0;
         addSubscription(repository.getTakeOutFoodList(0, pageSize)
                 .compose(ReactiveExecutor.asycTransformer())
                 .subscribe(new FoodListSubscriber(0)));
@@ -94,6 +95,7 @@ public class GoodsChoosePresenter extends BasePresenter {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+            loading = false;
             view.hideLoading();
             view.showError(e.getMessage());
         }
