@@ -116,7 +116,7 @@ public class GoodsEditPresenter extends BasePresenter {
                 view.showError(context.getString(R.string.goods_price_cannot_be_empty));
                 return;
             }
-            // A price that is not a number throws here, and the catch below returns without a
+            // A price that is not a number throws here, and the catch below shows the price
             // message.
             if (TextUtils.isEmpty(price) || Float.valueOf(price) <= 0) {
                 //商品价格>0
@@ -130,6 +130,7 @@ public class GoodsEditPresenter extends BasePresenter {
                 return;
             }
         } catch (Exception e) {
+            view.showError(context.getString(R.string.goods_price_greatter_than_zero));
             return;
         }
 
