@@ -90,7 +90,8 @@ public class GoodsManagePresenter extends BasePresenter {
         listView.showLoadToast(context.getString(R.string.deleting));
         // The position is captured when the item is clicked and reused when the reply arrives, so
         // it must still point at the same entry in goods.
-        deleteSubscription = repository.deleteFoodInfo(Integer.valueOf(goods.get(position).id))
+        final FoodInfo.Info food = goods.get(position);
+        deleteSubscription = repository.deleteFoodInfo(Integer.valueOf(food.id))
                 .compose(ReactiveExecutor.<FoodInfo.Info>asycTransformer())
                 .subscribe(new Subscriber<FoodInfo.Info>() {
                     @Override
@@ -113,7 +114,9 @@ public class GoodsManagePresenter extends BasePresenter {
                         } else {
                             // The item is removed locally rather than reloaded. The empty layout
                             // appears once the last item is gone.
-                            goods.remove(position);
+                            if (goods.remove(food)) {
+                                offset--;
+                            }
                             listView.loadToastSuccess();
                             listView.onDataChangeRender();
                             if (goods.size() == 0) {
@@ -143,8 +146,8 @@ public class GoodsManagePresenter extends BasePresenter {
     }
 
     public void loadMore() {
-        // Blocks overlapping page requests. The flag is cleared only by a non-empty appended page
-        // or by initialLoad.
+        // Blocks overlapping page requests. The flag is cleared by a non-empty appended page, a
+        // failed request or initialLoad.
         if (loadingMore) {
             Timber.v("ignore manually update!");
             return;
@@ -172,7 +175,8 @@ public class GoodsManagePresenter extends BasePresenter {
                     @Override
                     public void onError(Throwable e) {
 
-                        listView.showLoading();
+                        loadingMore = false;
+                        listView.hideLoading();
                         listView.showError(e.getMessage());
                         Timber.e(e.getMessage());
                     }
@@ -183,10 +187,12 @@ public class GoodsManagePresenter extends BasePresenter {
                         Timber.v("food offset --" + GoodsManagePresenter.this.offset);
                         Timber.v("food info size---" + response.size());
                         // For example, pages of 10, 10 and 4 leave the field at 24.
-                        GoodsManagePresenter.this.offset += response.size();
+                        GoodsManagePresenter.this.offset = (offset == 0 ? 0 : GoodsManagePresenter.this.offset) + response.size();
                         // A request from 0 replaces the whole list. Any other start appends to it.
                         if (offset == 0) {
                             if (response.size() == 0) {
+                                goods.clear();
+                                listView.onDataChangeRender();
                                 listView.showEmptyLayout();
                             } else {
                                 listView.hideEmptyLayout();
