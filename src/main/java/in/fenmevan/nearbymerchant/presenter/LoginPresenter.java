@@ -237,7 +237,7 @@ public class LoginPresenter extends BasePresenter {
 
     public final void clickContactService() {
         NearStatistic.onSdkEvent(context, "SIGNUP_POPUP_CONTACT");
-        String url = " http://support.example/contact";
+        String url = "http://support.example/contact";
         interaction.startNearActivity(WebActivity.getIntent(context, url, "", true));
     }
 
@@ -375,7 +375,6 @@ public class LoginPresenter extends BasePresenter {
             // that last succeeded.
             spManager.save("last_login_way", loginWay);
             navigateToMainScreen();
-            view.onSuccess();
             // The remember flags are written only on success, so a failed attempt leaves the
             // stored choices unchanged.
             spManager.save("remember_pass_checked", rememberMerchantPass);
