@@ -129,10 +129,11 @@ public class MainPresenter extends BasePresenter implements FileDownLoader.DownL
         // The stored logo value is cleared before the request, so a failed request leaves no
         // earlier value behind.
         spManager.remove("receipt_print_logo");
-        userDataRepository.getLogoConfig()
+        Subscription getLogoSubscription = userDataRepository.getLogoConfig()
                 .compose(executorTransformer.transformer())
                 .map(ReceiptLogoEntity -> transferReceiptLogo(ReceiptLogoEntity))
                 .subscribe(new ReceiptLogoSubscriber(context));
+        addSubscription(getLogoSubscription);
     }
 
     @SuppressWarnings("unchecked") //ignore transform warning!!!!
@@ -250,6 +251,7 @@ public class MainPresenter extends BasePresenter implements FileDownLoader.DownL
                     }
                 } else {
                     spManager.save("coupon_guide_video_url", saveUrl);
+                    spManager.remove("coupon_guide_video_path");
                     downLoader.url(saveUrl).setListener(this).downLoad();
                 }
             }
