@@ -60,7 +60,7 @@ public class MePresenter extends BasePresenter implements UpdateManager.OnNeedUp
             }
             // Only the audit keys of the current user (key name plus userId) trigger a reload.
             // Changes for other users or other keys are ignored.
-            if (s.equals("int_audit_state" + userId) || s.equals("string_audit_title" + userId)) {
+            if (("int_audit_state" + userId).equals(s) || ("string_audit_title" + userId).equals(s)) {
                 initTabList();
             }
         }
@@ -216,6 +216,7 @@ public class MePresenter extends BasePresenter implements UpdateManager.OnNeedUp
     public void destroy() {
         super.destroy();
         UpdateManager.getUpdateManager().removeOnNeedUpdateVersionListener(this);
+        spManager.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(preferenceListener);
     }
 
     @Override
