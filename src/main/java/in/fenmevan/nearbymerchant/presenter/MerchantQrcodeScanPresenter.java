@@ -182,9 +182,14 @@ public class MerchantQrcodeScanPresenter extends BasePresenter {
         @Override
         public void onNext(Bitmap bitmap) {
             super.onNext(bitmap);
-            // Ignore a null bitmap or a destroyed view. qrcodeBitmap keeps its old value, so save
+            // Skip drawing for a null bitmap or a destroyed view. qrcodeBitmap keeps its old value, so save
             // and share still report a generate error if nothing was drawn before.
-            if (bitmap == null || view == null) return;
+            if (view == null) return;
+            if (bitmap == null) {
+                view.hideLoading();
+                view.showToast(context.getString(R.string.generate_qrcode_err));
+                return;
+            }
             qrcodeBitmap = bitmap;
             // Set the image view height before drawing so the bitmap is laid out at its scaled
             // size.
@@ -283,6 +288,7 @@ public class MerchantQrcodeScanPresenter extends BasePresenter {
                 } catch (IOException e) {
                     e.printStackTrace();
                     subscriber.onError(new Throwable(e));
+                    return;
                 }
                 subscriber.onNext(saveSuccess);
             }
@@ -384,7 +390,6 @@ public class MerchantQrcodeScanPresenter extends BasePresenter {
         } catch (Exception e) {
             e.printStackTrace();
             subscriber.onError(e);
-            subscriber.onCompleted();
         }
     }
 }
