@@ -74,6 +74,8 @@ public class PoskeyPresenter extends BasePresenter {
                 .validatePassword(payPassword, null)
                 .compose(executorTransformer.transformer())
                 .subscribe(new DefaultSubscriber<Boolean>(context) {
+                    private boolean keyRequested;
+
                     @Override
                     public void onNext(Boolean valid) {
                         super.onNext(valid);
@@ -81,6 +83,7 @@ public class PoskeyPresenter extends BasePresenter {
                         // A new key is requested only when the server reports the password valid.
                         // A false result leaves the current key and config unchanged.
                         if (valid) {
+                            keyRequested = true;
                             requestPoskey();
                         } else {
                             showToast2(context.getString(R.string.password_error_retry));
@@ -96,7 +99,9 @@ public class PoskeyPresenter extends BasePresenter {
                     @Override
                     public void onFinally() {
                         super.onFinally();
-                        view.hideLoading();
+                        if (!keyRequested) {
+                            view.hideLoading();
+                        }
                     }
                 }));
     }
@@ -104,7 +109,7 @@ public class PoskeyPresenter extends BasePresenter {
     public final void requestPoskey() {
         view.hideSoftKeyBoard();
         view.showLoading(context.getString(R.string.poskey_making));
-        environmentDataRepo.getPoskeyConfig()
+        addSubscription(environmentDataRepo.getPoskeyConfig()
                 .compose(executorTransformer.transformer())
                 .subscribe(new DefaultSubscriber<GetPosKeyResponseEntity>(context) {
                     @Override
@@ -124,7 +129,7 @@ public class PoskeyPresenter extends BasePresenter {
                         super.onFinally();
                         view.hideLoading();
                     }
-                });
+                }));
     }
 
     /**
