@@ -155,6 +155,7 @@ public class PrinterAioSetPresenter extends BasePresenter {
             super.onError(e);
             view.showError(e.getMessage());
             view.setErrorPageVisible(true);
+            view.hideLoading();
         }
 
 
@@ -165,7 +166,7 @@ public class PrinterAioSetPresenter extends BasePresenter {
         Map<String, String> properties = new HashMap<>();
         // Every event sent from here carries print_plan set to "1".
         properties.put("print_plan", String.valueOf(1));
-        NearStatistic.onSdkEvent(context,"", properties);
+        NearStatistic.onSdkEvent(context,eventName, properties);
     }
 
 }
