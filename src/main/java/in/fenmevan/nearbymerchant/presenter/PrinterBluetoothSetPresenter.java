@@ -274,18 +274,19 @@ public class PrinterBluetoothSetPresenter extends BasePresenter {
             printer = (BlueToothPrinter) PrinterManager.getInstance()
                     .createPrinter(context, PrinterCategory.PRINTER_TYPE_BT);
         }
-        printer.closeAllConnection();
-        printer.setBtPrinterAddress(mac);
-        printer.connect(new Printer.ConnectCallBack() {
+        final BlueToothPrinter current = printer;
+        current.closeAllConnection();
+        current.setBtPrinterAddress(mac);
+        current.connect(new Printer.ConnectCallBack() {
             @Override
             public void onConnectSuc(PrinterConnection connection) {
-                printer.removeConnCallBack();
+                current.removeConnCallBack();
                 callBack.onConnectSuc(connection);
             }
 
             @Override
             public void onConnectFail() {
-                printer.removeConnCallBack();
+                current.removeConnCallBack();
                 callBack.onConnectFail();
             }
         });
