@@ -321,7 +321,7 @@ public class SettingPresenter extends BasePresenter implements UpdateManager.OnN
                 userRepo.pushTokenSet(true).retry(2),
                 userRepo.logout(),
                 userRepo.clearAccountPwd(),
-                null)
+                (pushResult, logoutResult, clearResult) -> true)
                 .compose(executorTransformer.transformer())
                 .subscribe(new LogoutSubscriber(context)));
     }
