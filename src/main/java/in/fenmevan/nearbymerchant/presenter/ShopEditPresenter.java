@@ -242,7 +242,7 @@ public class ShopEditPresenter extends BasePresenter implements UploadImageHelpe
             imageHelper.handleOnActivityResult(requestCode, resultCode, data);
         }
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-            throw new NullPointerException();
+            Timber.d("Activity result received for request %d", requestCode);
         }
     }
 
