@@ -277,8 +277,8 @@ public class ShopInfoUpdatePresenter extends BasePresenter {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            view.loadToastFail();
             if (view != null) {
+                view.loadToastFail();
                 view.showError(e.getMessage());
             }
         }
@@ -293,9 +293,11 @@ public class ShopInfoUpdatePresenter extends BasePresenter {
             if (aBoolean) {
                 view.loadToastSuccess();
                 UserCache userCache = UserCache.getInstance(context);
-                String logoUrl = uploadHelper.getUploadUrl(uploadView);
+                String logoUrl = uploadHelper != null ? uploadHelper.getUploadUrl(uploadView) : null;
                 userCache.updateShopName(shopName);
-                userCache.updateHeadUri(Uri.parse(logoUrl));
+                if (logoUrl != null) {
+                    userCache.updateHeadUri(Uri.parse(logoUrl));
+                }
                 userCache.setNeedUpdateInfo(false);
 
                 // The cache is updated before MainActivity starts, so the new activity sees the
