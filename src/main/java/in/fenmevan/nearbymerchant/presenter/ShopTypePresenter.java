@@ -73,6 +73,7 @@ public class ShopTypePresenter extends BasePresenter {
                     .subscribe(new ShopTypeSubscriber(context)));
         } else {
             navToFirstLevel();
+            shopTypeView.hideLoading();
         }
     }
 
