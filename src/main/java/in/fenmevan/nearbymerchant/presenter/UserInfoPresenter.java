@@ -362,8 +362,8 @@ public class UserInfoPresenter extends BasePresenter {
         @Override
         public void onNext(BankCardInfo bankCardInfo) {
             super.onNext(bankCardInfo);
-            // Only the first record is used. An empty result keeps the previous bankRecord, which
-            // clickChooseBank and clickDialBankContacts still use.
+            // Only the first record is used. An empty result clears bankRecord and the shown
+            // contact number.
             if (bankCardInfo.getRecords() != null && bankCardInfo.getRecords().size() > 0) {
                 BankCardInfo.RecordsEntity bankRecord = bankCardInfo.getRecords().get(0);
                 if (bankRecord != null) {
@@ -374,6 +374,9 @@ public class UserInfoPresenter extends BasePresenter {
                     Timber.v("--bank phone--" + bankPhone);
                     view.renderBankContacts(bankPhone);
                 }
+            } else {
+                UserInfoPresenter.this.bankRecord = null;
+                view.renderBankContacts("");
             }
         }
     }
