@@ -273,7 +273,7 @@ public class WelcomePresenter extends BasePresenter {
     }
 
     public final boolean isHttpUrl(String textUrl) {
-        return !TextUtils.isEmpty(textUrl) && textUrl.startsWith("http://");
+        return !TextUtils.isEmpty(textUrl) && (textUrl.startsWith("http://") || textUrl.startsWith("https://"));
     }
 
     public final void showDefaultStartPage() {
