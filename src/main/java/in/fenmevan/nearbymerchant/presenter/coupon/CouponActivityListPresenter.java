@@ -574,6 +574,7 @@ public class CouponActivityListPresenter extends BaseListPresenter<CouponListVie
                             result = false;
                         }
                         subscriber.onNext(result);
+                        subscriber.onCompleted();
                     }
                 })
                         .compose(mExecutorTransformer.transformer())
