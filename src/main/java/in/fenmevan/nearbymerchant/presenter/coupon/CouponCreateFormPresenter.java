@@ -205,24 +205,34 @@ public class CouponCreateFormPresenter extends BasePresenter {
             view.renderRandomBudgetForecast(couponCount + "");
         }
         //"校验领取条件"
-        if (Integer.parseInt(model.getCouponGetConditionMoney()) == 0) {
+        try {
+            if (Integer.parseInt(model.getCouponGetConditionMoney()) == 0) {
+                errorMessage = context.getString(R.string.coupon_get_condition_can_not_be_null);
+                return false;
+            }
+        } catch (NumberFormatException e) {
             errorMessage = context.getString(R.string.coupon_get_condition_can_not_be_null);
             return false;
         }
         //"校验适用条件"
-        if ("1".equals(formModel.getCouponMoneyType())) {
-            // For constant money, the use condition must be nonzero and at least the coupon value.
-            if (Integer.parseInt(model.getCouponUseConditionMoney()) == 0 || Integer.parseInt(model.getCouponUseConditionMoney()) < model.getCouponMoney()) {
-                errorMessage = context.getString(R.string.coupon_use_condition_text);
-                return false;
+        try {
+            if ("1".equals(formModel.getCouponMoneyType())) {
+                // For constant money, the use condition must be nonzero and at least the coupon value.
+                if (Integer.parseInt(model.getCouponUseConditionMoney()) == 0 || Integer.parseInt(model.getCouponUseConditionMoney()) < model.getCouponMoney()) {
+                    errorMessage = context.getString(R.string.coupon_use_condition_text);
+                    return false;
+                }
+            } else {
+                float max = Float.parseFloat(model.getRandomMax());
+                // For random money, the use condition must be at least the random maximum.
+                if (TextUtils.isEmpty(model.getRandomMax()) || Integer.parseInt(model.getCouponUseConditionMoney()) < max) {
+                    errorMessage = context.getString(R.string.coupon_use_condition_text);
+                    return false;
+                }
             }
-        } else {
-            float max = Float.parseFloat(model.getRandomMax());
-            // For random money, the use condition must be at least the random maximum.
-            if (TextUtils.isEmpty(model.getRandomMax()) || Integer.parseInt(model.getCouponUseConditionMoney()) < max) {
-                errorMessage = context.getString(R.string.coupon_use_condition_text);
-                return false;
-            }
+        } catch (NumberFormatException e) {
+            errorMessage = context.getString(R.string.coupon_use_condition_text);
+            return false;
         }
         //"校验有效期"
         if (TextUtils.isEmpty(model.getCouponEffectTime())) {
@@ -299,7 +309,7 @@ public class CouponCreateFormPresenter extends BasePresenter {
                     (!template.getValidDay().equals(String.valueOf(model.getCouponDayLimit())))) {
                     return "modify";
                 }
-            }catch (NullPointerException ignore){
+            }catch (NullPointerException | NumberFormatException ignore){
                 //模板字段为空时视为已修改
                 return "modify";
             }

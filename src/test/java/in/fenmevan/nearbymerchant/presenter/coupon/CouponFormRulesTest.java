@@ -85,6 +85,9 @@ public class CouponFormRulesTest {
         assertRefused(constant(5, 0, "10", "20"), R.string.please_input_correct_coupon_count);
         assertRefused(constant(5, 10, "0", "20"), R.string.coupon_get_condition_can_not_be_null);
         assertRefused(constant(5, 10, "10", "4"), R.string.coupon_use_condition_text);
+        // The condition fields take decimals, but the conditions are whole amounts.
+        assertRefused(constant(5, 10, "10.5", "20"), R.string.coupon_get_condition_can_not_be_null);
+        assertRefused(constant(5, 10, "10", "20.5"), R.string.coupon_use_condition_text);
 
         CouponCreateModel noEffect = constant(5, 10, "10", "20");
         noEffect.setCouponEffectTime("");
