@@ -508,6 +508,8 @@ public class GoodsPresenter extends BasePresenter {
                     view.showToast(context.getString(R.string.goods_available_success));
                 }
                 refreshGoodsList();
+            } else {
+                view.loadToastFail();
             }
         }
 
