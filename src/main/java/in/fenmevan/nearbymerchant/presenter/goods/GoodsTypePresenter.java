@@ -357,6 +357,7 @@ public class GoodsTypePresenter extends BasePresenter {
             view.loadToastSuccess();
             view.showBottomMenu();
             view.hideSortBottomMenu();
+            view.renderGoodsTypeListAsSortLayout(false);
             loadGoodsTypeList(true);
             interactionListener.notifyGoodsListRefresh();
             // Sort mode ends only after the server accepts the order. Any pending exit or tab
