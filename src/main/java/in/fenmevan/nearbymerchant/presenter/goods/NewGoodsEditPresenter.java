@@ -739,6 +739,9 @@ public class NewGoodsEditPresenter extends BasePresenter {
                 }
             } catch (NumberFormatException e) {
                 NearLogger.log(e);
+                this.errorMessage = context.getString(R.string.data_error_please_retry);
+
+                return false;
             }
         }
 
