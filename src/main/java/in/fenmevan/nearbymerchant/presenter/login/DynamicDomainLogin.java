@@ -124,6 +124,6 @@ public class DynamicDomainLogin implements LoginStrategy{
 
     public final boolean isInvalidBean(EnvEntity.ServerBean.EnvBean bean) {
 
-        return bean == null || bean.getAddrs() == null || bean.getAddrs().get(0) == null || TextUtils.isEmpty(bean.getAddrs().get(0).getAddr());
+        return bean == null || bean.getAddrs() == null || bean.getAddrs().isEmpty() || bean.getAddrs().get(0) == null || TextUtils.isEmpty(bean.getAddrs().get(0).getAddr());
     }
 }
