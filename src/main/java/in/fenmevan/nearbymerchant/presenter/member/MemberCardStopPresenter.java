@@ -105,7 +105,9 @@ public class MemberCardStopPresenter extends BasePresenter {
         showTimeLong = DateUtil.longToDayMinLong(minTimeLong);
         minTimeLong = showTimeLong;
         maxTimeLong = DateUtil.longToDayMaxLong(maxTimeLong);
-        endTimeMillis = showTimeLong;
+        if (endTimeMillis == 0L) {
+            endTimeMillis = showTimeLong;
+        }
         Date showDate = DateUtil.longToDate(showTimeLong);
         view.showDatePicker(minTimeLong, maxTimeLong, showDate);
     }
