@@ -302,6 +302,7 @@ public class MemberPayDetailPresenter extends BasePresenter{
         public void onError(Throwable t) {
             super.onError(t);
             NearStatistic.onSdkEvent(context, "MYSERVICE_PAY_FAIL");
+            view.hideLoading();
             view.showError(t.getMessage());
             unsubscribe();
         }
