@@ -54,10 +54,12 @@ public class MemberScanPresenter extends BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // An error with no message shows no dialog, so restartScan is not
-                        // triggered from here.
+                        // An error with no message shows no dialog, so scanning resumes
+                        // directly from here.
                         if (e != null && e.getMessage() != null) {
                             showErrorDialog(e.getMessage());
+                        } else {
+                            view.restartScan();
                         }
                     }
 
