@@ -118,12 +118,13 @@ public class NotifyCouponCreatePresenter extends BasePresenter {
      * Reads member_count, logs the open event, then requests the create config.
      */
     public void initData(Bundle bundle) {
-        memberCount = bundle.getLong("member_count");
+        memberCount = bundle.getLong("member_count", -1);
 
         // A count of -1 is treated as bad parameters and the screen is asked to close.
         if (memberCount == -1) {
             view.showToast(context.getString(R.string.param_error));
             fragmentListener.finishActivity();
+            return;
         }
         NearStatistic.onSdkEvent(context, "NOTIFY_COUPON_CREATE_COUNT");
 
