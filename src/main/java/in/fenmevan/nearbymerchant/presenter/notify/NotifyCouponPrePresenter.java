@@ -88,6 +88,9 @@ public class NotifyCouponPrePresenter extends BasePresenter {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            view.hideLoading();
+            view.showToast(context.getString(R.string.data_error_please_retry));
+            return;
         }
         addSubscription(subscription);
     }
