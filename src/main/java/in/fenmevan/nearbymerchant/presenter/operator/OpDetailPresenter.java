@@ -220,6 +220,7 @@ public class OpDetailPresenter extends BasePresenter {
                         // With no background URL nothing is downloaded, and only a toast explains
                         // why.
                         if (TextUtils.isEmpty(bgUrl)) {
+                            view.hideLoading();
                             view.showToast(context.getString(R.string.qrcode_url_invalid));
                             return;
                         }
@@ -237,7 +238,6 @@ public class OpDetailPresenter extends BasePresenter {
                     @Override
                     public void onFinally() {
                         super.onFinally();
-                        view.hideLoading();
                     }
                 }));
     }
@@ -286,6 +286,7 @@ public class OpDetailPresenter extends BasePresenter {
             @Override
             public void onError(String error) {
                 super.onError(error);
+                view.hideLoading();
             }
 
             @Override
@@ -351,8 +352,10 @@ public class OpDetailPresenter extends BasePresenter {
         } catch (IOException e) {
             e.printStackTrace();
             subscriber.onError(new Throwable(e));
+            return;
         }
         subscriber.onNext(result);
+        subscriber.onCompleted();
     }
 
 
