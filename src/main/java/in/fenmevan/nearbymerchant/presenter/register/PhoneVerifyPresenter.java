@@ -148,10 +148,14 @@ public class PhoneVerifyPresenter extends BasePresenter {
 
     /**
      * Skips the server code check only when both phone and code equal what RegisterInfo already
-     * holds, e.g. a retry after a later step failed. Expects nextConfirm to have set phoneNum and
+     * holds, e.g. a repeat after pre-sign-up succeeded. Expects nextConfirm to have set phoneNum and
      * smsCode.
      */
     private Observable<Boolean> verifySmsCode(Boolean canRegister) {
+        if (Boolean.TRUE.equals(canRegister)) {
+            return Observable.error(new IllegalStateException(
+                    context.getString(R.string.hint_regisger_phone_already_sigined)));
+        }
         boolean neet2Verify = false;
         RegisterInfo instance = RegisterInfo.getInstance();
         if (!phoneNum.equals(instance.getPhoneNum())) {
@@ -331,12 +335,12 @@ public class PhoneVerifyPresenter extends BasePresenter {
             super.onError(e);
             view.hideLoading();
             view.showError(e.getMessage());
-            // Saves the inputs even on failure so a retry with the same phone and code skips the
-            // server SMS check.
+            // Saves the inputs on failure; the code is cleared so a retry checks it with the
+            // server again.
             RegisterInfo instance = RegisterInfo.getInstance();
             instance.setPhoneNum(phoneNum);
             instance.setPassword(password);
-            instance.setSmsCheckCode(smsCode);
+            instance.setSmsCheckCode(null);
         }
 
         @Override public void onNext(Boolean canRegister) {
