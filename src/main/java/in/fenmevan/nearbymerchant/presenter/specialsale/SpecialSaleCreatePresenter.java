@@ -279,8 +279,8 @@ public class SpecialSaleCreatePresenter extends BasePresenter {
 
     public String[] getRedeemStartTime() {
         if (TextUtils.isEmpty(validateStartTime)) {
-            // The default is stored unpadded, e.g. "5:0", so the result is {"5", "0"}.
-            validateStartTime = DEFAULT_START_HOUR + ":" + DEFAULT_START_MIN;
+            // The default is stored padded, e.g. "05:00", so the result is {"05", "00"}.
+            validateStartTime = formatTimeUnit(DEFAULT_START_HOUR) + ":" + formatTimeUnit(DEFAULT_START_MIN);
         }
         return validateStartTime.split(":");
     }
