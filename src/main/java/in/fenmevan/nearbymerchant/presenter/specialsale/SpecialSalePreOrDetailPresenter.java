@@ -138,6 +138,9 @@ public class SpecialSalePreOrDetailPresenter extends BasePresenter {
                     });
         } catch (Exception ex) {
             ex.printStackTrace();
+            view.hideLoading();
+            view.showToast(context.getString(R.string.param_error));
+            return;
         }
 
         addSubscription(subscription);
