@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class Printer {
+    public static final int ERROR_NONE = 0;
     public static final List<String> PRINTED = Collections.synchronizedList(new ArrayList<>());
     public static boolean paperOut;
     private static final Printer INSTANCE = new Printer();
@@ -79,7 +80,7 @@ public class Printer {
                     return;
                 }
                 PRINTED.addAll(printer.page);
-                onFinish(0);
+                onFinish(ERROR_NONE);
             });
         }
     }

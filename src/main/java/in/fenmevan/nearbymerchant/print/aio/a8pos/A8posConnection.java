@@ -92,6 +92,7 @@ public class A8posConnection extends BaseConnection {
 
         public List<PrintCommand> commands;
         public in.fenmevan.nearbymerchant.print.Printer.PrintCallBack callBack;
+        private boolean failed;
 
         public PrintTask(List<PrintCommand> commands, in.fenmevan.nearbymerchant.print.Printer.PrintCallBack callBack) {
             this.commands = commands;
@@ -243,6 +244,7 @@ public class A8posConnection extends BaseConnection {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    failed = true;
                     if (callBack != null) {
                         callBack.onPrintFail(e.getMessage());
                     }
@@ -256,9 +258,14 @@ public class A8posConnection extends BaseConnection {
 
         @Override
         public void onFinish(int code) {
-            // Success is reported for every code value.
-            if (callBack != null) {
+            // Success is reported only when doPrint ran through and the device returned no error.
+            if (callBack == null || failed) {
+                return;
+            }
+            if (code == Printer.ERROR_NONE) {
                 callBack.onPrintSuc();
+            } else {
+                callBack.onPrintFail("A8pos print failed, code: " + code);
             }
         }
 
