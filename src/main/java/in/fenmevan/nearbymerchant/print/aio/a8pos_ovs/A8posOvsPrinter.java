@@ -86,6 +86,7 @@ public class A8posOvsPrinter extends BaseAioPrinter {
                 e.printStackTrace();
             } finally {
                 deviceService = null;
+                context.unbindService(serviceConnection);
             }
         }
     }
@@ -101,17 +102,20 @@ public class A8posOvsPrinter extends BaseAioPrinter {
             Timber.d("SDK service connected.");
             try {
                 // deviceService must be set and registered before notifyConnectSuccess, which
-                // reads its printer. A RemoteException here is rethrown unchecked instead of going
-                // to notifyConnectFail.
+                // reads its printer. A RemoteException here releases the binding and goes to
+                // notifyConnectFail.
                 deviceService = new DeviceService(UDeviceService.Stub.asInterface(service));
                 deviceService.register();
-
-                notifyConnectSuccess();
-
                 Timber.d("SDK deviceService initiated version:" + deviceService.getVersion() + ".");
             } catch (RemoteException e) {
-                throw new RuntimeException("SDK deviceService initiating failed.", e);
+                Timber.e(e, "SDK deviceService initiating failed.");
+                deviceService = null;
+                context.unbindService(serviceConnection);
+                notifyConnectFail();
+                return;
             }
+
+            notifyConnectSuccess();
         }
 
         @Override
