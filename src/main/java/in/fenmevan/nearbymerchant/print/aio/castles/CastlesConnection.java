@@ -120,8 +120,10 @@ public class CastlesConnection extends BaseConnection {
         }
 
         printer.initPage(height);
+        int top = 0;
         for (Bitmap bitmap : bitmaps) {
-            printer.drawImage(bitmap, 0, 0);
+            printer.drawImage(bitmap, 0, top);
+            top += bitmap.getHeight();
         }
         printer.printPage();
         // Emits exactly one true and then completes. Failures reach the caller only as exceptions
