@@ -27,6 +27,7 @@ public class SumiPrinter extends BaseAioPrinter {
     public IWoyouService woyouService;
     public WoyouServiceConnection serviceConnection;
     public boolean connected = false;
+    private boolean bound = false;
 
     public SumiPrinter(Context context) {
         this.context = context;
@@ -49,8 +50,8 @@ public class SumiPrinter extends BaseAioPrinter {
      */
     @Override
     public void disConnect() {
-        // Unbinds only while connected, so a second call does nothing.
-        if (isConnected()) {
+        // Unbinds only while bound, so a second call does nothing.
+        if (bound) {
             unbindWoyouService(context);
         }
     }
@@ -67,6 +68,7 @@ public class SumiPrinter extends BaseAioPrinter {
     public final void unbindWoyouService(Context context) {
         if(serviceConnection != null) {
             context.unbindService(serviceConnection);
+            bound = false;
             // woyouService keeps its reference, but isConnected still returns false because the
             // flag is cleared.
             connected = false;
@@ -82,10 +84,13 @@ public class SumiPrinter extends BaseAioPrinter {
             if(serviceConnection == null) {
                 serviceConnection = new WoyouServiceConnection();
             }
-            context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+            bound = true;
+            if (!context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
+                notifyConnectFail();
+            }
         }catch (Exception e) {
             e.printStackTrace();
-            // Only a thrown exception is reported as a failure here.
+            // A thrown exception or a refused bind is reported as a failure here.
             notifyConnectFail();
         }
     }
