@@ -121,6 +121,8 @@ public class WelberaConnection extends BaseConnection {
         } catch (RemoteException e) {
             Timber.e(e, "Print Service is not available.");
             notifyPrintFailed("Print Service is not available");
+        } finally {
+            mPrintCommandList.clear();
         }
     }
 
@@ -135,6 +137,7 @@ public class WelberaConnection extends BaseConnection {
                     switch (printResult) {
                         case 0:
                             subscriber.onNext(true);
+                            subscriber.onCompleted();
                             break;
                         case -1005:
                             subscriber.onError(new Throwable(PrinterStatusCode.transferErrorCode2Tip(context, 3)));
@@ -155,8 +158,6 @@ public class WelberaConnection extends BaseConnection {
             e.printStackTrace();
             // A failed start is reported with the generic -1 tip.
             subscriber.onError(new Throwable(PrinterStatusCode.transferErrorCode2Tip(context, -1)));
-        } finally {
-            subscriber.onCompleted();
         }
     }
 
