@@ -37,22 +37,6 @@ public class QFAlertDialog extends QFBaseDialog<QFAlertDialog.Builder> {
         dialogBuilder = getBuilder();
     }
 
-    @Override
-    public void onCancel(@NonNull DialogInterface dialog) {
-        super.onCancel(dialog);
-        if (dialogBuilder != null && dialogBuilder.getOnCancelListener() != null) {
-            dialogBuilder.getOnCancelListener().onCancel(dialog);
-        }
-    }
-
-    @Override
-    public void onDismiss(@NonNull DialogInterface dialog) {
-        super.onDismiss(dialog);
-        if (dialogBuilder != null && dialogBuilder.getOnDismissListener() != null) {
-            dialogBuilder.getOnDismissListener().onDismiss(dialog);
-        }
-    }
-
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -2,6 +2,7 @@ package com.cyrabex.qtsdk.ui.widget.dialog;
 
 import android.content.DialogInterface;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 /**
@@ -17,6 +18,23 @@ public abstract class QFBaseDialog<B extends QFBaseDialog.Builder> extends Dialo
 
     public B getBuilder() {
         return builder;
+    }
+
+    /** The builder's cancel and dismiss listeners, which DialogFragment's own ones would replace. */
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (builder != null && builder.getOnCancelListener() != null) {
+            builder.getOnCancelListener().onCancel(dialog);
+        }
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (builder != null && builder.getOnDismissListener() != null) {
+            builder.getOnDismissListener().onDismiss(dialog);
+        }
     }
 
     public interface OnDialogButtonClickListener {

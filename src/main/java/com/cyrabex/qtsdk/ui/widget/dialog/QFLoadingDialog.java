@@ -1,7 +1,6 @@
 package com.cyrabex.qtsdk.ui.widget.dialog;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,22 +43,6 @@ public class QFLoadingDialog extends QFBaseDialog<QFLoadingDialog.Builder> {
         // unchanged.
         dialog.setCanceledOnTouchOutside(dialogBuilder.getCancelOnTouchOutside());
         return dialog;
-    }
-
-    @Override
-    public void onCancel(@NonNull DialogInterface dialog) {
-        super.onCancel(dialog);
-        if (dialogBuilder != null && dialogBuilder.getOnCancelListener() != null) {
-            dialogBuilder.getOnCancelListener().onCancel(dialog);
-        }
-    }
-
-    @Override
-    public void onDismiss(@NonNull DialogInterface dialog) {
-        super.onDismiss(dialog);
-        if (dialogBuilder != null && dialogBuilder.getOnDismissListener() != null) {
-            dialogBuilder.getOnDismissListener().onDismiss(dialog);
-        }
     }
 
     public static class Builder extends QFBaseDialog.Builder<QFLoadingDialog.Builder, QFLoadingDialog> {
