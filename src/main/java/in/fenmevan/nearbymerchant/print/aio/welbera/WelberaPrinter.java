@@ -30,8 +30,10 @@ public class WelberaPrinter extends BaseAioPrinter {
      */
     public volatile boolean connected;
 
+    private boolean bound;
+
     {
-        // Created once per instance in the initializer. disConnect later sets it to null.
+        // Created once per instance in the initializer and reused for every bind.
         serviceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
@@ -79,10 +81,10 @@ public class WelberaPrinter extends BaseAioPrinter {
      */
     @Override
     public void disConnect() {
-        // The null check keeps a second disConnect from unbinding twice.
-        if (serviceConnection != null) {
+        // The bound check keeps a second disConnect from unbinding twice.
+        if (bound) {
             context.unbindService(serviceConnection);
-            serviceConnection = null;
+            bound = false;
             printer = null;
         }
         connected = false;
@@ -101,8 +103,11 @@ public class WelberaPrinter extends BaseAioPrinter {
         Intent intent = new Intent();
         intent.setPackage("com.welbera.jdbservice");
         intent.setAction("com.welbera.jdbservice.PrintService");
-        // The outcome arrives later through serviceConnection. Nothing here reports a failure.
-        context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        // The outcome arrives later through serviceConnection, unless the bind is refused here.
+        bound = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        if (!bound) {
+            notifyConnectFail("bindService return false.");
+        }
     }
 
     public final void notifyConnectFail(String reason) {
