@@ -58,9 +58,8 @@ public class TwoColumnLine extends TextLine {
             canvas.restore();
 
             int size = layout.getLineCount();
-            // The right block starts below the left one, one format size per line. For example, 2
-            // lines at size 24 move it down 48 px.
-            canvas.translate(0, size * format.getSize());
+            // The right block starts below the left one, at the bottom of its last laid-out line.
+            canvas.translate(0, layout.getLineBottom(size - 1));
 
             layout = new StaticLayout(this.right,
                     textPaint,
