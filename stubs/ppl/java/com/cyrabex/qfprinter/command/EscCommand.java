@@ -1,6 +1,6 @@
 /*
  * Stand-in of the external printer SDK's ESC/POS command builder, for print/external: appends the
- * standard ESC/POS bytes of each call (text in GBK; images as GS v 0 raster).
+ * standard ESC/POS bytes of each call (text in GBK; images stored in NV memory with FS q and printed with FS p).
  */
 package com.cyrabex.qfprinter.command;
 
@@ -69,18 +69,19 @@ public class EscCommand {
         add(0x1D, 0x56, 1);
     }
 
-    /** Each bitmap as a raster image, dark pixels printed. */
+    /** Stores the bitmaps in the printer's NV memory as images 1..n (FS q), dark pixels set; nothing prints. */
     public void addDownloadNvBitImage(Bitmap[] bitmaps) {
+        add(0x1C, 0x71, bitmaps.length);
         for (Bitmap bitmap : bitmaps) {
             int widthBytes = (bitmap.getWidth() + 7) / 8;
-            int height = bitmap.getHeight();
-            add(0x1D, 0x76, 0x30, 0, widthBytes & 0xFF, widthBytes >> 8, height & 0xFF, height >> 8);
-            for (int y = 0; y < height; y++) {
-                for (int xb = 0; xb < widthBytes; xb++) {
+            int heightBytes = (bitmap.getHeight() + 7) / 8;
+            add(widthBytes & 0xFF, widthBytes >> 8, heightBytes & 0xFF, heightBytes >> 8);
+            for (int x = 0; x < widthBytes * 8; x++) {
+                for (int yb = 0; yb < heightBytes; yb++) {
                     int b = 0;
                     for (int bit = 0; bit < 8; bit++) {
-                        int x = xb * 8 + bit;
-                        if (x < bitmap.getWidth()) {
+                        int y = yb * 8 + bit;
+                        if (x < bitmap.getWidth() && y < bitmap.getHeight()) {
                             int c = bitmap.getPixel(x, y);
                             int gray = (Color.red(c) + Color.green(c) + Color.blue(c)) / 3;
                             if (Color.alpha(c) > 127 && gray < 128) {
@@ -92,6 +93,11 @@ public class EscCommand {
                 }
             }
         }
+    }
+
+    /** Prints NV image number n (FS p) in the given mode (0 normal). */
+    public void addPrintNvBitmap(byte n, byte mode) {
+        add(0x1C, 0x70, n, mode);
     }
 
     private void add(int... bytes) {

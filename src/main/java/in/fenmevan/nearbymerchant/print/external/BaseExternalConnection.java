@@ -141,6 +141,7 @@ public class BaseExternalConnection extends BaseConnection {
                 case COMMAND_TAG_PRINT_IMAGE:
                     Bitmap bitmap = (Bitmap) command.getCommandParam()[0];
                     esc.addDownloadNvBitImage(new Bitmap[] { bitmap });
+                    esc.addPrintNvBitmap((byte) 1, (byte) 0);
                     break;
 
                 case COMMAND_TAG_FEED_LINE:
