@@ -70,9 +70,9 @@ public abstract class BaseExternalPrinter implements ExternalPrinter {
 
     @Override
     public void disConnect() {
-        // Teardown only happens while the service binder is held. Afterwards context is null, so
+        // Teardown happens once, while context is still set. Afterwards context is null, so
         // this instance cannot bind again.
-        if (isConnected()) {
+        if (context != null) {
             unbindPrinterService(context);
             unregisterStatusReceiver(context);
 
@@ -132,6 +132,12 @@ public abstract class BaseExternalPrinter implements ExternalPrinter {
             return;
         }
 
+        if (printerService == null) {
+            Timber.e("printer service is not bound yet.");
+            notifyConnectFail(id);
+            return;
+        }
+
         int result = -1;
         try {
             int portType = parameters.getPortType();
@@ -147,6 +153,7 @@ public abstract class BaseExternalPrinter implements ExternalPrinter {
             re.printStackTrace();
 
             notifyConnectFail(id);
+            return;
         }
 
         Timber.d("create new printer connection result code is %d, result msg is %s", result, Common.ERROR_CODE.values()[result]);
