@@ -2,6 +2,8 @@ package in.fenmevan.nearbymerchant.push;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
@@ -34,6 +36,7 @@ public class WebSocketService extends Service {
     public ServiceProxy serviceProxy;
     public ServiceBinder binder = new ServiceBinder();
     public WifiManager.WifiLock wifiLock;
+    private static final String NOTIFICATION_CHANNEL_ID = "websocket_service";
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -129,7 +132,7 @@ public class WebSocketService extends Service {
         Intent gotoIntent = PrinterPlan.getPrintPlanIntent(context, "");
         gotoIntent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         PendingIntent intent = PendingIntent.getActivity(context, 1, gotoIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return intent;
     }
 
@@ -146,7 +149,13 @@ public class WebSocketService extends Service {
 
     public final Notification createNotification() {
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID,
+                    getString(R.string.print_order_receiving), NotificationManager.IMPORTANCE_LOW);
+            manager.createNotificationChannel(channel);
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
         builder.setContentTitle(getString(R.string.print_order_receiving));
         builder.setContentText(getString(R.string.print_notification_content));
         builder.setShowWhen(true);
