@@ -28,6 +28,6 @@ public class Constant {
         if (TextUtils.isEmpty(host)) {
             return;
         }
-        URL = host.startsWith("ws") ? host : "wss://" + host + "/ws/v1/printer";
+        URL = (host.startsWith("ws://") || host.startsWith("wss://")) ? host : "wss://" + host + "/ws/v1/printer";
     }
 }
