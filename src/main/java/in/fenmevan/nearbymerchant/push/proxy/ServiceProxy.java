@@ -345,6 +345,7 @@ public class ServiceProxy implements ImpsConnection {
   
   public void initPrinterConnection(Context context, boolean rechange) {
     int printerPlan = PrinterConfigUtils.getPrinterPlan(context);
+    printPlan = printerPlan;
     autoPrintManager = AutoPrintManager.getInstance(context, printerPlan);
     // A plan change reuses the manager and forces a disconnect with isInvalid true; connection
     // must already exist.
