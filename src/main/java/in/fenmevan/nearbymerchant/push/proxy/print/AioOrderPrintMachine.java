@@ -165,6 +165,7 @@ public class AioOrderPrintMachine extends OrderPrintMachine {
             }
 
             // Connecting runs on a background task, and printing starts from the connect callback.
+            isPrinting = true;
             AsyncTaskExecutors.executeTask(new Runnable() {
                 @Override
                 public void run() {
@@ -176,6 +177,7 @@ public class AioOrderPrintMachine extends OrderPrintMachine {
                             public void onConnectFail() {
                                 sendSdkEvent("sm_printer_connect_fail");
                                 Timber.e("sm_printer_connect_fail");
+                                isPrinting = false;
 
                                 // A failed connect leaves the queue as it is, so those orders wait
                                 // for the next printOrder call.
@@ -195,8 +197,10 @@ public class AioOrderPrintMachine extends OrderPrintMachine {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
-                    }finally {
                         isPrinting = false;
+                        if(callback != null) {
+                            callback.onConnectFailed("cannot connectWs to the aio printer, please check!");
+                        }
                     }
                 }
             });
