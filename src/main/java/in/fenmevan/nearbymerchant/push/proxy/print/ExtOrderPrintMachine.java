@@ -44,6 +44,7 @@ public class ExtOrderPrintMachine extends OrderPrintMachine implements Printer.C
     public volatile boolean isPrinting;
     public BaseExternalConnection connection;
     public LinkedBlockingQueue<OrderPushDbEntity> pendingOrders = new LinkedBlockingQueue<>();
+    private volatile Subscriber printSubscriber;
     public LocalBroadcastManager broadcastManager;
     public StatusReceiver statusReceiver;
     public Context context;
@@ -113,6 +114,7 @@ public class ExtOrderPrintMachine extends OrderPrintMachine implements Printer.C
             // No printer status is known at this point, so -1 is passed to build the tip.
             callback.onConnectFailed(PrinterStatusCode.transferErrorCode2Tip(context, -1));
         }
+        completePrinting();
     }
 
     @Override
@@ -143,14 +145,26 @@ public class ExtOrderPrintMachine extends OrderPrintMachine implements Printer.C
     }
 
     private void printAndComplete(BaseExternalConnection connection, Subscriber subscriber) {
+        printSubscriber = subscriber;
+        // Completion follows the end of the print chain, so onFinally runs once the queue is
+        // done or a print, status check or reconnect has failed.
         checkStatusAndPrint(connection);
-        // Completion follows checkStatusAndPrint returning, so onFinally runs then, whether or not
-        // the print callbacks have fired yet.
-        subscriber.onCompleted();
+    }
+
+    private void completePrinting() {
+        Subscriber subscriber = printSubscriber;
+        printSubscriber = null;
+        if (subscriber != null) {
+            subscriber.onCompleted();
+        }
     }
 
     public final void checkStatusAndPrint(BaseExternalConnection connection) {
         Timber.d("current thread name is %s when printing order!", Thread.currentThread().getName());
+        if (scheduler == null) {
+            completePrinting();
+            return;
+        }
         final int status = connection.queryPrinterStatus();
         Timber.i("query_printer_status_%s", status);
         if (0 != status) {
@@ -166,6 +180,7 @@ public class ExtOrderPrintMachine extends OrderPrintMachine implements Printer.C
                         if (callback != null) {
                             callback.onConnectFailed(PrinterStatusCode.transferErrorCode2Tip(context, status));
                         }
+                        completePrinting();
                     }
 
                     @Override
@@ -181,6 +196,7 @@ public class ExtOrderPrintMachine extends OrderPrintMachine implements Printer.C
                 if (callback != null) {
                     callback.onConnectFailed(PrinterStatusCode.transferErrorCode2Tip(context, status));
                 }
+                completePrinting();
             }
         } else {
             printNext(connection);
@@ -190,8 +206,10 @@ public class ExtOrderPrintMachine extends OrderPrintMachine implements Printer.C
     public final void printNext(BaseExternalConnection connection) {
         // The order is peeked, not polled, so it stays at the head until its print succeeds; after
         // a failure it is printed again on the next run.
-        OrderPushDbEntity entity = pendingOrders.peek();
+        LinkedBlockingQueue<OrderPushDbEntity> queue = pendingOrders;
+        OrderPushDbEntity entity = queue == null ? null : queue.peek();
         if (entity == null) {
+            completePrinting();
             return;
         }
 
@@ -208,14 +226,14 @@ public class ExtOrderPrintMachine extends OrderPrintMachine implements Printer.C
             public void onPrintSuc() {
                 Timber.i("ext print order suc, the print content is %s", orderText);
                 reportSdkEvent("gp_printer_print_suc");
-                pendingOrders.poll();
+                queue.poll();
 
                 if (callback != null) {
                     callback.onPrintSuc(entity);
                 }
 
                 // 连续打印时有延迟
-                if (pendingOrders.size() > 0) {
+                if (queue.size() > 0) {
                     try {
                         // Pause 150 ms between consecutive orders. The pause and the next status
                         // check run on the thread that delivered this callback.
@@ -223,7 +241,10 @@ public class ExtOrderPrintMachine extends OrderPrintMachine implements Printer.C
                         checkStatusAndPrint(connection);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        completePrinting();
                     }
+                } else {
+                    completePrinting();
                 }
             }
 
@@ -234,6 +255,7 @@ public class ExtOrderPrintMachine extends OrderPrintMachine implements Printer.C
                 if (callback != null) {
                     callback.onPrintFailed(msg);
                 }
+                completePrinting();
             }
         });
     }
@@ -250,16 +272,20 @@ public class ExtOrderPrintMachine extends OrderPrintMachine implements Printer.C
                     super.onFinally();
                     Timber.d("external printer print completed!");
                     isPrinting = false;
+                    PrinterConnScheduler connScheduler = scheduler;
+                    if (connScheduler == null) {
+                        return;
+                    }
 
                     // Ethernet printers are disconnected right after a run; others stay open for 3
                     // * 60 * 1000 = 180000 ms. The next connect attempt cancels that pending
                     // disconnect.
                     if (printer instanceof EthernetPrinter) {
-                        scheduler.disConnectPrinterDelay(connection, 0);
+                        connScheduler.disConnectPrinterDelay(connection, 0);
                         return;
                     }
 
-                    scheduler.disConnectPrinterDelay(connection, 3 * 60 * 1000);
+                    connScheduler.disConnectPrinterDelay(connection, 3 * 60 * 1000);
                 }
             });
     }
