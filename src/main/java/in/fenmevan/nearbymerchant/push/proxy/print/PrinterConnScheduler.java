@@ -28,6 +28,7 @@ public class PrinterConnScheduler {
     public int reconnectCount;
     public int increaseDelay;
     public boolean reConnecting = false;
+    private final Runnable reconnectTask = this::reconnect;
 
     public static PrinterConnScheduler createInstance(ExternalPrinter printer) {
         return new PrinterConnScheduler(printer);
@@ -81,8 +82,8 @@ public class PrinterConnScheduler {
     }
 
     /**
-     * Ignored while a connect is in progress. Otherwise all retry state is reset and any pending
-     * delayed disconnect is cancelled before the first attempt.
+     * Ignored while a connect is queued or in progress. Otherwise all retry state is reset and any
+     * pending delayed disconnect is cancelled before the first attempt.
      */
     public synchronized void repeatConnWithIncreaseDelay(Printer.ConnectCallBack callBack, int delay, int increaseDelay, int repeatCount) {
         if (isReConnecting()) {
@@ -115,6 +116,8 @@ public class PrinterConnScheduler {
 
     public void stopReconnect() {
         prepareStartRepeat();
+        handler.removeCallbacks(reconnectTask);
+        reConnecting = false;
     }
 
     public final void repeatPrint(int repeatCount) {
@@ -142,7 +145,8 @@ public class PrinterConnScheduler {
         if (delay == 0 && extraDelay == 0) {
             reconnect();
         } else {
-            handler.postDelayed(this::reconnect, delay + extraDelay);
+            reConnecting = true;
+            handler.postDelayed(reconnectTask, delay + extraDelay);
         }
     }
 
@@ -164,8 +168,8 @@ public class PrinterConnScheduler {
                 // The count is raised before the next attempt is scheduled, so the limit check and
                 // the reported count include this failure.
                 reconnectCount++;
+                reConnecting = !reachedLimitCount(reconnectCount, maxRepeatCount);
                 repeatPrint(maxRepeatCount);
-                reConnecting = false;
             }
 
             @Override
