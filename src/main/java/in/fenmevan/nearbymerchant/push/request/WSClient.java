@@ -233,7 +233,7 @@ public class WSClient implements ScheduleTask.Callback {
 
     public void startReBindClient() {
         Timber.d("startReBindClient()");
-        int count = PrinterConfigUtils.getMsgResendCount(context);
+        int count = PrinterConfigUtils.getReConnectPrinterCount(context);
         // Once the limit is reached this does nothing. Only stopReBindClient resets
         // reconnectCount.
         if (reconnectCount >= count) return;
