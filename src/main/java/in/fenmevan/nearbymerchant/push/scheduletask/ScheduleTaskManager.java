@@ -69,7 +69,7 @@ public class ScheduleTaskManager extends BroadcastReceiver implements ScheduleTa
     }
 
     @Override
-    public void onReceive(Context context, Intent intent) {
+    public synchronized void onReceive(Context context, Intent intent) {
         int requestId = intent.getIntExtra("id", 0);
         ScheduleEntry entry = entries.get(requestId);
         if (entry == null) {
