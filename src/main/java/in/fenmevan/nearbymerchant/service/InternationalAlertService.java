@@ -27,8 +27,8 @@ public class InternationalAlertService extends Service {
     public MediaPlayer mediaPlayer = new MediaPlayer();
     public AudioManager audioManager;
     /**
-     * The head of the queue is the clip that is playing; it is removed only when playback
-     * completes.
+     * The head of the queue is the clip that is playing; it is removed when playback completes
+     * or when the clip cannot be played.
      */
     public List<String> voiceQueue = new ArrayList<>(10);
 
@@ -130,6 +130,13 @@ public class InternationalAlertService extends Service {
 
         } catch (IOException e) {
             Timber.e(e.getMessage());
+            // drop the clip that could not be played and go on with the next one.
+            if (voiceQueue.size() > 0) {
+                voiceQueue.remove(0);
+            }
+            if (voiceQueue.size() > 0) {
+                playVoice(voiceQueue.get(0));
+            }
         }
     }
 
@@ -138,6 +145,12 @@ public class InternationalAlertService extends Service {
         super.onCreate();
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         mediaPlayer.setOnErrorListener((mp, what, extra) -> handlePlaybackError(mp, what, extra));
+    }
+
+    @Override
+    public void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
     public void onHandleIntent(Intent intent) {
