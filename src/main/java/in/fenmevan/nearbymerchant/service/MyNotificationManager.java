@@ -29,7 +29,7 @@ import timber.log.Timber;
  */
 public class MyNotificationManager {
 
-    public static MyNotificationManager instance;
+    public static volatile MyNotificationManager instance;
 
     /**
      * A soft reference lets the launcher bitmap be reclaimed under memory pressure. loadLargeIcon
@@ -101,6 +101,9 @@ public class MyNotificationManager {
             channel = new NotificationChannel(channelId, channelName, importance);
             channel.setDescription(channelDesc);
             channel.setShowBadge(true);
+            // From API 26 the channel, not the notification, decides the sound and vibration.
+            channel.setSound(defaultNotifySound(context), null);
+            channel.enableVibration(true);
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager == null) {
@@ -132,7 +135,7 @@ public class MyNotificationManager {
         String mChannelId = context.getPackageName();
         String mChannelName = ApkUtil.getApplicationName(context);
         String mChannelDesc = mChannelName;
-        int mImportance = NotificationManager.IMPORTANCE_LOW;
+        int mImportance = NotificationManager.IMPORTANCE_HIGH;
 
         return createChannel(context, mChannelId, mChannelName, mChannelDesc, mImportance);
     }
@@ -239,7 +242,11 @@ public class MyNotificationManager {
             }
         }
 
-        notificationManager.notify(++notificationId, notification);
+        int id;
+        synchronized (this) {
+            id = ++notificationId;
+        }
+        notificationManager.notify(id, notification);
     }
 
     /**
