@@ -136,10 +136,12 @@ public class BeaSwipingCardActivity extends SwipingCardProxyActivity {
     }
 
     public final void startRequest() {
+        Request request = currentRequest;
+        currentRequest = null;
         try {
             // If build() or the launch throws, all pending callbacks fail with the exception
             // message and the screen closes.
-            startActivityForResult(currentRequest.build(), requestType);
+            startActivityForResult(request.build(), requestType);
         } catch (Exception e) {
             e.printStackTrace();
             failAllCallbacks(e.getMessage());
@@ -259,6 +261,7 @@ public class BeaSwipingCardActivity extends SwipingCardProxyActivity {
             // Sign-on returns no payload, so only success is reported.
             case 7: {
                 if (null != signOnCallback) signOnCallback.onSuccess();
+                signOnCallback = null;
                 break;
             }
         }
@@ -269,6 +272,8 @@ public class BeaSwipingCardActivity extends SwipingCardProxyActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated: the request was already started and its result will still arrive here.
+        if (null != savedInstanceState) return;
         // Started without a launcher having set currentRequest. The screen finishes without
         // calling any callback.
         if (null == currentRequest) {
