@@ -253,13 +253,16 @@ public class FdSwipingCardActivity extends SwipingCardProxyActivity {
         // false means the SDK could not start the transaction. The first pending callback fails,
         // in trade, settle, reprint order, and the screen finishes. On true, the outcome arrives
         // in onActivityResult.
-        if (!transApi.doTrans(request)) {
+        if (savedInstanceState == null && !transApi.doTrans(request)) {
             if (null != tradeCallback) {
                 tradeCallback.onFailed("Call FirstData Api failed.");
+                tradeCallback = null;
             } else if (null != settleCallback) {
                 settleCallback.onFailed("Call FirstData Api failed.");
+                settleCallback = null;
             } else if (null != reprintCallback) {
                 reprintCallback.onFailed("Call FirstData Api failed.");
+                reprintCallback = null;
             }
 
             finishActivity();
