@@ -69,6 +69,7 @@ public class GpSwipingCardActivity extends SwipingCardProxyActivity {
             launchActivity(context);
         } catch (NumberFormatException ex) {
             ex.printStackTrace();
+            tradeCallback = null;
             if (callback != null) {
                 callback.onFailed(ex.getMessage());
             }
@@ -141,8 +142,16 @@ public class GpSwipingCardActivity extends SwipingCardProxyActivity {
         request = new VoidMsg.Request();
         request.setAppId("com.pax.globalpay");
         request.setPackageName("com.pax.globalpay");
-        ((VoidMsg.Request) request).setTraceNo(Integer.parseInt(traceNo));
-        launchActivity(context);
+        try {
+            ((VoidMsg.Request) request).setTraceNo(Integer.parseInt(traceNo));
+            launchActivity(context);
+        } catch (NumberFormatException ex) {
+            ex.printStackTrace();
+            tradeCallback = null;
+            if (callback != null) {
+                callback.onFailed(ex.getMessage());
+            }
+        }
     }
 
     /**
@@ -190,6 +199,10 @@ public class GpSwipingCardActivity extends SwipingCardProxyActivity {
 
         if (!transApi.doTrans(request)) {
             showToast("Call GlobalPay Failed.");
+            if (settleCallback != null) {
+                settleCallback.onFailed("Call GlobalPay Failed.");
+                settleCallback = null;
+            }
             finishActivity();
         }
     }
@@ -210,6 +223,10 @@ public class GpSwipingCardActivity extends SwipingCardProxyActivity {
                     // Cancelling closes the activity without making any SDK call.
                     @Override
                     public void onCancel() {
+                        if (settleCallback != null) {
+                            settleCallback.onFailed("cancelled");
+                            settleCallback = null;
+                        }
                         finishActivity();
                     }
 
@@ -315,13 +332,16 @@ public class GpSwipingCardActivity extends SwipingCardProxyActivity {
 
             // When doTrans returns false, the pending callback is told and the activity finishes,
             // because no result will arrive.
-            if (!transApi.doTrans(request)) {
+            if (savedInstanceState == null && !transApi.doTrans(request)) {
                 if (tradeCallback != null) {
                     tradeCallback.onFailed("Call GP Api failed.");
+                    tradeCallback = null;
                 } else if (settleCallback != null) {
                     settleCallback.onFailed("Call GP Api failed.");
+                    settleCallback = null;
                 } else if (reprintCallback != null) {
                     reprintCallback.onFailed("Call GP Api failed.");
+                    reprintCallback = null;
                 }
 
                 finishActivity();
