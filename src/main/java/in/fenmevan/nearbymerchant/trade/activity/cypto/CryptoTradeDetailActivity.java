@@ -17,8 +17,7 @@ public class CryptoTradeDetailActivity extends BaseActivity implements HasCompon
     public BaseFragment fragment;
 
     /**
-     * The trade id travels in this static field, not in the Intent. Whatever getCallingIntent set
-     * last decides which trade a new instance shows.
+     * Whatever getCallingIntent set last. The screen reads its trade id from the Intent.
      */
     public static String tradeId;
 
@@ -26,6 +25,7 @@ public class CryptoTradeDetailActivity extends BaseActivity implements HasCompon
         Intent intent = new Intent();
         intent.setClass(context, CryptoTradeDetailActivity.class);
         intent.putExtra("is_refund", isRefund);
+        intent.putExtra("trade_id", tId);
         tradeId = tId;
 
         return intent;
@@ -47,7 +47,7 @@ public class CryptoTradeDetailActivity extends BaseActivity implements HasCompon
 
     @Override
     public BaseFragment onCreateFragment() {
-        fragment = CryptoTradeDetailFragment.newInstance(tradeId, getIntent().getBooleanExtra("is_refund", false));
+        fragment = CryptoTradeDetailFragment.newInstance(getIntent().getStringExtra("trade_id"), getIntent().getBooleanExtra("is_refund", false));
 
         return fragment;
     }
