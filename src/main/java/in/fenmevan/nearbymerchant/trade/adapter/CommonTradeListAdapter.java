@@ -150,8 +150,8 @@ public class CommonTradeListAdapter extends BaseRvAdapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
         TradeViewHolder holder = (TradeViewHolder) viewHolder;
-        // Uses the holder's current adapter position rather than the position argument.
-        int pPosition = holder.getAdapterPosition();
+        // Uses the position argument, which matches the list at bind time.
+        int pPosition = position;
         if(pPosition >= tradeItems.size()){
             Timber.e("onBinderViewHolder: bind position greater than list size.");
             return;//防止position越界
@@ -177,11 +177,11 @@ public class CommonTradeListAdapter extends BaseRvAdapter<RecyclerView.ViewHolde
         }
         holder.tvStatus.setText(model.getStatusDesc());
         holder.tvStatus.setTextColor(model.getStatusColor());
-        // A null or empty tag list leaves llCheapInfo as it was. A tag view can have only one
+        // A null or empty tag list leaves llCheapInfo empty. A tag view can have only one
         // parent, so addView throws if it is already attached elsewhere.
         List<TextView> cheapViews = model.getTags();
+        holder.llCheapInfo.removeAllViews();
         if (cheapViews != null && cheapViews.size() > 0) {
-            holder.llCheapInfo.removeAllViews();
             for (TextView view : cheapViews) {
                 holder.llCheapInfo.addView(view);
             }
