@@ -74,9 +74,11 @@ public class CryptoCoinListAdapter extends BaseRvAdapter<CryptoCoinListAdapter.C
         }
         CryptoAcqPayModel.CryptoCoin coin = coins.get(position);
         Uri logoUri = coin.getIcon();
-        // A null icon skips setImageURI, so the view keeps its current image.
+        // A null icon clears the image left from a previously bound coin.
         if (logoUri != null) {
             holder.sdvIcon.setImageURI(logoUri);
+        } else {
+            holder.sdvIcon.setImageURI((Uri) null);
         }
         holder.tvShortName.setText(coin.getShortName());
         // The name goes through a string resource with the coin name as its format argument.
