@@ -293,10 +293,11 @@ public class TradeListAdapter extends RecyclerView.Adapter<TradeListAdapter.View
     public final void bindCommonFields(TradeListModel model, ViewHolder holder) {
         String moneyActual = model.getActualMoney();
         String moneyOrder = model.getOrderMoney();
-        // Refund orders show a leading minus and the cancel background. The original amount is not
-        // touched in this branch.
+        // Refund orders show a leading minus and the cancel background. The original amount is
+        // hidden in this branch.
         if(TextUtils.equals("refund", model.getOrderType())) {
             holder.tvAmount.setText("-" + MoneyUtil.formatUnitPriceWithComma(context, moneyActual));
+            holder.tvAmountOrigin.setVisibility(View.GONE);
             holder.itemView.setBackgroundColor(ResourceUtil.getColor(context.getResources(), R.color.trade_cancel));
         } else {
             holder.tvAmount.setText(MoneyUtil.formatUnitPriceWithComma(context, moneyActual));
