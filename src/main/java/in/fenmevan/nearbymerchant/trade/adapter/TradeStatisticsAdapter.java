@@ -21,8 +21,8 @@ import in.fenmevan.nearbymerchant.widget.LabelTextView;
 import java.util.List;
 
 /**
- * Shows per-store or per-operator trade totals under an optional header view. Adapter position 0
- * is the header slot, so the data index is position - 1.
+ * Shows per-store or per-operator trade totals under an optional header view. When a header is set,
+ * adapter position 0 is the header slot, so the data index is position - 1.
  */
 public class TradeStatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -73,8 +73,8 @@ public class TradeStatisticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        // Type 0 marks position 0 and type 1 marks every other row.
-        if (position == 0) {
+        // Type 0 marks the header at position 0 and type 1 marks every other row.
+        if (headerView != null && position == 0) {
             return 0;
         } else {
             return 1;
@@ -99,7 +99,7 @@ public class TradeStatisticsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         // Shifts past the header, so position 1 binds stats[0]. It is final so the click lambda
         // can capture it.
-        final int pos = position - 1;
+        final int pos = headerView != null ? position - 1 : position;
         TradeFilterResultModel.SingleTypeStat item = stats.get(pos);
         ViewHolder vh = (ViewHolder) holder;
 
