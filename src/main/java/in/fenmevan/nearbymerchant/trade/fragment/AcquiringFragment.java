@@ -194,6 +194,10 @@ public class AcquiringFragment extends BaseFragment<AcquiringPresenter> implemen
 
     @Override
     public void onDestroyView() {
+        if (payTypeDialog != null) {
+            payTypeDialog.dismiss();
+            payTypeDialog = null;
+        }
         super.onDestroyView();
         presenter.unRegisterRecevier();
     }
@@ -379,7 +383,7 @@ public class AcquiringFragment extends BaseFragment<AcquiringPresenter> implemen
             return;
         }
         if (isMixPayStyle) {
-            // The dialog is built only once, with the first data list. Later calls show it again
+            // The dialog is built only once per view, with the first data list. Later calls show it again
             // and ignore their new data.
             if (payTypeDialog == null) {
                 payTypeDialog = new Dialog(getContext(), R.style.theme_dialog);
