@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.cyrabex.essential.utils.DateUtil;
 import com.cyrabex.essential.widget.AppBar;
@@ -47,6 +48,8 @@ public class ChooseTimeFragment extends BaseFragment {
 
     public ChooseTimeDialog startTimeDialog;
     public ChooseTimeDialog endTimeDialog;
+
+    private Unbinder unbinder;
 
     private void onCloseClick(View v) {
         getActivity().finish();
@@ -256,7 +259,7 @@ public class ChooseTimeFragment extends BaseFragment {
     onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_choose_time, container, false);
 
-        ButterKnife.bind(this, contentView);
+        unbinder = ButterKnife.bind(this, contentView);
 
         return contentView;
     }
@@ -265,6 +268,10 @@ public class ChooseTimeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
