@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.cyrabex.essential.utils.ApkUtil;
 import com.cyrabex.essential.utils.ScreenUtil;
@@ -62,6 +63,8 @@ public class PayResultFragment extends BaseFragment<PayResultPresenter> implemen
     @BindView(R.id.ll_print_button)
     public LinearLayout llPrintButton;
 
+    private Unbinder unbinder;
+
     /**
      * The model travels as a Parcelable under ARG_TRADE_MODEL. The presenter reads it back from
      * the arguments in onActivityCreated.
@@ -80,7 +83,7 @@ public class PayResultFragment extends BaseFragment<PayResultPresenter> implemen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pay_result, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -95,6 +98,10 @@ public class PayResultFragment extends BaseFragment<PayResultPresenter> implemen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
