@@ -159,11 +159,14 @@ public class OutSideRefundConfirmFragment extends BaseFragment<OutSideRefundConf
     /**
      * Always consumes the back press. The presenter is told 300 ms later, after the keyboard hide
      * has started. This relies on the handler created in onActivityCreated. Each call replaces
-     * backRunnable, so onDestroyView can cancel only the most recent one.
+     * any pending backRunnable, so only one is ever pending and onDestroyView can cancel it.
      */
     @Override
     public boolean onFragmentBackPressed() {
         hideSoftKeyBoard();
+        if (backRunnable != null) {
+            handler.removeCallbacks(backRunnable);
+        }
         backRunnable = this::notifyPresenterBack;
         handler.postDelayed(backRunnable, 300);
         return true;

@@ -191,11 +191,14 @@ public class PreAuthConfirmFragment
     @Override
     public boolean onFragmentBackPressed() {
         // Back hides the keyboard, then waits 300ms before the presenter handles it, and always
-        // consumes the press. Each press posts a new backTask and only the latest is stored, so
-        // onDestroyView can cancel only that one.
+        // consumes the press. Each press replaces any pending backTask, so only one is ever
+        // pending and onDestroyView can cancel it.
         hideSoftKeyBoard();
 
         //关闭键盘后返回
+        if (backTask != null) {
+            handler.removeCallbacks(backTask);
+        }
         backTask = () -> {
             handleDelayedBack();
         };

@@ -271,6 +271,9 @@ public class RefundConfirmFragment extends BaseFragment<RefundConfirmPresenter> 
         // Back is always consumed. The keyboard closes first and the presenter is told 300 ms
         // later. delayHandler is created in onActivityCreated, which must have run.
         hideSoftKeyBoard();
+        if (backRunnable != null) {
+            delayHandler.removeCallbacks(backRunnable);
+        }
         backRunnable = () -> notifyBackPressed();
         delayHandler.postDelayed(backRunnable,300);
         return true;

@@ -141,6 +141,9 @@ public class TradeDetailMemoFragment extends BaseFragment<TradeDetailMemoPresent
     public boolean onFragmentBackPressed() {
         hideSoftKeyBoard();
         // pop after a short delay so the soft keyboard can close first
+        if (backRunnable != null) {
+            handler.removeCallbacks(backRunnable);
+        }
         backRunnable = () -> popThisFragment();
         handler.postDelayed(backRunnable, DELAY_MILLIS_TO_POP_FRAGMENT);
         return true;

@@ -166,6 +166,9 @@ public class ConfirmFragment extends BaseFragment<ConfirmPresenter> implements R
         // keyboard closes first. handler is created in onActivityCreated and must exist before
         // this runs.
         hideSoftKeyBoard();
+        if (backPressTask != null) {
+            handler.removeCallbacks(backPressTask);
+        }
         backPressTask = this::dispatchBackPressed;
         handler.postDelayed(backPressTask, 300);
         return true;
