@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.cyrabex.essential.utils.ApkUtil;
 import com.cyrabex.essential.utils.ScreenUtil;
@@ -69,6 +70,8 @@ public class PreAuthResultFragment extends BaseFragment<PreAuthResultPresenter> 
     @BindView(R.id.result_ll_preauth_list)
     public View vPreAuthList;
 
+    private Unbinder unbinder;
+
 
     public PreAuthResultFragment() {
     }
@@ -101,7 +104,7 @@ public class PreAuthResultFragment extends BaseFragment<PreAuthResultPresenter> 
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_preauth_result, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -127,6 +130,10 @@ public class PreAuthResultFragment extends BaseFragment<PreAuthResultPresenter> 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
