@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
@@ -56,6 +57,8 @@ public class PrintTradeSumFragment extends BaseFragment<PrintTradeSumPresenter> 
     @BindView(R.id.sum_v_content)
     public View vContent;
 
+    private Unbinder unbinder;
+
     public PrintTradeSumFragment() {
     }
 
@@ -84,8 +87,17 @@ public class PrintTradeSumFragment extends BaseFragment<PrintTradeSumPresenter> 
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_print_trade_sum, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
