@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.cyrabex.essential.manager.SpManager;
@@ -57,6 +58,7 @@ public class TradeListContainerFragment extends BaseFragment<TradeListContainerP
     public TradeListFragment tradeListFragment;
     public CardTradeListFragment cardTradeListFragment;
     public BaseFragmentPagerAdapter pagerAdapter;
+    private Unbinder unbinder;
 
     /**
      * hasBack travels in the arguments and is handed to the presenter in onActivityCreated.
@@ -167,13 +169,17 @@ public class TradeListContainerFragment extends BaseFragment<TradeListContainerP
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_trade_list_container, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
