@@ -215,7 +215,7 @@ public class TradeListFragment extends BaseListFragment<TradeListPresenter> impl
     }
     LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(tradeReceiver);
     adapter = null;
-    // Only the most recent hide runnable is tracked, so only that one is cancelled here.
+    // scheduleAutoHide keeps at most one hide runnable pending, so this cancels it.
     if (handler2 != null && hideRunnable != null) {
       handler2.removeCallbacks(hideRunnable);
     }
@@ -239,9 +239,16 @@ public class TradeListFragment extends BaseListFragment<TradeListPresenter> impl
   @Override
   public void onResume() {
     super.onResume();
+    if (customNotifyBar != null && customNotifyBar.getVisibility() == View.VISIBLE
+        && customNotifyBar.getAlpha() == 0) {
+      startNotifyAnimation();
+    }
   }
 
   public final void scheduleAutoHide() {
+    if (handler2 != null && hideRunnable != null) {
+      handler2.removeCallbacks(hideRunnable);
+    }
     handler2 = new Handler();
     hideRunnable = () -> autoHideNewTradePoint();
     // The badge slides away 5000 ms after it was shown.
