@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.di.components.PayComponent;
@@ -31,6 +32,8 @@ public class CardTradeAdjustFragment extends BaseFragment<CardTradeAdjustPresent
     public CommonItemView civTraceNo;
     @BindView(R.id.btn_confirm)
     public Button btnConfirm;
+
+    private Unbinder unbinder;
 
 
     public static CardTradeAdjustFragment newInstance() {
@@ -58,13 +61,17 @@ public class CardTradeAdjustFragment extends BaseFragment<CardTradeAdjustPresent
         View view = inflater.inflate(R.layout.fragment_card_trade_adjust, container, false);
         // Binds civTraceNo and btnConfirm. The confirm handler reads civTraceNo, so it depends on
         // this bind.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
 
     }
 
