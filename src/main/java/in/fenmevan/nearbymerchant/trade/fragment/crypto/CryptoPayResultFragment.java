@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.di.components.PayComponent;
@@ -52,6 +53,8 @@ public class CryptoPayResultFragment extends BaseFragment<CryptoPayResultPresent
     @BindView(R.id.ll_print_button)
     public LinearLayout llPrintBtn;
 
+    private Unbinder unbinder;
+
     /**
      * presenter.init receives this whole bundle and reads the trade model from this key.
      */
@@ -69,7 +72,7 @@ public class CryptoPayResultFragment extends BaseFragment<CryptoPayResultPresent
         View root = inflater.inflate(R.layout.fragment_crypto_pay_result, container, false);
         // Binding here fills the @BindView fields before onViewCreated and onActivityCreated use
         // them.
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
         return root;
     }
 
@@ -162,6 +165,9 @@ public class CryptoPayResultFragment extends BaseFragment<CryptoPayResultPresent
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
