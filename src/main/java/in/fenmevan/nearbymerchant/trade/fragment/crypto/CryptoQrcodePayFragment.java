@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrabex.essential.utils.ScreenUtil;
@@ -60,6 +61,8 @@ public class CryptoQrcodePayFragment extends BaseFragment<CryptoQrcodePayPresent
     @BindView(R.id.iv_qrcode_guide)
     public SimpleDraweeView sdvGuide;
 
+    private Unbinder unbinder;
+
     private void onBackClick(View v) {
         presenter.clickBackBtn();
     }
@@ -79,7 +82,7 @@ public class CryptoQrcodePayFragment extends BaseFragment<CryptoQrcodePayPresent
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_crypto_qrcode_pay, container, false);
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
         return root;
     }
 
@@ -199,5 +202,9 @@ public class CryptoQrcodePayFragment extends BaseFragment<CryptoQrcodePayPresent
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
