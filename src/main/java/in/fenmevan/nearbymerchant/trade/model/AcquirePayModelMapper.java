@@ -70,11 +70,11 @@ public class AcquirePayModelMapper {
                 model.setPayTextColorGrayResId(Color.parseColor(bean.getNon_click_font_color()));
                 model.setBgColorNormalResId(Color.parseColor(bean.getBg_color()));
                 model.setBgColorGrayResId(Color.parseColor(bean.getNon_click_bg_color()));
-            } catch (IllegalArgumentException e) {
-                model.setPayTextColorResId(R.color.palette_black);
-                model.setPayTextColorGrayResId(R.color.palette_gray);
-                model.setBgColorNormalResId(R.color.palette_white);
-                model.setBgColorGrayResId(R.color.palette_white);
+            } catch (IllegalArgumentException | NullPointerException e) {
+                model.setPayTextColorResId(ResourceUtil.getColor(context.getResources(), R.color.palette_black));
+                model.setPayTextColorGrayResId(ResourceUtil.getColor(context.getResources(), R.color.palette_gray));
+                model.setBgColorNormalResId(ResourceUtil.getColor(context.getResources(), R.color.palette_white));
+                model.setBgColorGrayResId(ResourceUtil.getColor(context.getResources(), R.color.palette_white));
             }
             // A null or empty icon leaves the Uri null. No default image is set here.
             if (!TextUtils.isEmpty(bean.getIcon())) {
