@@ -118,7 +118,9 @@ public class PreAuthModel extends TradeBaseModel {
         dest.writeString(this.operatorName);
         dest.writeLong(this.refrozenMoney);
         dest.writeString(this.tradeBusicd);
+        dest.writeInt(this.tradeRefundAction);
         dest.writeString(this.refundBusicd);
+        dest.writeString(this.shopName);
     }
 
     public PreAuthModel() {
@@ -134,7 +136,9 @@ public class PreAuthModel extends TradeBaseModel {
         this.operatorName = in.readString();
         this.refrozenMoney = in.readLong();
         this.tradeBusicd = in.readString();
+        this.tradeRefundAction = in.readInt();
         this.refundBusicd = in.readString();
+        this.shopName = in.readString();
     }
 
     public static final Parcelable.Creator<PreAuthModel> CREATOR = new Parcelable.Creator<PreAuthModel>() {
