@@ -355,6 +355,7 @@ public class RefundResultModel implements Parcelable {
         dest.writeString(this.out_trade_no);
         dest.writeString(this.chnlsn);
         dest.writeString(this.originTxamt);
+        dest.writeString(this.payTypeId);
     }
 
     public RefundResultModel() {
@@ -391,6 +392,7 @@ public class RefundResultModel implements Parcelable {
         this.out_trade_no = in.readString();
         this.chnlsn = in.readString();
         this.originTxamt = in.readString();
+        this.payTypeId = in.readString();
     }
 
     /**
