@@ -114,6 +114,10 @@ public class ThirdApiManagerActivity extends BaseActivity implements ThirdApiMan
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mReceiver != null) {
+            getContext().unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
         if (mPresenter != null) {
             mPresenter.destroy();
         }
