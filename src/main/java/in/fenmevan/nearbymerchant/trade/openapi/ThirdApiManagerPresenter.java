@@ -340,7 +340,7 @@ public class ThirdApiManagerPresenter extends BasePresenter {
 
         amount = amt;
 
-        userRepository.getAcquireConfigCache(acquirePayConfigCache)
+        addSubscription(userRepository.getAcquireConfigCache(acquirePayConfigCache)
                 .compose(executorTransformer.<AcquirePayConfigEntity>transformer())
                 .map(this::toAcquirePayModels)
                 .subscribe(new DefaultSubscriber<List<AcquirePayModel>>(context) {
@@ -369,7 +369,7 @@ public class ThirdApiManagerPresenter extends BasePresenter {
                             view.showSelectPayMethodDialog(acquirePayModels);
                         }
                     }
-                });
+                }));
     }
 
     public final void handleRefundRequest(Bundle params) {
@@ -888,7 +888,8 @@ public class ThirdApiManagerPresenter extends BasePresenter {
                 return null;
             }
 
-            if (startCalendar.get(Calendar.MONTH) != endCalendar.get(Calendar.MONTH)) {
+            if (startCalendar.get(Calendar.YEAR) != endCalendar.get(Calendar.YEAR)
+                    || startCalendar.get(Calendar.MONTH) != endCalendar.get(Calendar.MONTH)) {
                 resultParams.putInt("ret", 112);
                 resultParams.putString("error_msg",
                         String.format("the start time(%s) and the end time(%s) are not in the " +
