@@ -67,8 +67,8 @@ public class CollectionPresenter extends BasePresenter {
     public int defaultTimeOutSeconds = 60 * 2;
     public int timeOutSeconds;
     /**
-     * This field is static, so a positive countdown set in showQrcodePayView stays for every later
-     * presenter in the process. It also bounds polling started from the scan path.
+     * This field is static. Each page shown puts back the 30-minute value; a QR page with a
+     * positive countdown then bounds its own polling by that countdown.
      */
     public static int queryTimeoutMillis = 30 * 60 * 1000;
     public PayDataRepository repository;
@@ -165,6 +165,7 @@ public class CollectionPresenter extends BasePresenter {
         ClientLogUtil.log("CollectionPresenter  showScanPayView");
         // Remembers scan as the last mode for this pay type, so the next init opens it again.
         spManager.save(payModel.getPayType(), 1);
+        queryTimeoutMillis = 30 * 60 * 1000;
         final AcquireScanModel scanModel = payModel.getScanModel();
         view.setTitle(scanModel.getPageTitle());
         view.setScanAmt(MoneyUtil.getCurrencySymbol(context),
@@ -191,9 +192,10 @@ public class CollectionPresenter extends BasePresenter {
         view.setQrcodeAmt(MoneyUtil.getCurrencySymbol(context),
                 MoneyUtil.convertFromUnitPrice(acquireAmount, context));
         view.setQrcodeTip(qrcodeModel.getTipResId());
+        queryTimeoutMillis = 30 * 60 * 1000;
         if (qrcodeModel.getCountDownTime() > 0) {
             // Countdown seconds become the poll deadline in milliseconds, e.g. 90 becomes 90000. A
-            // zero or negative countdown leaves the previous value in place.
+            // zero or negative countdown keeps the 30-minute value.
             queryTimeoutMillis = qrcodeModel.getCountDownTime() * 1000;
         }
         Uri guideImage = qrcodeModel.getGuideImageResId();
