@@ -163,10 +163,10 @@ public class ConfirmPresenter extends BasePresenter {
         // A direct refund needs the refund busicd. Without it an error is shown and no request is
         // made.
         if (!TextUtils.isEmpty(tradeDetail.getRefundBusicd())) {
-            payRepository.refundPay(orderId, refundAmount, refundBusicd, "")
+            addSubscription(payRepository.refundPay(orderId, refundAmount, refundBusicd, "")
                     .map(this::transformEntity)
                     .compose(executorTransformer.transformer())
-                    .subscribe(new ResultSubscriber(context));
+                    .subscribe(new ResultSubscriber(context)));
         } else {
             refundView.showError(context.getString(R.string.data_error_please_retry));
         }
