@@ -102,10 +102,16 @@ public class SwipeCardPresenter extends BasePresenter {
   public void dealCardSettle(final Bundle result) {
     final Bundle resultBundle = new Bundle();
     resultBundle.putInt("func_type", 7);
+    if (interactor == null) {
+      resultBundle.putInt("ret", 115);
+      resultBundle.putString("error_msg", "Your device doesn't support swiping");
+      setResultAndFinish(resultBundle);
+      return;
+    }
 
     view.showLoading();
 
-    interactor.settle((ThirdApiManagerActivity) view)
+    addSubscription(interactor.settle((ThirdApiManagerActivity) view)
       .flatMap(this::printSettle)
       .map(SwipeCardPresenter::toSettleDataList)
       .compose(transformer.transformer())
@@ -131,7 +137,7 @@ public class SwipeCardPresenter extends BasePresenter {
           super.onFinally();
           view.hideLoading();
         }
-      });
+      }));
   }
 
   public void dealCollectionReq(final long amount) {
@@ -353,8 +359,14 @@ public class SwipeCardPresenter extends BasePresenter {
   }
 
   public final void adjustCardTrade(String originalOrderId, final Bundle result) {
+    if (interactor == null) {
+      result.putInt("ret", 115);
+      result.putString("error_msg", "Your device doesn't support swiping");
+      setResultAndFinish(result);
+      return;
+    }
     view.showLoading();
-    interactor.getTransaction((ThirdApiManagerActivity) view, originalOrderId)
+    addSubscription(interactor.getTransaction((ThirdApiManagerActivity) view, originalOrderId)
       .flatMap(original -> adjustTrade(original))
       .map(SwipeCardPresenter::toTransaction)
       .compose(transformer.transformer())
@@ -380,7 +392,7 @@ public class SwipeCardPresenter extends BasePresenter {
           super.onFinally();
           view.hideLoading();
         }
-      });
+      }));
   }
 
   private Observable<CardTradeRecordEntity> adjustTrade(final CardTradeRecordEntity original) {
