@@ -27,6 +27,7 @@ import in.fenmevan.nearbymerchant.print.command.VectorLine;
 import in.fenmevan.nearbymerchant.utils.MoneyUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -90,7 +91,12 @@ public class AllInpayCardTradePrintHelper extends BasePrintHelper<AllinPayCardTr
             try {
                 URL url = new URL(logoUrl);
                 URLConnection connection = url.openConnection();
-                bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+                InputStream inputStream = connection.getInputStream();
+                try {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    inputStream.close();
+                }
                 imageLine =
                         new ImageLine(bitmap, new VectorFormat(width, Layout.Alignment.ALIGN_CENTER));
             } catch (MalformedURLException e) {
