@@ -108,12 +108,13 @@ public class OutSideRefundConfirmPresenter extends BasePresenter {
             return;
         }
         view.showLoading(context.getString(R.string.canceling_please_wait));
-        payRepository.refundPay(refundId, money, busicd, "")
+        addSubscription(payRepository.refundPay(refundId, money, busicd, "")
                 .map(refundInfo -> {
                     return toRefundResult(refundInfo);
                 })
                 .compose(executorTransformer.transformer())
-                .subscribe(new RefundSubscriber(context));
+                .subscribe(new RefundSubscriber(context))
+        );
     }
 
     public void hideGuide() {
