@@ -98,12 +98,16 @@ public class PayResultPresenter extends BasePresenter {
     }
 
     /**
-     * This only prints once loadTradeForPrint has stored a trade detail. That load runs only from
-     * the auto-print path in init, so before it the button does nothing.
+     * This prints the stored trade detail. If none has been loaded yet, loadTradeForPrint fetches
+     * it first and prints once it arrives.
      */
     public void clickPrint() {
         NearStatistic.onSdkEvent(context, "print_button");
-        printTradeReceipt();
+        if (tradeDetailModel == null && tradeModel != null) {
+            loadTradeForPrint(tradeModel.getOrderId());
+        } else {
+            printTradeReceipt();
+        }
     }
 
     private void addPrintRecord(String printNum) {
