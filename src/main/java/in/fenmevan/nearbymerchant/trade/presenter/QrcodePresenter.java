@@ -274,6 +274,7 @@ public class QrcodePresenter extends BasePresenter {
   }
 
   private void onDelayedClose(Object object) {
+    isGuideShowing = false;
     clickBack();
   }
 
@@ -399,7 +400,9 @@ public class QrcodePresenter extends BasePresenter {
   public void destroy() {
     super.destroy();
     ClientLogUtil.log("QrcodePresenter  destroy");
-    spManager.save(payModel.getPayType(), 2);
+    if (payModel != null) {
+      spManager.save(payModel.getPayType(), 2);
+    }
     if (qrcodeBitmap != null) {
       // Drops the cached QR bitmap so it is not reused after destroy.
       qrcodeBitmap.clear();
