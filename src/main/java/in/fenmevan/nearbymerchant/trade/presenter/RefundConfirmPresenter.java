@@ -234,11 +234,11 @@ public class RefundConfirmPresenter extends BasePresenter {
 
         String refundBusicd = tradeDetail.getRefundBusicd();
         if(!TextUtils.isEmpty(tradeDetail.getRefundBusicd())) {
-            payRepository
+            addSubscription(payRepository
                     .refundPay(orderId, refundAmount, refundBusicd, "")
                     .map(entity -> transformRefundEntity(entity))
                     .compose(executorTransformer.transformer())
-                    .subscribe(new RefundResultSubscriber(context));
+                    .subscribe(new RefundResultSubscriber(context)));
         } else {
             view.showError(context.getString(R.string.data_error_please_retry));
         }
