@@ -338,7 +338,9 @@ public class ScanPayPresenter extends BasePresenter {
     public void destroy() {
         super.destroy();
         // Stored under the bare pay type key, separate from the payType + "scan" guide flag.
-        spManager.save(acquirePayModel.getPayType(), 1);
+        if (acquirePayModel != null) {
+            spManager.save(acquirePayModel.getPayType(), 1);
+        }
     }
 
     /**
@@ -398,6 +400,7 @@ public class ScanPayPresenter extends BasePresenter {
     }
 
     private void onDelayedClose(Object o) {
+        guideShowing = false;
         backPressed();
     }
 
