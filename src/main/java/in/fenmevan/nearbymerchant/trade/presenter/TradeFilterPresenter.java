@@ -73,7 +73,8 @@ public class TradeFilterPresenter extends BasePresenter {
     public UserCache userCache;
     /**
      * Selected indexes start at 1. assembleFilters auto-selects index 1 only while a position is
-     * still 1, so a user's choice survives when the rows are rebuilt.
+     * still 1, so a user's choice survives when the rows are rebuilt from the same list; a new
+     * operator list starts again at 1.
      */
     public int operatorPos = 1, tradeTypePos = 1;
     public int statusPos = 1;
@@ -122,7 +123,7 @@ public class TradeFilterPresenter extends BasePresenter {
         }
         // Operators are loaded for the chosen shop. The rebuilt list replaces filterItems only in
         // onNext.
-        observeOperators(shopModel.getShopId()).compose(transformer.transformer())
+        addSubscription(observeOperators(shopModel.getShopId()).compose(transformer.transformer())
                 .map(list -> buildWithShop(shopModel, list)).subscribe(
                 new DefaultSubscriber<List<BaseViewHolderModel>>(context) {
                     @Override
@@ -137,7 +138,7 @@ public class TradeFilterPresenter extends BasePresenter {
                         filterItems = baseViewHolderModels;
                         view.renderFilterView(filterItems);
                     }
-                });
+                }));
     }
 
     private List<BaseViewHolderModel> buildWithShop(ShopModel shopModel, List<BaseViewHolderModel> list) {
@@ -276,7 +277,7 @@ public class TradeFilterPresenter extends BasePresenter {
                 return;
         }
 
-        observable.compose(transformer.transformer())
+        addSubscription(observable.compose(transformer.transformer())
                 .subscribe(new DefaultSubscriber<List<BaseViewHolderModel>>(context) {
                     @Override
                     public void onError(Throwable e) {
@@ -299,7 +300,7 @@ public class TradeFilterPresenter extends BasePresenter {
                         filterItems = baseViewHolderModels;
                         view.renderFilterView(filterItems);
                     }
-                });
+                }));
     }
 
     public void setView(TradeFilterView view) {
@@ -596,6 +597,9 @@ public class TradeFilterPresenter extends BasePresenter {
         }
         if (operatorEntities != null && operatorEntities.size() > 0) {
             // Kept even when not shown, so select* and buildCondition can use them.
+            if (operatorModels != operatorEntities) {
+                operatorPos = 1;
+            }
             operatorModels = operatorEntities;
             if (operatorPos == 1) {
                 selectOperator(1, true);
