@@ -370,6 +370,7 @@ public class TradeListPresenter extends BaseListPresenter<TradeListView<TradeLis
                 if (data != null) {
                     // A returned filter fully replaces the current one before the reload.
                     filterCondition = data.getParcelableExtra("filter_condition");
+                    setRefreshFlag(false);
                     restartLoading();
                 }
                 break;
@@ -421,7 +422,8 @@ public class TradeListPresenter extends BaseListPresenter<TradeListView<TradeLis
     public void receivedTradePush() {
         // Reloads automatically only when the current-month filter is showing, matched by its
         // label text, and the list is not scrolling. Otherwise the view just marks a new trade.
-        if (context.getString(R.string.curr_month).equals(filterCondition.getFilterTimeModel().getTimeUiShow())
+        if (filterCondition != null
+                && context.getString(R.string.curr_month).equals(filterCondition.getFilterTimeModel().getTimeUiShow())
                 && view.isRecycleViewNotRolling()) {
             setRefreshFlag(true);
             loadData();
