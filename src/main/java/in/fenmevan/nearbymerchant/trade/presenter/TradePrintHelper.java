@@ -29,6 +29,7 @@ import in.fenmevan.nearbymerchant.utils.MoneyUtil;
 import in.fenmevan.nearbymerchant.utils.SettingConfigUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class TradePrintHelper extends BasePrintHelper<TradeBaseModel> {
         if (BusinessType.PAYME==(tradeBaseModel.getPayTypeCode())) {
             try {
                 URL url = new URL( "https://img-hk.receipts.example/images/20230704/PayMe2.png");
-                Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                Bitmap bitmap = decodeAndClose(url.openConnection().getInputStream());
                 lines.add(new ImageLine(bitmap, new VectorFormat(384, Layout.Alignment.ALIGN_CENTER)));
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -97,7 +98,7 @@ public class TradePrintHelper extends BasePrintHelper<TradeBaseModel> {
                     if (tradeBaseModel.getPayTypeCode().getValue().equals(ptype)) {
                         try {
                             URL url = new URL(logoConfigBean.getLogo());
-                            Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                            Bitmap bitmap = decodeAndClose(url.openConnection().getInputStream());
                             lines.add(new ImageLine(bitmap, new VectorFormat(384, Layout.Alignment.ALIGN_CENTER)));
                             // Stops at the first matching entry whose image loads. A matching
                             // entry whose URL fails does not stop the loop, so a later match can
@@ -178,7 +179,7 @@ public class TradePrintHelper extends BasePrintHelper<TradeBaseModel> {
         }
 
         // 支付类型以 8017 开头时打印技术支持信息
-        if (tradeBaseModel.getPayTypeId().startsWith("8017")){
+        if (tradeBaseModel.getPayTypeId() != null && tradeBaseModel.getPayTypeId().startsWith("8017")){
             lines.add(new TextLine(context.getString(R.string.power_cyrabex), new VectorFormat(25, Layout.Alignment.ALIGN_CENTER)));
         }
         // Added last so it always follows all printed content.
@@ -186,5 +187,13 @@ public class TradePrintHelper extends BasePrintHelper<TradeBaseModel> {
 
         return lines;
 
+    }
+
+    private static Bitmap decodeAndClose(InputStream in) throws IOException {
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
     }
 }
