@@ -184,7 +184,7 @@ public class CardTradeDetailPresenter extends BasePresenter {
         }
 
         view.showLoading(context.getString(R.string.printing_please_wait));
-        swipingCardInteractor.reprint(context, tradeRecord).compose(executorTransformer.transformer())
+        addSubscription(swipingCardInteractor.reprint(context, tradeRecord).compose(executorTransformer.transformer())
                 .subscribe(new DefaultSubscriber<Boolean>(context) {
                                @Override
                                public void onError(Throwable t) {
@@ -204,7 +204,7 @@ public class CardTradeDetailPresenter extends BasePresenter {
                                public void onNext(Boolean aBoolean) {
                                    super.onNext(aBoolean);
                                }
-                });
+                }));
     }
 
     public final void voidTradeRecord() {
