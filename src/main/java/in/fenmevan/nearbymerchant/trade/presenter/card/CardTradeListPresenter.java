@@ -140,6 +140,10 @@ public class CardTradeListPresenter extends BaseListPresenter<CardTradeListView,
     }
 
     public final void executeAdjust() {
+        if (swipingCardInteractor == null) {
+            return;
+        }
+
         if (swipingCardInteractor instanceof BeaSwipingCardInteractor) {
             interaction.startNearActivity(CardPayAdjustActivity.getCallingIntent(context));
         } else {
