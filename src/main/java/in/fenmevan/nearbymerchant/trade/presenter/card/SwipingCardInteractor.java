@@ -169,7 +169,7 @@ public interface SwipingCardInteractor {
             this.transTime = transTime;
         }
 
-        public static class IssuerDataEntity {
+        public static class IssuerDataEntity implements Serializable {
             public String acquirerName;
             public String issuerName;
             public String batchNo;
@@ -348,7 +348,7 @@ public interface SwipingCardInteractor {
             }
         }
 
-        public static class AcquireDataEntity {
+        public static class AcquireDataEntity implements Serializable {
             public String traceNo;
             public String batchNo;
             public String acquirer;
