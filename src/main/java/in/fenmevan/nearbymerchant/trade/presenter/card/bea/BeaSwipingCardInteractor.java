@@ -186,6 +186,7 @@ public class BeaSwipingCardInteractor extends DefaultSwipingCardInteractor {
             @Override
             public void onSuccess() {
                 subscriber.onNext(true);
+                subscriber.onCompleted();
             }
 
             @Override
