@@ -229,7 +229,7 @@ public class CryptoQrcodePayPresenter extends BasePresenter {
 
     /**
      * The side is three fifths of the screen width, e.g. 1080 px gives 648 px, with a 23 dp
-     * margin. Returns null when QR encoding throws WriterException.
+     * margin. Throws a RuntimeException wrapping the WriterException when QR encoding fails.
      */
     private Bitmap createQrcodeBitmap(String qrcode, Bitmap iconBitmap) {
         int qrcodeBitmapWidth = ScreenUtil.getScreenWidth(context) * 3 / 5;
@@ -239,8 +239,8 @@ public class CryptoQrcodePayPresenter extends BasePresenter {
             bitmap = QrcodeUtil.createBitmap(qrcodeBitmapWidth, qrcode, iconBitmap, qrcodeBitmapMargin);
         } catch (WriterException e) {
             e.printStackTrace();
-            bitmap = null;
             Timber.e(e, "create qrcode bitmap error.");
+            throw new RuntimeException(e);
         }
         return bitmap;
     }
