@@ -245,6 +245,7 @@ public abstract class BaseActivity extends NearActivity implements FragmentManag
 
     @Override
     public void onDestroy() {
+        hideLoading();
         super.onDestroy();
         this.mDestroy = true;
         // Matches the addActivity call in onCreate.
