@@ -61,7 +61,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends NearFragment
 
 
     /**
-     * Returns the context stored in onAttach, which this class never clears on detach.
+     * Returns the context stored in onAttach, which is cleared on detach.
      */
     @Override
     public Context getContext() {
@@ -187,6 +187,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends NearFragment
     public void onDetach() {
         Timber.v("fragment-onDetach");
         super.onDetach();
+        this.attachedContext = null;
     }
 
     @Override
