@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity implements HasComponent<MainCompo
      * the content does not change.
      */
     public final void switchTab(String link) {
-        for (TabModel button : tabs) {
+        if (tabs != null) for (TabModel button : tabs) {
             // tabs without a valid link were never given a button
             if (button.getImageTextButton() == null) {
                 continue;
@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity implements HasComponent<MainCompo
     public void onNeedUpdateVersion(boolean needUpdate) {
         // Update notices that arrive before the Me fragment exists are dropped, even when the Me
         // badge view was built.
-        if (isFragmentCached(LINK_ME_TAB)) {
+        if (isFragmentCached(LINK_ME_TAB) && mePointView != null) {
             mePointView.setVisibility(needUpdate ? View.VISIBLE : View.GONE);
         }
     }
