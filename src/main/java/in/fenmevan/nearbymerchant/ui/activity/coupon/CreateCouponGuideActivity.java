@@ -357,7 +357,10 @@ public class CreateCouponGuideActivity extends BaseActivity implements ViewPager
 
     private void scrollGuidePager(ValueAnimator animation) {
         int dX = ((Float) animation.getAnimatedValue()).intValue();
-        vpCreateCouponGuide.scrollTo(dX, 0);
+        int pageOffset = vpCreateCouponGuide.getCurrentItem() * (vpCreateCouponGuide.getWidth()
+                - vpCreateCouponGuide.getPaddingLeft() - vpCreateCouponGuide.getPaddingRight()
+                + vpCreateCouponGuide.getPageMargin());
+        vpCreateCouponGuide.scrollTo(pageOffset + dX, 0);
     }
 
     /**
