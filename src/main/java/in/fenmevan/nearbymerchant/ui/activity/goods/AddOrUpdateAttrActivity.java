@@ -242,13 +242,15 @@ public class AddOrUpdateAttrActivity extends BaseActivity implements HasComponen
         }
 
         // 已删除的属性值也一并提交
-        attrValues.addAll(removedValues);
+        List<GoodsAttrModel.AttrValueModel> submitValues = new ArrayList<>(attrValues);
+        submitValues.addAll(removedValues);
         // Merged values carry available "1" for kept rows and "2" for rows that were deleted and
         // already had an id.
-        attrModel.setValues(attrValues);
+        attrModel.setValues(submitValues);
 
         // Validation runs only after the merge, so isValuesEmpty sees the combined list.
         if (!validateInput()) {
+            attrModel.setValues(attrValues);
             return;
         }
 
