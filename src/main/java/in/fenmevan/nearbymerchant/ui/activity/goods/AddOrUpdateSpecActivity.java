@@ -136,13 +136,14 @@ public class AddOrUpdateSpecActivity extends BaseActivity implements HasComponen
         specModel.setOriginPrice(unitPrice);
         specModel.setCheapPrice(cheapPrice);
 
-        // If validation throws, for example when a converted price is not an integer, result stays
-        // false. The toast then shows whatever errorMessage last held.
+        // If validation throws, for example when a converted price is not an integer or too large
+        // for an int, result stays false. The toast then asks for a valid price.
         boolean result = false;
         try {
             result = validateSpec(specModel);
         } catch (Exception e) {
             e.printStackTrace();
+            errorMessage = getString(R.string.origin_price_error);
         }
 
         if (!result) {
