@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -81,10 +82,19 @@ public class MerchantQrcodeScanActivity extends BaseActivity implements HasCompo
                 // Each page wraps the entity half of its pair; the string half is only used for
                 // the tab title.
                 MerchantQrcodeScanFragment fragment = MerchantQrcodeScanFragment.getInstance(tempList.get(position).second);
+                return fragment;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
                 // Stores the page at its pager position, because the save and share buttons look
                 // it up by the current pager index.
-                fragments.add(position, fragment);
-                return fragment;
+                while (fragments.size() <= position) {
+                    fragments.add(null);
+                }
+                fragments.set(position, (MerchantQrcodeScanFragment) item);
+                return item;
             }
 
             @Nullable
@@ -146,12 +156,18 @@ public class MerchantQrcodeScanActivity extends BaseActivity implements HasCompo
     @OnClick(R.id.btn_merchant_qrcode_save_to_gallery)
     public void onSave2GalleryBtnClick() {
         // Acts on the page currently showing in the pager.
-        fragments.get(vpContent.getCurrentItem()).onSave2Gallery();
+        int current = vpContent.getCurrentItem();
+        if (current < fragments.size() && fragments.get(current) != null) {
+            fragments.get(current).onSave2Gallery();
+        }
     }
 
     @OnClick(R.id.btn_merchant_qrcode_share)
     public void onShareMerchantQrcodeClick() {
-        fragments.get(vpContent.getCurrentItem()).shareMerchantQrcode();
+        int current = vpContent.getCurrentItem();
+        if (current < fragments.size() && fragments.get(current) != null) {
+            fragments.get(current).shareMerchantQrcode();
+        }
     }
 
     public static Intent getCallingIntent(Context context) {
