@@ -33,7 +33,7 @@ public class NotifyCouponCreateActivity extends BaseActivity
         // This restores the count saved in onSaveInstanceState. The intent is read below, after
         // this, so its value replaces this one whenever an intent is present.
         if (savedInstanceState != null) {
-            memberCount = savedInstanceState.getInt("member_count", -1);
+            memberCount = savedInstanceState.getLong("member_count", -1L);
         }
 
         appBar.setTitle(getString(R.string.notify_create_title));
