@@ -46,7 +46,8 @@ public class NotifyCouponListActivity extends BaseActivity implements HasCompone
         super.onCreate(savedInstanceState);
 
         if (savedInstanceState != null) {
-            memberCount = savedInstanceState.getInt("member_count", -1);
+            memberCount = savedInstanceState.getLong("member_count", -1L);
+            pendingPosition = savedInstanceState.getInt("pending_position", -1);
         }
 
         // The app bar is hidden, and the status bar takes the royal purple colour instead.
@@ -63,6 +64,7 @@ public class NotifyCouponListActivity extends BaseActivity implements HasCompone
     @Override public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putLong("member_count", memberCount);
+        outState.putInt("pending_position", pendingPosition);
     }
 
     /**
