@@ -67,8 +67,8 @@ public class OperatorListActivity extends BaseActivity
   public void createSucBack(OperatorModel operatorModel) {
     // The first pop removes the add page.
     closePage();
-    // If the guide was opened, it sits under the add page and is popped too, once.
-    if (opCreateGuideFragment != null) {
+    // If the guide is still in the stack, it sits under the add page and is popped too, once.
+    if (opCreateGuideFragment != null && opCreateGuideFragment.getActivity() != null) {
       closePage();
       opCreateGuideFragment = null;
     }
