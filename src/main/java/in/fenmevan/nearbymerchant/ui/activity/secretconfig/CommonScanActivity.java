@@ -156,6 +156,7 @@ public class CommonScanActivity extends BaseActivity implements CameraErrorCallb
                 .filter(CommonScanActivity::isNonEmpty)
                 .map(CommonScanActivity::decodeQrCode)
                 .compose(new AsyncExecutorTransformer().transformer())
+                .doOnCompleted(CommonScanActivity.this::hideLoading)
                 .subscribe(new DefaultSubscriber<String>(getContext()) {
                     @Override
                     public void onNext(String data) {
