@@ -332,7 +332,11 @@ public class SecretConfigActivity extends BaseActivity {
                     public void onNext(Boolean aBoolean) {
                         super.onNext(aBoolean);
 
-                        ToastUtil.showLong(SecretConfigActivity.this.getContext(), "日志文件上传成功！");
+                        if (Boolean.TRUE.equals(aBoolean)) {
+                            ToastUtil.showLong(SecretConfigActivity.this.getContext(), "日志文件上传成功！");
+                        } else {
+                            ToastUtil.showLong(SecretConfigActivity.this.getContext(), "日志文件上传失败！");
+                        }
                     }
                 });
     }
@@ -398,7 +402,7 @@ public class SecretConfigActivity extends BaseActivity {
                 .build(this, new TimeSetListener() {
                     @Override
                     public void onSetTime(int hourStart, int minuteStart, int hourEnd, int minuteEnd) {
-                        String text = ":" + minuteStart + "-" + hourEnd + "-" + minuteEnd;
+                        String text = hourStart + ":" + minuteStart + "-" + hourEnd + "-" + minuteEnd;
                         ToastUtil.showToastOnUiThread(SecretConfigActivity.this, "选择时间为--->" + text);
                     }
 
@@ -526,6 +530,6 @@ public class SecretConfigActivity extends BaseActivity {
 
         // Created after binding, so it is ready before any click handler can run.
         spManager = SpManager.getInstance(this);
-        spManager.setCommitMode(false);
+        spManager.setCommitMode(true);
     }
 }
