@@ -115,7 +115,7 @@ public class ActivityManageListAdapter extends RecyclerView.Adapter<ActivityMana
             holder.tvTakeoutCheapPrice.setText(price);
 
             //原价
-            holder.tvTakeoutOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvTakeoutOriginPrice.setPaintFlags(holder.tvTakeoutOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             String originPrice = MoneyUtil.getCurrencySymbol(context) + info.origin_price;
 
             holder.tvTakeoutOriginPrice.setText(originPrice);
