@@ -104,6 +104,10 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Vi
         if (model.isUnderWay()) {
             holder.tvUsedCouponCount.setVisibility(View.GONE);
             holder.tvUsedCoupon.setVisibility(View.GONE);
+            holder.tvCouponTotal.setVisibility(View.VISIBLE);
+            holder.tvCouponTotalCount.setVisibility(View.VISIBLE);
+            holder.tvUsedCouponCount0.setVisibility(View.VISIBLE);
+            holder.tvUsedCoupon0.setVisibility(View.VISIBLE);
             // The operate buttons show only when ApkUtil.isPackageMain reports true for this
             // context.
             if (ApkUtil.isPackageMain(context)) {
@@ -126,6 +130,9 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Vi
                 holder.vExpireTip.setVisibility(View.GONE);
             }
         } else {
+            holder.tvUsedCouponCount.setVisibility(View.VISIBLE);
+            holder.tvUsedCoupon.setVisibility(View.VISIBLE);
+            holder.vExpireTip.setVisibility(View.GONE);
             holder.tvCouponTotal.setVisibility(View.GONE);
             holder.tvCouponTotalCount.setVisibility(View.GONE);
             holder.tvUsedCouponCount0.setVisibility(View.GONE);
@@ -158,7 +165,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Vi
      * Builds "prefix number+unit suffix" and colours and strokes only the number and unit. Zero
      * returns the plain "no members" string with no spans. Worked example: a 2-char prefix, "12"
      * plus a 1-char unit and a 10-char suffix give 15 chars in total, so the spans cover 2 to 5.
-     * couponType must not be null here.
+     * A null couponType gets the orange palette.
      */
     public final SpannableStringBuilder buildExpireTip(int loseCustomers, String couponType) {
         StringBuilder spannedString = new StringBuilder();
@@ -175,7 +182,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Vi
         spannedString.append(numberStr);
         spannedString.append(suffix);
         SpannableStringBuilder spannableString = new SpannableStringBuilder(spannedString);
-        if (couponType.equals("20")) {
+        if ("20".equals(couponType)) {
             spannableString.setSpan(new ForegroundColorSpan(ResourceUtil.getColor(context.getResources(), R.color.palette_hb_red)),
                     prefix.length(), spannedString.length() - suffix.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new StrokeSpan(context),
