@@ -539,9 +539,11 @@ public class HomeAdapter extends RecyclerView.Adapter {
             if (mCardModels.size() > 1) {
                 // 根据数据源添加card指示器
                 indicatorVisible = true;
+                vpStatisticsData.setPadding(0, 0, 0, 0);
                 buildIndicators(mCardModels.size());
             } else {
                 indicatorVisible = false;
+                llDataIndicator.removeAllViews();
                 int hPadding = ScreenUtil.dip2px(mContext, 6f);
                 vpStatisticsData.setPadding(-hPadding, 0, -hPadding, 0);
             }
@@ -608,8 +610,10 @@ public class HomeAdapter extends RecyclerView.Adapter {
             String button = model.getButton();
 
             // The tag, button and shadow colors change only for a non-empty value containing "#".
-            // Color.parseColor throws IllegalArgumentException on anything it cannot read.
+            // Color.parseColor throws IllegalArgumentException on anything it cannot read; such a
+            // color is skipped.
             if (!TextUtils.isEmpty(color) && color.contains("#")) {
+              try {
                 ivAdviceTag.setColor(color);
 
                 GradientDrawable bg = new GradientDrawable();
@@ -628,6 +632,9 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 shadowLayout.setShadowRadius(shadowRadius);
                 shadowLayout.setDy(shadowDy);
                 shadowLayout.invalidateShadow();
+              } catch (IllegalArgumentException e) {
+                // Unreadable color: keep the previous colors.
+              }
             }
 
             // An empty title, description or button text leaves whatever a previous bind set on
