@@ -16,7 +16,7 @@ public class HomeDataCardMapper {
 
     /**
      * Maps each entity in order, and a null list gives an empty list. A null element throws,
-     * because map(entity) reads its dismode. A null result for an unknown dismode is added as is.
+     * because map(entity) reads its dismode. A card of an unknown dismode is left out.
      */
     public List<HomeDataCardModel> map(List<UserStatisticsDataEntity> userStatisticsDataEntityList) {
 
@@ -27,7 +27,10 @@ public class HomeDataCardMapper {
         }
 
         for (UserStatisticsDataEntity statisticsDataEntity : userStatisticsDataEntityList) {
-            userStatisticsDataModels.add(map(statisticsDataEntity));
+            HomeDataCardModel model = map(statisticsDataEntity);
+            if (model != null) {
+                userStatisticsDataModels.add(model);
+            }
         }
 
         return userStatisticsDataModels;

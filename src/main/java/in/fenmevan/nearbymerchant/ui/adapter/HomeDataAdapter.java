@@ -66,7 +66,8 @@ public class HomeDataAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
 
-        // Any other card type maps to view type -1, for which onCreateViewHolder returns null.
+        // Any other card type maps to view type -1, for which onCreateViewHolder returns an empty
+        // holder.
         if (getItemCount() > 0 && position < cards.size()) {
             final String cardType = cards.get(position).getCardType();
             // A switch on a String throws NullPointerException if getCardType returns null.
@@ -105,7 +106,8 @@ public class HomeDataAdapter extends RecyclerView.Adapter {
                 // ignore
                 break;
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(context)) {
+        };
     }
 
     @Override
