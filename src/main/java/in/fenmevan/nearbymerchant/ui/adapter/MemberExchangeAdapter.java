@@ -84,6 +84,7 @@ public class MemberExchangeAdapter extends RecyclerView.Adapter<MemberExchangeAd
         MemberExchangeModel.MemberExchangeGroupModel groupViewModel = headerViewModel.getGroupViewModel();
         if (groupViewModel != null) {
             viewHolder.rlTodayIncome.setVisibility(View.VISIBLE);
+            viewHolder.todayDealCount.setVisibility(View.VISIBLE);
             viewHolder.tvDateStr.setText(groupViewModel.getDate());
             // The total is wrapped in colour and bold HTML before it goes into the format string.
             // Html.fromHtml then turns the markup into styled text.
@@ -108,6 +109,7 @@ public class MemberExchangeAdapter extends RecyclerView.Adapter<MemberExchangeAd
             holder.rootView.setVisibility(View.GONE);
             return;
         }
+        holder.rootView.setVisibility(View.VISIBLE);
         holder.tvExchangeTime.setVisibility(View.VISIBLE);
         MemberExchangeModel.CustomerInfoEntity customerInfo = model.getCustomerInfo();
         holder.tvExchangeTime.setText(customerInfo.getExchangeTime());
