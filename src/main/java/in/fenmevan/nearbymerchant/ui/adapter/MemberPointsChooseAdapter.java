@@ -72,8 +72,9 @@ public class MemberPointsChooseAdapter extends BaseAdapter {
             items = new ArrayList<>();
         }
 
+        List<PointsChooseModel> copy = new ArrayList<>(points);
         items.clear();
-        items.addAll(points);
+        items.addAll(copy);
     }
 
     @Override
