@@ -97,12 +97,14 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
     }
 
     /**
-     * Without a head image URL the icon view is left as it was.
+     * Without a head image URL the icon view is cleared.
      */
     public final void bindMessage(ViewHolder holder, MessageModel message) {
         Timber.d("head img url--" + message.getHeadImageUrl());
         if (!TextUtils.isEmpty(message.getHeadImageUrl())) {
             holder.ivMsg.setImageURI(Uri.parse(message.getHeadImageUrl()));
+        } else {
+            holder.ivMsg.setImageURI((Uri) null);
         }
 
         holder.tvNewMsgTag.setVisibility(message.isNew() ? View.VISIBLE : View.GONE);
