@@ -84,10 +84,12 @@ public class NotifyCouponsAdapter extends RecyclerView.Adapter<NotifyCouponsAdap
                     .getNotifyTimeColorId()));
             holder.rlCouponItemTitle.setBackgroundResource(theme.getNotifyTitleBgId());
             holder.tvStatus.setBackgroundResource(theme.getNotifyStatusTextBgId());
-            // The listener gets the position captured at bind time, not the holder's current
-            // adapter position.
+            // The listener gets the holder's current adapter position at click time.
             holder.tvCheckCouponDetail.setOnClickListener((v) -> {
-                onCheckDetailClick(position, v);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onCheckDetailClick(currentPosition, v);
+                }
             });
         }
     }
