@@ -69,6 +69,7 @@ public class PoiSearchAdapter extends
             holder.rootView.setVisibility(View.GONE);
             return;
         }
+        holder.rootView.setVisibility(View.VISIBLE);
         if (model.isLocation()) {
             holder.imgLocation.setVisibility(View.VISIBLE);
             holder.imgLocation.setBackgroundResource(R.drawable.icon_location_gray);
