@@ -77,10 +77,12 @@ public class PrinterNameAdapter extends RecyclerView.Adapter<PrinterNameAdapter.
 
     public void setData(List<PrinterIdModel> datas) {
         // The list is kept by reference. A non-empty list selects its first item, while a null or
-        // empty list leaves selectedPosition as it was.
+        // empty list clears the selection.
         this.printerModels = datas;
         if (datas != null && datas.size() > 0) {
             selectedPosition = 0;
+        } else {
+            selectedPosition = -1;
         }
         notifyDataSetChanged();
     }
