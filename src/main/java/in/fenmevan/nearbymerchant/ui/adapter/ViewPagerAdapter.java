@@ -48,10 +48,8 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // A replaced list may be shorter than the position being destroyed.
-        if (mViews.size() > position) {
-            container.removeView(mViews.get(position));
-        }
+        // The page object is the view that instantiateItem added, even after the list is replaced.
+        container.removeView((View) object);
     }
 
     @Override
