@@ -46,10 +46,14 @@ public class FilterTradeViewHolder extends BaseViewHolder<TradeTypeModel> {
             String name = data.getTradeTypeName();
             if (!TextUtils.isEmpty(icon)) {
                 dvTypeIcon.setImageURI(icon);
+            } else {
+                dvTypeIcon.setImageURI((String) null);
             }
 
             if (!TextUtils.isEmpty(name)) {
                 tvTradeType.setText(name);
+            } else {
+                tvTradeType.setText("");
             }
 
             // Selection is set on the root, not on the text as in the operator cell.
