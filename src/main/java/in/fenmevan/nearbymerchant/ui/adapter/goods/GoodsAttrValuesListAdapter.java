@@ -61,10 +61,12 @@ public class GoodsAttrValuesListAdapter extends RecyclerView.Adapter<GoodsAttrVa
     public void onBindViewHolder(final ViewHolder holder, int position) {
         GoodsAttrModel.AttrValueModel value = values.get(holder.getAdapterPosition());
 
-        // Text is written only for values whose available is "1" (any case). For a non-null value,
-        // getAvailable() must not be null, or equalsIgnoreCase throws.
+        // Value text is shown only for values whose available is "1" (any case); other rows are
+        // cleared. For a non-null value, getAvailable() must not be null, or equalsIgnoreCase throws.
         if (value != null && value.getAvailable().equalsIgnoreCase("1")) {
             holder.etAttrValue.setText(value.getValue());
+        } else {
+            holder.etAttrValue.setText("");
         }
 
         holder.ivDel.setOnClickListener(view -> onDeleteClick(holder, view));
