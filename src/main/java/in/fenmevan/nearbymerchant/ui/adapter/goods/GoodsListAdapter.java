@@ -154,7 +154,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
                 holder.ivSortMoveHandle.setVisibility(View.VISIBLE);
                 holder.tvGoodsEdit.setVisibility(View.GONE);
                 holder.tvGoodsSoldOut.setVisibility(View.GONE);
-                holder.tvGoodsSoldOut.setOnTouchListener((view, event) -> onSortTouch(holder, view, event));
+                holder.ivSortMoveHandle.setOnTouchListener((view, event) -> onSortTouch(holder, view, event));
             } else {
                 holder.ivSortMoveHandle.setVisibility(View.GONE);
                 holder.tvGoodsEdit.setVisibility(View.VISIBLE);
