@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 public class AutoSizeTextView extends TextView {
@@ -39,7 +40,7 @@ public class AutoSizeTextView extends TextView {
             // The size only ever decreases and is never restored when the text gets shorter. Each
             // step is one unit, followed by another measure.
             originalTextSize -= 1;
-            setTextSize(originalTextSize);
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, originalTextSize);
             shrinkToFit();
         }
     }
