@@ -77,6 +77,7 @@ public class TimeDialog extends Dialog implements View.OnClickListener, NumberPi
         startMinutePicker.setDisplayedValues(DISPLAYED_VALUES);
         // Minute pickers open on index 0 whatever startMinute or endMinute hold.
         startMinutePicker.setValue(0);
+        configureMinutePicker(startMinutePicker, startHour);
 
         endHourPicker.setMinValue(startHour);
         endHourPicker.setMaxValue(endHour);
@@ -87,6 +88,7 @@ public class TimeDialog extends Dialog implements View.OnClickListener, NumberPi
         endMinutePicker.setMaxValue(DISPLAYED_VALUES.length - 1);
         endMinutePicker.setDisplayedValues(DISPLAYED_VALUES);
         endMinutePicker.setValue(0);
+        configureMinutePicker(endMinutePicker, endHour);
 
         okButton = findViewById(R.id.mytimedialog_bt_ok);
         cancelButton = findViewById(R.id.mytimedialog_bt_cancel);
@@ -202,6 +204,7 @@ public class TimeDialog extends Dialog implements View.OnClickListener, NumberPi
         if (startHour < this.endHour && startHour > this.startHour)
         {
             startHourPicker.setValue(startHour);
+            configureMinutePicker(startMinutePicker, startHour);
             startMinutePicker.setValue(startMinute);
         }
         else
@@ -212,6 +215,7 @@ public class TimeDialog extends Dialog implements View.OnClickListener, NumberPi
         if (endHour > this.startHour && endHour < this.endHour)
         {
             endHourPicker.setValue(endHour);
+            configureMinutePicker(endMinutePicker, endHour);
             endMinutePicker.setValue(endMinute);
         }
         else
