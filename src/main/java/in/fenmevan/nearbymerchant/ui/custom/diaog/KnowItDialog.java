@@ -33,7 +33,7 @@ public class KnowItDialog {
         public OnConfirmClickListener confirmClickListener;
 
         /**
-         * Replaced on every build. The confirm handler dismisses whichever dialog was built last.
+         * Replaced on every build. The confirm handler dismisses the dialog it was built into.
          */
         public Dialog dialog = null;
 
@@ -42,7 +42,8 @@ public class KnowItDialog {
 
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            dialog = new Dialog(context, R.style.publish_dialog);
+            final Dialog built = new Dialog(context, R.style.publish_dialog);
+            dialog = built;
 
             // If no inflater is returned, the dialog comes back with no content and without the
             // touch-outside setting.
@@ -66,7 +67,7 @@ public class KnowItDialog {
                 TextView tvConfirm = (TextView) layout.findViewById(R.id.tv_dialog_know_it_confirm);
                 confirmBtnText = TextUtils.isEmpty(confirmBtnText) ? context.getString(R.string.i_know_it) : confirmBtnText;
                 tvConfirm.setText(confirmBtnText);
-                tvConfirm.setOnClickListener(v -> onConfirmClick(v));
+                tvConfirm.setOnClickListener(v -> onConfirmClick(v, built));
 
                 dialog.setContentView(layout);
                 dialog.setCanceledOnTouchOutside(touchOutDismiss);
@@ -104,13 +105,13 @@ public class KnowItDialog {
             return this;
         }
 
-        private void onConfirmClick(View v) {
+        private void onConfirmClick(View v, Dialog target) {
             // The listener runs before dismiss, the reverse of the order in ChooseTimeDialog's
             // confirm.
             if (confirmClickListener != null) {
                 confirmClickListener.onConfirm();
             }
-            dialog.dismiss();
+            target.dismiss();
         }
 
         public interface OnConfirmClickListener {
