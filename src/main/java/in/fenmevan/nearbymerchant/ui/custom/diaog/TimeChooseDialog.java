@@ -20,8 +20,9 @@ public class TimeChooseDialog  extends Dialog implements View.OnClickListener,
         NumberPicker.Formatter, NumberPicker.OnScrollListener, NumberPicker.OnValueChangeListener{
     public static final String[] DISPLAYED_VALUES = new String[]{"00", "30"};
     /**
-     * Used as the picker bounds. The 0..22 hours and 0..59 minutes apply only through the
-     * two-argument constructor. Builder-made dialogs use the Builder's values.
+     * Hours are used as the picker bounds, minutes as the initial minute values. The 0..22 hours
+     * and 0..59 minutes apply only through the two-argument constructor. Builder-made dialogs use
+     * the Builder's values.
      */
     public int startHour = 0, startMinute = 0, endHour = 22, endMinute = 59;
 
@@ -60,8 +61,8 @@ public class TimeChooseDialog  extends Dialog implements View.OnClickListener,
         startHourPicker.setMaxValue(endHour);
         startHourPicker.setValue(startHour);
         startHourPicker.setOnValueChangedListener(TimeChooseDialog::onStartHourChanged);
-        startMinutePicker.setMinValue(startMinute);
-        startMinutePicker.setMaxValue(endMinute);
+        startMinutePicker.setMinValue(0);
+        startMinutePicker.setMaxValue(59);
         startMinutePicker.setValue(startMinute);
 
         endHourPicker.setMinValue(startHour);
@@ -69,8 +70,8 @@ public class TimeChooseDialog  extends Dialog implements View.OnClickListener,
         endHourPicker.setValue(endHour);
         endHourPicker.setOnValueChangedListener(TimeChooseDialog::onEndHourChanged);
 
-        endMinutePicker.setMinValue(startMinute);
-        endMinutePicker.setMaxValue(endMinute);
+        endMinutePicker.setMinValue(0);
+        endMinutePicker.setMaxValue(59);
         endMinutePicker.setValue(endMinute);
         okButton     = (TextView) this.findViewById(R.id.mytimedialog_bt_ok);
         cancelButton = (TextView) this.findViewById(R.id.mytimedialog_bt_cancel);
