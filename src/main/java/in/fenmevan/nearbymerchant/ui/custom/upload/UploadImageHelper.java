@@ -97,6 +97,7 @@ public class UploadImageHelper {
      * re-renders before telling listeners.
      */
     private void onDeleteClick(UploadImageView uploadImageView, View view) {
+        String deletedTaskId = uploadImageView.getTaskId();
         resetViewState(uploadImageView);
         if (mFileUploader != null) {
             mFileUploader.cancelUpload(uploadImageView.getUploadTaskId());
@@ -106,7 +107,7 @@ public class UploadImageHelper {
         }
         notifyDataChange();
         if (subscriber != null) {
-            subscriber.onDelete(uploadImageView.getTaskId());
+            subscriber.onDelete(deletedTaskId);
         }
         if (singleUploadListener != null) {
             singleUploadListener.onClickDelete();
@@ -464,12 +465,11 @@ public class UploadImageHelper {
     }
 
     public void release() {
-        // Cancels using the map keys. After this, activity is null, so upload-failure toasts are
-        // no longer shown.
-        for (Map.Entry<String, UploadImageInfo> entry : uploadInfoMap.entrySet()) {
-            String taskId = entry.getKey();
+        // Cancels using the upload ids stored on the views. After this, activity is null, so
+        // upload-failure toasts are no longer shown.
+        for (UploadImageView imageView : viewList) {
             if (mFileUploader != null) {
-                mFileUploader.cancelUpload(taskId);
+                mFileUploader.cancelUpload(imageView.getUploadTaskId());
             }
         }
         activity = null;
