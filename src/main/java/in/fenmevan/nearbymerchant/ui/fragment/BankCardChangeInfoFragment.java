@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.cyrabex.essential.mvp.NearInteraction;
 import com.cyrabex.essential.utils.ToastUtil;
@@ -81,11 +82,13 @@ public class BankCardChangeInfoFragment extends BaseFragment<BankCardChangeInfoP
     @BindView(R.id.btn_next)
     public TextView tvNext;
 
+    private Unbinder unbinder;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bank_card_change_info, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -127,6 +130,10 @@ public class BankCardChangeInfoFragment extends BaseFragment<BankCardChangeInfoP
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
