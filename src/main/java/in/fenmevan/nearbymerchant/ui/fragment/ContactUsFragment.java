@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.zxing.WriterException;
 import com.cyrabex.essential.utils.ScreenUtil;
@@ -46,6 +47,8 @@ public class ContactUsFragment extends BaseFragment<ContactUsPresenter> implemen
      */
     public Context context;
 
+    private Unbinder unbinder;
+
     ////////////////////////////////////////////////////////////////////////////////
     //   Override Methods
     ////////////////////////////////////////////////////////////////////////////////
@@ -72,7 +75,7 @@ public class ContactUsFragment extends BaseFragment<ContactUsPresenter> implemen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_contact_us, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
     }
@@ -80,6 +83,7 @@ public class ContactUsFragment extends BaseFragment<ContactUsPresenter> implemen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
