@@ -174,7 +174,7 @@ public class PrinterEthernetSetFragment extends BaseFragment<PrinterEthernetSett
 
     @OnClick(R.id.tv_search_again)
     public void clickSearchAgain() {
-        presenter.searchByHand();
+        searchingPrinter();
     }
 
     @Override
