@@ -153,7 +153,7 @@ public class PrinterSunmiFragment extends BaseFragment<PrinterAioSetPresenter> i
 
     @Override
     public void showLoading() {
-        // The animator is built once and reused. It turns ivSetting from 0 to 360 degrees every
+        // The animator is built once per view and reused. It turns ivSetting from 0 to 360 degrees every
         // 800 ms at a steady speed and repeats until cancelled.
         if (loadingAnimator == null) {
             loadingAnimator = ObjectAnimator.ofFloat(ivSetting, "rotation", new float[] {0, 360});
@@ -202,9 +202,10 @@ public class PrinterSunmiFragment extends BaseFragment<PrinterAioSetPresenter> i
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The animation repeats forever, so it is cancelled along with the view.
+        // The animation repeats forever, so it is cancelled and dropped along with the view.
         if (loadingAnimator != null) {
             loadingAnimator.cancel();
+            loadingAnimator = null;
         }
     }
 }
