@@ -67,6 +67,7 @@ public abstract class QrcodeScanFragment<M extends BasePresenter> extends BaseFr
                 .filter(QrcodeScanFragment::isNotEmpty)
                 .map(QrcodeScanFragment::decodeQrCode)
                 .compose(new AsyncExecutorTransformer<String>().transformer())
+                .doOnCompleted(this::hideLoading)
                 .subscribe(new DefaultSubscriber<String>(getContext()) {
                     @Override
                     public void onNext(String codeUrl) {
