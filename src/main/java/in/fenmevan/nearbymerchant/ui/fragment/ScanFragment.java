@@ -20,6 +20,8 @@ import timber.log.Timber;
 public class ScanFragment<T extends BasePresenter> extends QrcodeScanFragment<T> {
 
     public static final String ARG_SCAN_RESULT = "scan_result";
+    private static final String ARG_TITLE = "title";
+    private static final String ARG_SCAN_TEXT = "scan_text";
 
     public String title;
     public String scanText;
@@ -43,6 +45,7 @@ public class ScanFragment<T extends BasePresenter> extends QrcodeScanFragment<T>
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        restoreArguments();
         // scanText comes from newInstance; if it was never set, the hint receives null.
         setScanHint(scanText);
 
@@ -51,10 +54,18 @@ public class ScanFragment<T extends BasePresenter> extends QrcodeScanFragment<T>
     @Override
     public void onInitAppBar(AppBar appBar) {
         super.onInitAppBar(appBar);
+        restoreArguments();
         appBar.setTitle(title);
         appBar.setTitleColor(getResources().getColor(R.color.palette_black));
         appBar.setLeftNavigation(R.drawable.btn_back_orange,this::finishActivity);
         appBar.setBackgroundResourceX(R.color.palette_white);
+    }
+
+    private void restoreArguments() {
+        Bundle args = getArguments();
+        if (args == null) return;
+        if (title == null) title = args.getString(ARG_TITLE);
+        if (scanText == null) scanText = args.getString(ARG_SCAN_TEXT);
     }
 
     private void finishActivity(View v) {
@@ -70,6 +81,10 @@ public class ScanFragment<T extends BasePresenter> extends QrcodeScanFragment<T>
         ScanFragment fragment = new ScanFragment();
         fragment.setTitle(title);
         fragment.setScanText(scanText);
+        Bundle args = new Bundle();
+        args.putString(ARG_TITLE, title);
+        args.putString(ARG_SCAN_TEXT, scanText);
+        fragment.setArguments(args);
         return fragment;
     }
 
