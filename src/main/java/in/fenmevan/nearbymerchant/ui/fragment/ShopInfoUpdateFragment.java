@@ -19,6 +19,7 @@ import java.util.List;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.cyrabex.essential.widget.AppBar;
 
@@ -68,11 +69,13 @@ public class ShopInfoUpdateFragment extends BaseFragment<ShopInfoUpdatePresenter
     @BindView(R.id.tv_shop_name)
     public TextView tvShopName;
 
+    private Unbinder unbinder;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shop_info_update, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Runs after binding. The presenter already has its view from onAttach.
         presenter.init();
         return view;
@@ -112,6 +115,7 @@ public class ShopInfoUpdateFragment extends BaseFragment<ShopInfoUpdatePresenter
         // The presenter is destroyed with the view, not the fragment. A recreated view calls init
         // again in onCreateView.
         presenter.destroy();
+        unbinder.unbind();
     }
 
     @Override
