@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.cyrabex.essential.widget.AppBar;
 
@@ -49,6 +50,8 @@ public class ShopTypeFragment extends BaseFragment<ShopTypePresenter> implements
 
     public ShopTypeAdapter shopTypeAdapter;
 
+    private Unbinder unbinder;
+
     public static ShopTypeFragment createFragment() {
         return new ShopTypeFragment();
     }
@@ -66,7 +69,7 @@ public class ShopTypeFragment extends BaseFragment<ShopTypePresenter> implements
         tvShopTypeFirstHint.setVisibility(View.VISIBLE);
         tvShopTypeFirstLever.setVisibility(View.GONE);
 
-        tvShopTypeSecondHint.setVisibility(View.GONE);
+        tvShopTypeSecondLever.setVisibility(View.GONE);
 
         tvShopTypeSecondHint.setVisibility(View.GONE);
         tvShopTypeThirdHint.setVisibility(View.GONE);
@@ -77,7 +80,7 @@ public class ShopTypeFragment extends BaseFragment<ShopTypePresenter> implements
     public void clearToSecondNav() {
         tvShopTypeSecondHint.setVisibility(View.VISIBLE);
 
-        tvShopTypeSecondHint.setVisibility(View.GONE);
+        tvShopTypeFirstLever.setVisibility(View.VISIBLE);
         tvShopTypeSecondLever.setVisibility(View.GONE);
 
         tvShopTypeThirdHint.setVisibility(View.GONE);
@@ -122,13 +125,17 @@ public class ShopTypeFragment extends BaseFragment<ShopTypePresenter> implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mRootView = inflater.inflate(R.layout.fragment_shop_type, container, false);
-        ButterKnife.bind(this, mRootView);
+        unbinder = ButterKnife.bind(this, mRootView);
         return mRootView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
@@ -159,7 +166,7 @@ public class ShopTypeFragment extends BaseFragment<ShopTypePresenter> implements
         tvShopTypeFirstLever.setVisibility(View.VISIBLE);
         tvShopTypeFirstLever.setText(data.getName());
         tvShopTypeSecondHint.setVisibility(View.VISIBLE);
-        tvShopTypeSecondHint.setVisibility(View.GONE);
+        tvShopTypeSecondLever.setVisibility(View.GONE);
     }
 
     @Override
