@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.di.components.ManageComponent;
@@ -38,6 +39,7 @@ public class SpecialSaleRedeemFragment extends BaseListFragment<SpecialSaleRedee
     @BindView(R.id.et_exchange)
     public EditText                etExchange;
     public SsRedeemOrdersAdapter redeemAdapter;
+    private Unbinder unbinder;
 
     public static SpecialSaleRedeemFragment newInstance() {
         return new SpecialSaleRedeemFragment();
@@ -97,7 +99,7 @@ public class SpecialSaleRedeemFragment extends BaseListFragment<SpecialSaleRedee
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mRootView = inflater.inflate(R.layout.fragment_special_sale_exchange, container, false);
 
-        ButterKnife.bind(this, mRootView);
+        unbinder = ButterKnife.bind(this, mRootView);
 
         return mRootView;
     }
@@ -105,6 +107,10 @@ public class SpecialSaleRedeemFragment extends BaseListFragment<SpecialSaleRedee
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     public void redeemSuc() {
