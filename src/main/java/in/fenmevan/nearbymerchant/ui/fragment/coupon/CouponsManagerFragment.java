@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 import com.cyrabex.essential.utils.ScreenUtil;
@@ -36,6 +37,8 @@ public class CouponsManagerFragment extends BaseFragment implements ServiceExpir
 
     public CouponActivityListFragment underwayFragment;
     public CouponActivityListFragment overFragment;
+
+    private Unbinder unbinder;
 
     /**
      * The switch waits 1000 ms. The null check covers calls made while the view is not bound.
@@ -83,7 +86,7 @@ public class CouponsManagerFragment extends BaseFragment implements ServiceExpir
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_coupon_manager, container, false);
-        ButterKnife.bind(this, contentView);
+        unbinder = ButterKnife.bind(this, contentView);
         return contentView;
     }
 
@@ -94,6 +97,10 @@ public class CouponsManagerFragment extends BaseFragment implements ServiceExpir
         // Drops a pending tab switch so it cannot run after the view is gone.
         if (vpCouponManager != null) {
             vpCouponManager.removeCallbacks(switchToOverTask);
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
