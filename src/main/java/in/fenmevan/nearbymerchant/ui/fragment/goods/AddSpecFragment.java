@@ -28,7 +28,7 @@ public class AddSpecFragment extends BaseFragment {
     public static AddSpecFragment newInstance(String goodsId){
         AddSpecFragment fragment = new AddSpecFragment();
         Bundle args = new Bundle();
-        args.putString("", goodsId);
+        args.putString(ARG_GOODS_ID, goodsId);
         fragment.setArguments(args);
         return fragment;
     }
