@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.di.components.ManageComponent;
@@ -73,6 +74,8 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
     public ItemTouchHelper itemTouchHelper;
     public SimpleItemTouchHelperCallback touchHelperCallback;
 
+    private Unbinder unbinder;
+
     public static GoodsFragment createFragment() {
         return new GoodsFragment();
     }
@@ -81,7 +84,7 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_goods, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         // Pull-to-refresh reaches onRefresh, which asks the presenter to reload the goods.
         srlGoodsList.setOnRefreshListener(this);
         srlGoodsList.setColorSchemeResources(R.color.palette_orange);
@@ -106,6 +109,10 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
