@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.cyrabex.essential.widget.dialog.SimpleEditDialog;
 
@@ -70,6 +71,7 @@ public class GoodsTypeFragment extends BaseFragment<GoodsTypePresenter>
     public SimpleItemTouchHelperCallback touchHelperCallback;
     public ItemTouchHelper itemTouchHelper;
     public SimpleEditDialog createTypeDialog;
+    private Unbinder unbinder;
 
     public static GoodsTypeFragment createFragment() {
         return new GoodsTypeFragment();
@@ -96,7 +98,7 @@ public class GoodsTypeFragment extends BaseFragment<GoodsTypePresenter>
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_goods_type, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         srlGoodsTypeList.setColorSchemeResources(R.color.palette_orange);
         srlGoodsTypeList.setOnRefreshListener(this);
         return rootView;
@@ -105,6 +107,14 @@ public class GoodsTypeFragment extends BaseFragment<GoodsTypePresenter>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (createTypeDialog != null) {
+            createTypeDialog.dismiss();
+            createTypeDialog = null;
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
