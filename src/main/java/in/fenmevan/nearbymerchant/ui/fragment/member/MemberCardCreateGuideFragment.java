@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.cyrabex.essential.utils.ApkUtil;
 import com.cyrabex.essential.widget.AppBar;
@@ -46,6 +47,8 @@ public class MemberCardCreateGuideFragment extends BaseFragment<MemberCardCreate
     @BindView(R.id.tv_member_card_create_guide_other_case)
     public TextView tvOtherCase;
 
+    private Unbinder unbinder;
+
     /**
      * Parameter order differs from key order. The presenter receives this bundle as-is through
      * getArguments(), so keys are matched by name, not position.
@@ -70,7 +73,7 @@ public class MemberCardCreateGuideFragment extends BaseFragment<MemberCardCreate
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_member_card_create_guide, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -116,6 +119,10 @@ public class MemberCardCreateGuideFragment extends BaseFragment<MemberCardCreate
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
