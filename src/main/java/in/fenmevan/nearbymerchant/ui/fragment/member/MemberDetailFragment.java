@@ -172,8 +172,10 @@ public class MemberDetailFragment extends BaseFragment<MemberDetailPresenter> im
         int beenSize = beens.size();
         if (beenSize == 0) {
             rightsRitle.setVisibility(View.GONE);
+            rightsView.removeAllViews();
             return;
         } else {
+            rightsRitle.setVisibility(View.VISIBLE);
             // Cleared before rebuilding, for the same reason as the service icons.
             rightsView.removeAllViews();
             for (int i = 0; i < beenSize; i++) {
