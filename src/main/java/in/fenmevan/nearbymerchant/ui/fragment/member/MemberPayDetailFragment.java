@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrabex.essential.widget.AppBar;
@@ -53,6 +54,8 @@ public class MemberPayDetailFragment extends BaseFragment<MemberPayDetailPresent
     @BindView(R.id.tv_member_pay_detail_confirm)
     public TextView tvMemberPayDetailConfirm;
 
+    private Unbinder unbinder;
+
     /**
      * The presenter builds the argument bundle, so the keys written here are the same ones it
      * reads back in init.
@@ -68,7 +71,7 @@ public class MemberPayDetailFragment extends BaseFragment<MemberPayDetailPresent
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_member_pay_detail, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -107,6 +110,7 @@ public class MemberPayDetailFragment extends BaseFragment<MemberPayDetailPresent
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
