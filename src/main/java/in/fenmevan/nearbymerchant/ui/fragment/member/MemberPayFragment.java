@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrabex.essential.utils.ScreenUtil;
@@ -68,6 +69,8 @@ public class MemberPayFragment extends BaseFragment<MemberPayPresenter> implemen
     @BindView(R.id.divider_level_up)
     public View dividerLevelUp;
 
+    private Unbinder unbinder;
+
     /**
      * is_maintain_activity is the only argument, and the presenter reads it in init.
      */
@@ -83,7 +86,7 @@ public class MemberPayFragment extends BaseFragment<MemberPayPresenter> implemen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_member_pay, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -112,6 +115,10 @@ public class MemberPayFragment extends BaseFragment<MemberPayPresenter> implemen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
