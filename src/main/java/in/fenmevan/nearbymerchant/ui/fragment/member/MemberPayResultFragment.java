@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.cyrabex.essential.widget.AppBar;
 
@@ -36,6 +37,8 @@ public class MemberPayResultFragment extends BaseFragment<MemberPayResultPresent
     @BindView(R.id.ll_pay_result_actual) public LinearLayout llPayResultActual;
     @BindView(R.id.iv_member_pay_result_logo) public ImageView ivMemberPayResultLogo;
     @BindView(R.id.tv_member_pay_result_expire_time) public TextView tvMemberPayResultExpireTime;
+
+    private Unbinder unbinder;
 
     /**
      * The bundle keys are defined by MemberPayResultPresenter.getArguments, so this method and
@@ -125,12 +128,13 @@ public class MemberPayResultFragment extends BaseFragment<MemberPayResultPresent
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_member_pay_result, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
