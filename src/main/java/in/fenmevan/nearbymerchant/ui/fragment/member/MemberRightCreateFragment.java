@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
+import butterknife.Unbinder;
 
 import com.cyrabex.essential.utils.ScreenUtil;
 import com.cyrabex.essential.widget.AppBar;
@@ -42,6 +43,8 @@ public class MemberRightCreateFragment extends BaseFragment<MemberRightCreatePre
     @BindView(R.id.create_et_content) public EditText etContent;
     @BindView(R.id.create_tv_limit) public TextView tvContentLimit;
     @BindView(R.id.create_ll_rule) public LinearLayout llRule;
+
+    private Unbinder unbinder;
 
     public static final String  EXTRA_ID = "id";
     public static final String EXTRA_CONTENT = "content";
@@ -85,7 +88,7 @@ public class MemberRightCreateFragment extends BaseFragment<MemberRightCreatePre
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_member_right_create, container ,false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -98,6 +101,7 @@ public class MemberRightCreateFragment extends BaseFragment<MemberRightCreatePre
 
     @Override
     public void onDestroyView() {
+        unbinder.unbind();
         super.onDestroyView();
     }
 
