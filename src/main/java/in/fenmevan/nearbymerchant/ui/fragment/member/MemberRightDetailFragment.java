@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrabex.essential.widget.AppBar;
@@ -43,6 +44,8 @@ public class MemberRightDetailFragment extends BaseFragment<MemberRightDetailPre
     @BindView(R.id.detail_btn_status) public Button btnStatus;
 
     public static final String ARG_ACT_DATA = "act_data";
+
+    private Unbinder unbinder;
 
     /**
      * presenter.initArgs reads the model back under ARG_ACT_DATA.
@@ -116,13 +119,14 @@ public class MemberRightDetailFragment extends BaseFragment<MemberRightDetailPre
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_member_right_detail, container ,false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
