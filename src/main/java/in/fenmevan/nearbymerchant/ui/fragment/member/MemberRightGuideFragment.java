@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.cyrabex.essential.widget.AppBar;
 
@@ -36,6 +37,8 @@ public class MemberRightGuideFragment extends BaseFragment<MemberRightGuidePrese
     @BindView(R.id.guide_sv_content)
     public View vContent;
 
+    private Unbinder unbinder;
+
     public static MemberRightGuideFragment createFragment() {
         return new MemberRightGuideFragment();
     }
@@ -56,7 +59,7 @@ public class MemberRightGuideFragment extends BaseFragment<MemberRightGuidePrese
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_member_right_guide, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
     }
@@ -73,6 +76,7 @@ public class MemberRightGuideFragment extends BaseFragment<MemberRightGuidePrese
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
