@@ -172,7 +172,7 @@ public class AddOpFragment extends BaseFragment<AddOpPresenter> implements AddOp
             viewOpPassword.setRightDraRes(R.drawable.ic_display);
             tvPasswordToggle.setText(R.string.account_fix_pwd_hide);
             viewOpPassword.getRightEtView().setInputType(
-                    InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             );
         }
     }
