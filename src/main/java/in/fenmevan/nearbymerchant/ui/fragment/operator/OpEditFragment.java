@@ -123,7 +123,9 @@ public class OpEditFragment extends BaseFragment<OpEditPresenter> implements OpE
     private void onPasswdFocusChange(final View v, boolean hasFocus) {
         presenter.onPasswdETFocusChanged(v, hasFocus);
 
-        InputTypeUtil.openSoftKeyBoard(getContext(), v);
+        if (hasFocus) {
+            InputTypeUtil.openSoftKeyBoard(getContext(), v);
+        }
     }
 
     @Override
