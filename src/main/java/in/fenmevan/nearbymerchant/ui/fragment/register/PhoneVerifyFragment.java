@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
+import butterknife.Unbinder;
 
 import com.cyrabex.essential.utils.FormatUtil;
 import com.cyrabex.essential.utils.InputTypeUtil;
@@ -39,6 +40,7 @@ public class PhoneVerifyFragment extends BaseSoftKeyBoardFragment<PhoneVerifyPre
 
     public RegisterUiHelper uiHelper;
     public boolean passwordVisible = false;
+    private Unbinder unbinder;
 
     @BindView(R.id.et_password)
     public EditText etPassword;
@@ -232,13 +234,14 @@ public class PhoneVerifyFragment extends BaseSoftKeyBoardFragment<PhoneVerifyPre
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_register_phone_number, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
