@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrabex.essential.utils.InputTypeUtil;
@@ -65,6 +66,8 @@ public class ShopDetailFragment extends BaseFragment<ShopDetailPresenter> implem
 
     public SimpleEditDialog delConfirmDialog;
 
+    private Unbinder unbinder;
+
     /**
      * The shop id goes into the arguments under "arg_shop_id" so it survives fragment recreation.
      * The whole bundle is handed to presenter.init in onActivityCreated.
@@ -82,7 +85,7 @@ public class ShopDetailFragment extends BaseFragment<ShopDetailPresenter> implem
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shop_detail, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -104,6 +107,10 @@ public class ShopDetailFragment extends BaseFragment<ShopDetailPresenter> implem
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if(unbinder != null){
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -123,6 +130,7 @@ public class ShopDetailFragment extends BaseFragment<ShopDetailPresenter> implem
         // A null or empty reason hides the reason line instead of showing blank text.
         if(errorReason != null && !TextUtils.isEmpty(errorReason)){
             tvReason.setText(errorReason);
+            tvReason.setVisibility(View.VISIBLE);
         }else{
             tvReason.setVisibility(View.GONE);
         }
@@ -203,9 +211,9 @@ public class ShopDetailFragment extends BaseFragment<ShopDetailPresenter> implem
     @Override
     public void hideDelConfirmDialog() {
         if(delConfirmDialog != null && delConfirmDialog.isShowing()){
-            // hide keeps the instance for reuse by showDelConfirmDialog. Unlike dismiss, it does
-            // not fire the dismiss listener that closes the keyboard.
-            delConfirmDialog.hide();
+            // dismiss keeps the instance for reuse by showDelConfirmDialog and fires the dismiss
+            // listener that closes the keyboard.
+            delConfirmDialog.dismiss();
         }
     }
 
