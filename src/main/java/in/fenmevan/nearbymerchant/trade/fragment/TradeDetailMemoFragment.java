@@ -85,10 +85,10 @@ public class TradeDetailMemoFragment extends BaseFragment<TradeDetailMemoPresent
         handler = new Handler();
         editMemo.setMaxCount(100);
         editMemo.setText(memo);
-        // Puts the cursor after the existing memo. This is skipped for a null or empty memo,
-        // because memo.length() would throw on null.
+        // Puts the cursor after the existing memo, as the length filter left it. This is skipped
+        // for a null or empty memo.
         if (!TextUtils.isEmpty(memo)) {
-            editMemo.getEditor().setSelection(memo.length());
+            editMemo.getEditor().setSelection(editMemo.getEditor().length());
         }
         NearStatistic.onSdkEventWithAccountRole(getContext(), "ORDERLIST_DETAIL_REMARK_PAGE");
         showSoftKeyBoard();

@@ -130,7 +130,7 @@ public class MemberRightCreateFragment extends BaseFragment<MemberRightCreatePre
             return;
         }
         etContent.setText(content);
-        etContent.setSelection(content.length());
+        etContent.setSelection(etContent.getText().length());
     }
 
     /**

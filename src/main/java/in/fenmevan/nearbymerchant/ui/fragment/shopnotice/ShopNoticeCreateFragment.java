@@ -242,7 +242,7 @@ public class ShopNoticeCreateFragment extends BaseFragment<ShopNoticeCreatePrese
         // by onContentTextChanged.
         if (!TextUtils.isEmpty(content)) {
             etContent.setText(content);
-            etContent.setSelection(content.length());
+            etContent.setSelection(etContent.getText().length());
         }
     }
 
