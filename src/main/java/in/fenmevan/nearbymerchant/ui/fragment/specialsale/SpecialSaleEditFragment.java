@@ -105,7 +105,7 @@ public class SpecialSaleEditFragment extends SpecialSaleCreateFragment implement
         String error = getArguments().getString(ARG_AUDIT_INFO);
         if (!TextUtils.isEmpty(error)) {
             tvCheckError.setVisibility(View.VISIBLE);
-            tvCheckError.setText(Html.fromHtml("<b>" + getString(R.string.notice_spec_sale_create_page_audit_fail_reason) + "<b>" + error));
+            tvCheckError.setText(Html.fromHtml("<b>" + getString(R.string.notice_spec_sale_create_page_audit_fail_reason) + "</b>" + error));
         }
         fromAuditError = getArguments().getBoolean(ARG_FROM_AUDIT_ERROR, false);
 
