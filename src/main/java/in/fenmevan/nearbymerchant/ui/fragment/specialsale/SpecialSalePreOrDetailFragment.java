@@ -299,7 +299,9 @@ public class SpecialSalePreOrDetailFragment extends BaseFragment<SpecialSalePreO
     private boolean handleDialogKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                presenter.backToSpecialSaleList();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    presenter.backToSpecialSaleList();
+                }
                 break;
             default:
                 break;
