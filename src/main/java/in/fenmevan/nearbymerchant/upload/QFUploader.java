@@ -166,7 +166,7 @@ public class QFUploader implements FileUploader {
             public void onResponse(final String response) {
                 Timber.v(response != null ? response : "response is null");
                 try {
-                    // A null or empty response reaches no listener at all.
+                    // A null or empty response is sent to onError as a NearNetWorkException.
                     if (!TextUtils.isEmpty(response)) {
                         QfUploadEntity entity = new Gson().fromJson(response, QfUploadEntity.class);
                         // "0000" counts as success. Any other code becomes a NearNetWorkException
@@ -180,6 +180,8 @@ public class QFUploader implements FileUploader {
                         } else {
                             onErrorCallback(taskId, new NearNetWorkException(entity.getRespmsg()));
                         }
+                    } else {
+                        onErrorCallback(taskId, new NearNetWorkException("Empty upload response"));
                     }
                 } catch (Exception e) {
                     onErrorCallback(taskId, e);
