@@ -93,6 +93,7 @@ public class QFUploader2 implements FileUploader {
                 manager.runOnUiThread(() -> each(taskId, l -> l.onError(e)));
             } finally {
                 calls.remove(taskId);
+                manager.runOnUiThread(() -> listeners.remove(taskId));
             }
         });
         return taskId;
