@@ -55,8 +55,8 @@ public class UploadManager {
     }
 
     /**
-     * IO and UI tasks all lock this manager, so only one task runs at a time across the pool and
-     * the main thread.
+     * IO tasks lock this manager, so only one IO task runs at a time across the pool. UI tasks run
+     * on the main thread without taking the lock.
      */
     public void runOnIoThread(final Runnable task) {
         mExecutorService.submit(() -> {
@@ -67,11 +67,7 @@ public class UploadManager {
     }
 
     public void runOnUiThread(final Runnable task) {
-        handler.post(() -> {
-            synchronized (UploadManager.this) {
-                task.run();
-            }
-        });
+        handler.post(task);
     }
 
 }
