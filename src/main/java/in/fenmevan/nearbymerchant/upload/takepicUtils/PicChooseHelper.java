@@ -98,12 +98,14 @@ public class PicChooseHelper {
     }
 
     /**
-     * Caches one Activity-based instance. Later calls return it with its first context and mode,
-     * and ignore the mode passed in.
+     * Caches one Activity-based instance. Later calls return it bound to the given context, keep
+     * its first mode, and ignore the mode passed in.
      */
     public static PicChooseHelper createInstance(Activity context, int currentTakePicType) {
         if (instance == null) {
             instance = new PicChooseHelper(context, currentTakePicType);
+        } else {
+            instance.context = context;
         }
         return instance;
     }
@@ -219,7 +221,7 @@ public class PicChooseHelper {
         try {
             Log.i(TAG, "cropPicture: srcUri = " + imageUri);
             String srcPath = UriUtil.getPath(context, imageUri);
-            String savedFilePath = context.getExternalCacheDir().getAbsolutePath() + "crop_ " + System.currentTimeMillis() + ".png";
+            String savedFilePath = context.getExternalCacheDir().getAbsolutePath() + File.separator + "crop_ " + System.currentTimeMillis() + ".png";
             // Remembered so the REQUEST_CROP_PICTURE result compresses this output.
             tempCropPicImagePath = savedFilePath;
             Intent cropIntent = PicChooseUtil.createSystemCropIntent(context, srcPath, aspectX, aspectY, savedFilePath);
