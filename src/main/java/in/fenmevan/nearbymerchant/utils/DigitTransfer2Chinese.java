@@ -20,9 +20,12 @@ public class DigitTransfer2Chinese {
     public final boolean isNumeric(String digit) {
         int len = digit.length();
         char tmp;
+        if (digit.indexOf(DECIMAL_POINT) != digit.lastIndexOf(DECIMAL_POINT)) {
+            return false;
+        }
         for (int i = 0; i < len; i++) {
             tmp = digit.charAt(i);
-            // Only single characters are checked: digits and '.' pass anywhere in the string.
+            // Only single characters are checked: digits and a single '.' pass anywhere in the string.
             if (!String.valueOf(tmp).equals(DECIMAL_POINT) && (tmp < '0' || tmp > '9')) {
                 return false;
             }
@@ -330,6 +333,9 @@ public class DigitTransfer2Chinese {
         } else {
             // Spaces are removed before validation, so "1 000" is read as "1000".
             digit = removeSpaces(digit);
+            if (digit.length() == 0) {
+                throw new IllegalArgumentException("param must not be empty, but the digit is " + digit);
+            }
             //判断数字是否为纯数字
             if (!isNumeric(digit)) {
                 throw new IllegalArgumentException(
