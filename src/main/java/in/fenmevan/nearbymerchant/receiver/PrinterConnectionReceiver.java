@@ -17,6 +17,7 @@ import com.cyrabex.essential.utils.ToastUtil;
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.presenter.PushPresenter;
 import in.fenmevan.nearbymerchant.push.common.PrinterPlan;
+import in.fenmevan.nearbymerchant.service.MyNotificationManager;
 import in.fenmevan.nearbymerchant.service.OrderAlertIntentService;
 
 /**
@@ -34,7 +35,8 @@ public class PrinterConnectionReceiver extends BroadcastReceiver {
             String title = context.getString(R.string.app_name);
             PendingIntent contentIntent = createPrintPlanIntent(context);
 
-            Notification notification = new NotificationCompat.Builder(context)
+            MyNotificationManager.getInstance().createDefaultChannel(context);
+            Notification notification = new NotificationCompat.Builder(context, context.getPackageName())
                     .setSmallIcon(PushPresenter.getNotifySmallIcon())
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                             R.mipmap.ic_launcher))

@@ -1,7 +1,9 @@
 package in.fenmevan.nearbymerchant.utils;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
@@ -21,6 +23,8 @@ import timber.log.Timber;
  */
 public class FileDownLoaderWithNotification {
 
+    private static final String DOWNLOAD_CHANNEL_ID = "file_download";
+
     public Context context;
     public NotificationCompat.Builder notificationBuilder;
     public NotificationManager notificationManager;
@@ -32,7 +36,11 @@ public class FileDownLoaderWithNotification {
         this.context = context;
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationBuilder = new NotificationCompat.Builder(context, (String) null)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager != null) {
+            notificationManager.createNotificationChannel(new NotificationChannel(DOWNLOAD_CHANNEL_ID,
+                    context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+        }
+        notificationBuilder = new NotificationCompat.Builder(context, DOWNLOAD_CHANNEL_ID)
                 .setContentTitle(context.getString(R.string.app_name))
                 .setContentText(context.getString(R.string.download_progress))
                 .setShowWhen(true)
