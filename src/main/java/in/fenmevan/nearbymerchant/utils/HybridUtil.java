@@ -31,7 +31,7 @@ public class HybridUtil {
     public static String getOnlineUrl(Context context, String url) {
         String hybridUpdateMapJsonStr = SpManager.getInstance(context)
                 .getString("hybrid_update_map_jsonstr",
-                        "{\n    \"/templates/activity.html\":{\n        \"offline\":\"/templates/activity.html\",\n        \"online\":\"http://wx.shop-portal.example/near/activity.html\"\n    },\n    \"notify_special_sale_preview\":{\n        \"offline\":\"/templates/sale-preview.html\",\n        \"online\":\"https://wx.qa.shop-portal.example/near-v2/sale-preview.html\"\n    },\n    \"member_right_preview\":{\n        \"offline\":\"/templates/member-detail.html\",\n        \"online\":\"https://wx.shop-portal.example/near-v2/member-detail.html\"\n    },\n}");
+                        "{\n    \"/templates/activity.html\":{\n        \"offline\":\"/templates/activity.html\",\n        \"online\":\"http://wx.shop-portal.example/near/activity.html\"\n    },\n    \"notify_special_sale_preview\":{\n        \"offline\":\"/templates/sale-preview.html\",\n        \"online\":\"https://wx.qa.shop-portal.example/near-v2/sale-preview.html\"\n    },\n    \"member_right_preview\":{\n        \"offline\":\"/templates/member-detail.html\",\n        \"online\":\"https://wx.shop-portal.example/near-v2/member-detail.html\"\n    }\n}");
         if (!TextUtils.isEmpty(hybridUpdateMapJsonStr)) {
             try {
                 JSONObject hUpdateMap = new JSONObject(hybridUpdateMapJsonStr);
@@ -52,7 +52,7 @@ public class HybridUtil {
     public static String getOfflineUrl(Context context, String url) {
         String hybridUpdateMapJsonStr = SpManager.getInstance(context)
                 .getString("hybrid_update_map_jsonstr",
-                        "{\n    \"/templates/activity.html\":{\n        \"offline\":\"/templates/activity.html\",\n        \"online\":\"http://wx.shop-portal.example/near/activity.html\"\n    },\n    \"notify_special_sale_preview\":{\n        \"offline\":\"/templates/sale-preview.html\",\n        \"online\":\"https://wx.qa.shop-portal.example/near-v2/sale-preview.html\"\n    },\n    \"member_right_preview\":{\n        \"offline\":\"/templates/member-detail.html\",\n        \"online\":\"https://wx.shop-portal.example/near-v2/member-detail.html\"\n    },\n}");
+                        "{\n    \"/templates/activity.html\":{\n        \"offline\":\"/templates/activity.html\",\n        \"online\":\"http://wx.shop-portal.example/near/activity.html\"\n    },\n    \"notify_special_sale_preview\":{\n        \"offline\":\"/templates/sale-preview.html\",\n        \"online\":\"https://wx.qa.shop-portal.example/near-v2/sale-preview.html\"\n    },\n    \"member_right_preview\":{\n        \"offline\":\"/templates/member-detail.html\",\n        \"online\":\"https://wx.shop-portal.example/near-v2/member-detail.html\"\n    }\n}");
         if (!TextUtils.isEmpty(hybridUpdateMapJsonStr)) {
             try {
                 JSONObject hUpdateMap = new JSONObject(hybridUpdateMapJsonStr);
@@ -73,7 +73,7 @@ public class HybridUtil {
     public static String getOnlineUrlForKey(Context context, String key) {
         String hybridUpdateMapJsonStr = SpManager.getInstance(context)
                 .getString("hybrid_update_map_jsonstr",
-                        "{\n    \"/templates/activity.html\":{\n        \"offline\":\"/templates/activity.html\",\n        \"online\":\"http://wx.shop-portal.example/near/activity.html\"\n    },\n    \"notify_special_sale_preview\":{\n        \"offline\":\"/templates/sale-preview.html\",\n        \"online\":\"https://wx.qa.shop-portal.example/near-v2/sale-preview.html\"\n    },\n    \"member_right_preview\":{\n        \"offline\":\"/templates/member-detail.html\",\n        \"online\":\"https://wx.shop-portal.example/near-v2/member-detail.html\"\n    },\n}");
+                        "{\n    \"/templates/activity.html\":{\n        \"offline\":\"/templates/activity.html\",\n        \"online\":\"http://wx.shop-portal.example/near/activity.html\"\n    },\n    \"notify_special_sale_preview\":{\n        \"offline\":\"/templates/sale-preview.html\",\n        \"online\":\"https://wx.qa.shop-portal.example/near-v2/sale-preview.html\"\n    },\n    \"member_right_preview\":{\n        \"offline\":\"/templates/member-detail.html\",\n        \"online\":\"https://wx.shop-portal.example/near-v2/member-detail.html\"\n    }\n}");
         if (!TextUtils.isEmpty(hybridUpdateMapJsonStr)) {
             try {
                 JSONObject hUpdateMap = new JSONObject(hybridUpdateMapJsonStr);
