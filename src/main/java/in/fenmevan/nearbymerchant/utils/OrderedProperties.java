@@ -30,6 +30,18 @@ public class OrderedProperties extends Properties {
         return super.put(key, value);
     }
 
+    @Override
+    public Object remove(Object key) {
+        this.orderedKeys.remove(key);
+        return super.remove(key);
+    }
+
+    @Override
+    public void clear() {
+        this.orderedKeys.clear();
+        super.clear();
+    }
+
     /**
      * Lists only keys put on this instance, not defaults. Each key is cast to String, so a
      * non-String key throws ClassCastException.
