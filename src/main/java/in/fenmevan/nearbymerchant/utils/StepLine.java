@@ -44,8 +44,6 @@ public class StepLine extends Drawable {
         Rect grayRect = new Rect(0, height/2, width, height);
         RectF grayRectF = new RectF(grayRect);
         canvas.drawRect(grayRectF, paint);
-
-        canvas.save();
     }
 
     @Override
