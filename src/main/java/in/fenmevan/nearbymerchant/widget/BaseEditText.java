@@ -16,7 +16,7 @@ public class BaseEditText extends AppCompatEditText {
     }
 
     public BaseEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, androidx.appcompat.R.attr.editTextStyle);
     }
 
     public BaseEditText(Context context, AttributeSet attrs,
