@@ -128,7 +128,7 @@ public abstract class BaseScanView extends RelativeLayout implements SurfaceHold
     public final void showOpenCameraError() {
         // isAttachedToWindow exists from API 19. A dialog shown from a detached view has no window
         // to attach to.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT >= 19) {
             if (!isAttachedToWindow()) {
                 Timber.e("displayFrameworkBugMessageAndExit but not attached to window.");
                 return;
@@ -394,15 +394,17 @@ public abstract class BaseScanView extends RelativeLayout implements SurfaceHold
 
         @Override
         public Boolean doInBackground(Object[] objects) {
-            if (cameraManager != null && captureHandler != null) {
+            CameraManager manager = cameraManager;
+            CaptureActivityHandlerV2 handler = captureHandler;
+            if (manager != null && handler != null) {
                 Timber.i("CameraStartPreviewTask(): camera manager start preview.");
-                cameraManager.startPreview();
+                manager.startPreview();
                 // Handler state is reset before decoding restarts.
-                captureHandler.initState();
-                captureHandler.restartPreviewAndDecode();
+                handler.initState();
+                handler.restartPreviewAndDecode();
             } else {
                 Timber.e("camera preview fail, the camera manager is %s, the capture handler is %s.",
-                        cameraManager, captureHandler);
+                        manager, handler);
             }
             return Boolean.TRUE;
         }
@@ -413,8 +415,9 @@ public abstract class BaseScanView extends RelativeLayout implements SurfaceHold
         @Override
         public Boolean doInBackground(Object[] objects) {
             Timber.d("stopPreview()---------stop preview-------thread : " + Thread.currentThread().getName());
-            if (cameraManager != null) {
-                cameraManager.stopPreview();
+            CameraManager manager = cameraManager;
+            if (manager != null) {
+                manager.stopPreview();
             }
             return Boolean.TRUE;
         }
