@@ -137,6 +137,7 @@ public class BladeView extends View {
         int currentSelectedIndex = (int) (y / getHeight() * indexLetters.length);
 
         switch (action) {
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 touching = false;
                 selectedIndex = -1;
@@ -174,8 +175,8 @@ public class BladeView extends View {
      * empty title.
      */
     public final void showPopup(int index) {
+        handler.removeCallbacks(dismissRunnable);
         if (popupWindow == null) {
-            handler.removeCallbacks(dismissRunnable);
             View popupView = LayoutInflater.from(getContext()).inflate(R.layout.select_group_view, null);
             popupTitleView = (TextView) popupView.findViewById(R.id.select_title);
             int selectGroupSize = getResources().getDimensionPixelSize(R.dimen.bladeview_popup_height);
@@ -186,6 +187,15 @@ public class BladeView extends View {
             popupWindow.update();
         } else {
             popupWindow.showAtLocation(getRootView(), Gravity.CENTER, 0, 0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacks(dismissRunnable);
+        if (popupWindow != null) {
+            popupWindow.dismiss();
         }
     }
 
