@@ -46,12 +46,20 @@ public class BoldEditText extends AppCompatEditText {
             }
         };
         this.addTextChangedListener(textWatcher);
+        setNearTextBold(nearBold && !TextUtils.isEmpty(getText()), context);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.removeTextChangedListener(textWatcher);
+        this.addTextChangedListener(textWatcher);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Pairs with the addTextChangedListener in init.
+        // Pairs with the addTextChangedListener in init and onAttachedToWindow.
         this.removeTextChangedListener(textWatcher);
     }
 
