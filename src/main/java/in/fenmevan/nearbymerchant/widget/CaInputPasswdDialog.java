@@ -2,6 +2,7 @@ package in.fenmevan.nearbymerchant.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
@@ -127,9 +128,10 @@ public class CaInputPasswdDialog extends Dialog {
             }
 
             // 0 (the default) or less skips this. The value goes to setMaxEms, which caps the
-            // field width in ems; it does not limit how many characters can be typed.
+            // field width in ems, and to a length filter that limits how many characters can be typed.
             if (Builder.getMaxInputLength(builder) > 0) {
                 editText.setMaxEms(Builder.getMaxInputLength(builder));
+                editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Builder.getMaxInputLength(builder))});
             }
 
             btnClickListener = Builder.getConfirmClickListener(builder);
