@@ -43,7 +43,7 @@ public class CommonGuideDialog extends Dialog {
     @BindView(R.id.ll_indicator_container)
     public LinearLayout llIndicatorContainer;
 
-    public List<Drawable> drawables;
+    public List<Drawable> drawables = new ArrayList<>();
 
     public String title;
 
