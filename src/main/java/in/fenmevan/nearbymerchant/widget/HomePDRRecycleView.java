@@ -43,6 +43,7 @@ public class HomePDRRecycleView extends RecyclerView {
                     // lastY is updated on every intercepted move, so onTouchEvent measures only
                     // the step since the previous event.
                     lastY = ev.getY();
+                    lastX = ev.getX();
                     break;
             }
         }catch (NoClassDefFoundError e) {
