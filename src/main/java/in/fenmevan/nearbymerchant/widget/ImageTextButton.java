@@ -94,6 +94,7 @@ public class ImageTextButton extends LinearLayout {
 
     @Override
     public void setSelected(boolean selected) {
+        super.setSelected(selected);
         if(selected){
             imageView.setSelected(true);
             textView.setSelected(true);
