@@ -102,8 +102,7 @@ public class KeyboardView extends FrameLayout {
      */
     private boolean onDelTouch(View view, MotionEvent event) {
         int action = event.getAction();
-        // ACTION_CANCEL and all other actions are ignored, so a cancelled gesture sends no
-        // clickDelUp.
+        // ACTION_CANCEL is reported as a release; all other actions are ignored.
         switch (action){
             case MotionEvent.ACTION_DOWN:
                 if(this.clickListener != null){
@@ -111,6 +110,7 @@ public class KeyboardView extends FrameLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if(this.clickListener != null){
                     this.clickListener.clickDelUp();
                 }
