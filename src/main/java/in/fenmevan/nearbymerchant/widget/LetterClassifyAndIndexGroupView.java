@@ -150,10 +150,12 @@ public class LetterClassifyAndIndexGroupView extends FrameLayout {
         // constructor throws IllegalArgumentException. Both defaults have 27.
         sectionIndexer = new MySectionIndexer(classifyLetters, counts);
 
-        // An existing adapter is reused with its own list and only its indexer is replaced, so
-        // that list must match listData.
+        // An existing adapter is reused; its list is replaced with listData and its indexer
+        // replaced too.
         if (adapter == null) {
             adapter = new DefaultAdapter(context, listData);
+        } else {
+            adapter.data = listData;
         }
         adapter.setSectionIndexer(sectionIndexer);
         listView.setAdapter(adapter);
@@ -334,7 +336,7 @@ public class LetterClassifyAndIndexGroupView extends FrameLayout {
             }
             int index = Arrays.binarySearch(this.sectionStarts, position);
             // Empty sections share a start; move to the last section with that start
-            if (index > 0) {
+            if (index >= 0) {
                 // With starts {0,2,2}, position 2 may hit index 1; the loop moves it to index 2,
                 // the section that actually holds the row.
                 for (int i = index; i < this.sectionStarts.length; i++) {
