@@ -66,7 +66,7 @@ public class LoadToast {
         view.show();
         view.setVisibility(View.VISIBLE);
         view.setTranslationY(-view.getHeight() + translationY);
-        slideAnimation = view.animate().alpha(1f).translationY(translationY).setDuration(SLIDE_DURATION);
+        slideAnimation = view.animate().setStartDelay(0).alpha(1f).translationY(translationY).setDuration(SLIDE_DURATION);
         slideAnimation.start();
         return this;
     }
