@@ -66,18 +66,14 @@ public class MixtureTextView extends RelativeLayout {
         super(context, attrs);
         readAttributes(context, attrs);
 
-        // Without a text attribute the string resource is used; if that is empty too, no paint is
-        // created and the view acts as a plain RelativeLayout.
+        // Without a text attribute the string resource is used; if that is empty too, the view
+        // acts as a plain RelativeLayout until text is set.
         if (text == null) {
             text = getResources().getString(R.string.common_blank);
         }
 
         if (!TextUtils.isEmpty(text)) {
             hasText = true;
-        }
-
-        if (!hasText) {
-            return;
         }
 
         textPaint = new TextPaint();
@@ -159,6 +155,11 @@ public class MixtureTextView extends RelativeLayout {
         for (int i = 0, count = getChildCount(); i < count; i++) {
             View child = getChildAt(i);
             Point childCorner = childCorners.get(i);
+
+            if (childCorner == null) {
+                continue;
+            }
+
             int ytop = childCorner.x;
             int ybottom = childCorner.y;
 
@@ -176,27 +177,25 @@ public class MixtureTextView extends RelativeLayout {
         }
 
         // merge overlapping child rects
-        List<Rect> allRects = new ArrayList<>(rowRects);
+        List<Rect> allRects = new ArrayList<>();
         Rect first = rowRects.get(0);
-        Rect second = rowRects.get(1);
 
         // Overlapping neighbours are replaced by their union. Rects that only touch stay separate,
         // because Rect.intersects needs a positive overlap.
         for (int i = 1, count = rowRects.size(); i < count; i++) {
+            Rect second = rowRects.get(i);
+
             if (Rect.intersects(first, second)) {
                 int left = Math.min(first.left, second.left);
                 int right = Math.max(first.right, second.right);
-                allRects.remove(first);
-                allRects.remove(second);
                 first = new Rect(left, top, right, bottom);
-                allRects.add(first);
             } else {
+                allRects.add(first);
                 first = second;
             }
-
-            second = rowRects.get(i);
         }
 
+        allRects.add(first);
         return allRects;
     }
 
@@ -206,6 +205,11 @@ public class MixtureTextView extends RelativeLayout {
 
     @Override
     public void dispatchDraw(Canvas canvas) {
+        if (!hasText) {
+            super.dispatchDraw(canvas);
+            return;
+        }
+
         // contentHeight starts at the vertical padding. layoutLineRects subtracts from it and the
         // dry run adds to it.
         contentHeight = getPaddingBottom() + getPaddingTop();
@@ -375,6 +379,11 @@ public class MixtureTextView extends RelativeLayout {
 
         for (int i = 0; i < rectagnles.size(); i++) {
             List<Rect> rowRects = rectagnles.get(i);
+
+            if (rowRects.isEmpty()) {
+                continue;
+            }
+
             Rect rect = rowRects.get(0);
 
             int width = rect.width();
