@@ -1,6 +1,7 @@
 package in.fenmevan.nearbymerchant.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -33,7 +34,9 @@ public class ModuleTagView extends View {
 
         if (attrs != null) {
             // A missing or transparent color falls back to black.
-            int color = context.obtainStyledAttributes(attrs, R.styleable.ModuleTagView).getColor(0, Color.TRANSPARENT);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ModuleTagView);
+            int color = typedArray.getColor(0, Color.TRANSPARENT);
+            typedArray.recycle();
 
             if (color != Color.TRANSPARENT) {
                 paint.setColor(color);
@@ -71,8 +74,9 @@ public class ModuleTagView extends View {
 
         // starts left of the view so only the right half of the rounded shape is visible
         if (bounds == null) {
-            bounds = new RectF(-width, 0, width, height);
+            bounds = new RectF();
         }
+        bounds.set(-width, 0, width, height);
     }
 
     /**
