@@ -33,7 +33,7 @@ public class MoneyTextView extends BoldTextView {
         setText(text);
         int index = text.indexOf("¥") + 2;
         // A "¥" in last place makes index pass the end, leaving the text unstyled.
-        if (text.length() >= index && index > 0 && text.length() > 0) {
+        if (text.length() >= index && index > 1 && text.length() > 0) {
             // 设置字号
             float textSize = getTextSize();
             SpannableString string = new SpannableString(text);
