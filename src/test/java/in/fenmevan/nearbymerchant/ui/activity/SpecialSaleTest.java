@@ -321,6 +321,26 @@ public class SpecialSaleTest {
         assertTrue(Screens.waitFor(() -> rowState(after, R.drawable.ic_status_overed), 8000));
     }
 
+    @Test
+    public void aSaleDetailShowsItsPagePreview() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        MarketingSteps.memberServicePaid(backendRule);
+        MainActivity main = MarketingSteps.main();
+        // A running sale, and no hybrid page map sent by the server: the built-in map names the page.
+        String today = java.time.LocalDate.now().toString();
+        assertTrue(((in.fenmevan.nearbymerchant.app.MerchantApplication) main.getApplication()).getApplicationComponent()
+                .memberNotifyRepo().createSpecialSale("Two coffees", "Any two coffees", "", "3000", "1800", 50,
+                        today, today, "05:00", "21:59", "").toBlocking().first());
+
+        Activity list = MarketingSteps.openLink(main, AppScheme.SCHEME_SPECIAL_SALE);
+        View listRoot = list.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Shown.withText(listRoot, "Two coffees") != null, 8000));
+        MarketingSteps.tapText(listRoot, "Two coffees");
+        Activity detail = MarketingSteps.next(list);
+        android.view.ViewGroup page = detail.findViewById(R.id.fl_web_container);
+        assertTrue(Screens.waitFor(() -> page.getChildCount() > 0, 8000));
+    }
+
     /** Whether the list's first row shows the state image. */
     private static boolean rowState(Activity list, int image) {
         ImageView state = Shown.shown(list.findViewById(R.id.iv_special_sale_status));
