@@ -212,6 +212,20 @@ public class AcquiringRulesTest {
     }
 
     @Test
+    public void aChannelWithoutColoursGetsItsButtonInTheDefaultColours() throws Exception {
+        Map<String, Object> cash = new HashMap<>();
+        cash.put("ptype", "cash");
+        cash.put("pname", "cash");
+        cash.put("busicd", "800101");
+        backendRule.backend.route("/mchnt/user/v1/trade_page/config",
+                r -> Collections.singletonMap("trade_page_config", Collections.singletonList(cash)));
+        open();
+        assertTrue(waitFor(() -> keypad.llPayTypeChoice.getChildCount() == 1));
+        TextView label = (TextView) Shown.withText(keypad.llPayTypeChoice, "cash");
+        assertEquals(collect.getResources().getColor(R.color.palette_gray), label.getCurrentTextColor());
+    }
+
+    @Test
     public void theConfigDecidesTheButtonsAndWhereEachLeads() throws Exception {
         // No channel enabled: the list loads and no pay button shows.
         config();
