@@ -33,11 +33,13 @@ import in.fenmevan.nearbymerchant.di.components.ApplicationComponent;
 import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
 import in.fenmevan.nearbymerchant.model.AppConfigModelMapper;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
+import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.trade.fragment.PayResultFragment;
 import in.fenmevan.nearbymerchant.trade.model.AcquirePayModel;
 import in.fenmevan.nearbymerchant.trade.model.AcquirePayModelMapper;
 import in.fenmevan.nearbymerchant.trade.openapi.collection.CollectionActivity;
 import in.fenmevan.nearbymerchant.trade.openapi.collection.payme.PayMeTradeFragment;
+import in.fenmevan.nearbymerchant.utils.SettingConfigUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -137,6 +139,20 @@ public class CollectionTradeTest {
         assertTrue(waitFor(() -> shows(collection, "Trade success")
                 && "$ 12".equals(result.tvPayResultActualPay.getText().toString())));
         // Printing is on by default: the receipt prints at once.
+        assertTrue(waitFor(() -> !printer.bitmaps.isEmpty()));
+    }
+
+    @Test
+    public void withAutoPrintOffThePrintButtonPrintsTheReceipt() throws Exception {
+        SettingConfigUtils.setAutoPrintOpen(app, false);
+        CollectionActivity collection = collect("payme", 1200);
+        fragment(collection, PayMeTradeFragment.class);
+        assertTrue(waitFor(() -> !trades.isEmpty()));
+        TradeRoutes.pay(backendRule.backend, String.valueOf(trades.get(0).get("syssn")));
+        PayResultFragment result = fragment(collection, PayResultFragment.class);
+        assertTrue(waitFor(() -> shows(collection, "Trade success")));
+        assertTrue(printer.bitmaps.isEmpty());
+        Shown.tap(Shown.shown(result.llPrintButton));
         assertTrue(waitFor(() -> !printer.bitmaps.isEmpty()));
     }
 
