@@ -76,6 +76,18 @@ public class ThirdApiTest {
     }
 
     @Test
+    public void aCardSettleOnAPhoneWithoutACardReaderGetsItsError() {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        BaseResponse response = answer(send(new BaseRequest() {
+            @Override
+            public int getFuncType() {
+                return Config.FuncType.CARD_SETTLE;
+            }
+        }));
+        assertEquals(Config.ResponseCode.NOT_SUPPORT_SWIPING, response.getRetCode());
+    }
+
+    @Test
     public void nothingIsServedBeforeTheMerchantLogsIn() {
         UserCache.getInstance(RuntimeEnvironment.getApplication()).clear();
         BaseResponse response = answer(send(new CollectionReq(100)));
