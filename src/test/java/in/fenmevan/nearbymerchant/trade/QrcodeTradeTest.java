@@ -30,6 +30,7 @@ import in.fenmevan.nearbymerchant.trade.activity.PayResultActivity;
 import in.fenmevan.nearbymerchant.trade.activity.ScanAndQrCodeActivity;
 import in.fenmevan.nearbymerchant.trade.fragment.AcquiringFragment;
 import in.fenmevan.nearbymerchant.trade.fragment.ScanAndQrCodeFragment;
+import in.fenmevan.nearbymerchant.trade.presenter.QrcodePresenter;
 import in.fenmevan.nearbymerchant.widget.QrcodePayView;
 
 import org.junit.Before;
@@ -121,6 +122,19 @@ public class QrcodeTradeTest {
     public void leavingTheQrUnpaidClosesItsOrder() throws Exception {
         ScanAndQrCodeActivity scan = showQr();
         scan.onBackPressed();
+        Map<String, Object> order = trades.get(0);
+        assertTrue(waitFor(() -> "1136".equals(order.get("respcd")) && Integer.valueOf(2).equals(order.get("cancel"))));
+        assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void aTimedOutQrClosesItsOrderWhileItsGuideIsOpen() throws Exception {
+        ScanAndQrCodeActivity scan = showQr();
+        QrcodePresenter presenter = fragment(scan, ScanAndQrCodeFragment.class).qrcodePayView.presenter;
+        presenter.clickShowGuide();
+        // The page's time runs out (a second here) with the guide still open.
+        presenter.timeoutSeconds = 1;
+        presenter.scheduleTimeout();
         Map<String, Object> order = trades.get(0);
         assertTrue(waitFor(() -> "1136".equals(order.get("respcd")) && Integer.valueOf(2).equals(order.get("cancel"))));
         assertTrue(scan.isFinishing());
