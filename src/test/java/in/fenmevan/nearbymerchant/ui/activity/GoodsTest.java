@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.model.goods.GoodsAttrModel;
 import in.fenmevan.nearbymerchant.model.goods.GoodsTypeModel;
 import in.fenmevan.nearbymerchant.model.goods.NewGoodsModel;
 import in.fenmevan.nearbymerchant.presenter.goods.GoodsPresenter;
@@ -17,6 +18,7 @@ import in.fenmevan.nearbymerchant.presenter.goods.GoodsTypePresenter;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.adapter.goods.GoodsListAdapter;
+import in.fenmevan.nearbymerchant.ui.activity.goods.AddOrUpdateAttrActivity;
 import in.fenmevan.nearbymerchant.ui.activity.goods.AddOrUpdateSpecActivity;
 import in.fenmevan.nearbymerchant.ui.activity.goods.GoodEntryActivity;
 import in.fenmevan.nearbymerchant.ui.activity.goods.GoodsActivity;
@@ -29,6 +31,7 @@ import in.fenmevan.nearbymerchant.ui.fragment.goods.NewGoodsEditFragment;
 import in.fenmevan.nearbymerchant.utils.MoneyUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -195,6 +198,41 @@ public class GoodsTest {
         String price = MoneyUtil.convertFromUnitPrice("600", goods);
         assertTrue(StoreFromStart.showsText(goods, "Juice"));
         assertTrue(Shown.texts(goods.goodsFragment.rvGoodsList).toString(), StoreFromStart.showsText(goods, price));
+    }
+
+    @Test
+    public void aDeletedAttributeValueIsSentOnceAfterTheMissingNameIsTyped() throws Exception {
+        // An attribute saved with two values is opened from the item's form, and one value deleted.
+        GoodsAttrModel attr = new GoodsAttrModel();
+        attr.setName("");
+        attr.setAvailable("1");
+        List<GoodsAttrModel.AttrValueModel> values = new ArrayList<>();
+        for (String value : new String[]{"Hot", "Iced"}) {
+            GoodsAttrModel.AttrValueModel saved = new GoodsAttrModel.AttrValueModel();
+            saved.setId(value.toLowerCase());
+            saved.setValue(value);
+            saved.setAvailable("1");
+            values.add(saved);
+        }
+        attr.setValues(values);
+        AddOrUpdateAttrActivity page = Robolectric.buildActivity(AddOrUpdateAttrActivity.class,
+                AddOrUpdateAttrActivity.getCallingIntent(goods, attr, 0)).setup().get();
+        assertTrue(Screens.waitFor(() -> page.rvAttrValues.getChildCount() == 2, 8000));
+        Shown.tap(page.rvAttrValues.getChildAt(1).findViewById(R.id.iv_del));
+        assertTrue(Screens.waitFor(() -> page.rvAttrValues.getChildCount() == 1, 8000));
+        // OK without a name is refused; with it, the kept value and the deleted one go back once each.
+        StoreFromStart.tapText(page, page.getString(R.string.text_ok));
+        assertEquals(page.getString(R.string.goods_manager_input_attr_name), ShadowToast.getTextOfLatestToast());
+        Shown.shown(page.etAttrName).setText("Temperature");
+        Screens.waitFor(() -> false, 100);
+        StoreFromStart.tapText(page, page.getString(R.string.text_ok));
+        assertTrue(page.isFinishing());
+        GoodsAttrModel sent = shadowOf(page).getResultIntent().getParcelableExtra(AddOrUpdateAttrActivity.ARG_ATTR);
+        List<String> states = new ArrayList<>();
+        for (GoodsAttrModel.AttrValueModel value : sent.getValues()) {
+            states.add(value.getValue() + " " + value.getAvailable());
+        }
+        assertEquals(Arrays.asList("Hot 1", "Iced 2"), states);
     }
 
     private void addItem(String name, String price) throws Exception {
