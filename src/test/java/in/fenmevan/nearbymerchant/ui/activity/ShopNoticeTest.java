@@ -1,6 +1,7 @@
 package in.fenmevan.nearbymerchant.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.common.AppScheme;
+import in.fenmevan.nearbymerchant.data.cache.ShopNoticeCreateCache;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.activity.shopnotice.ShopNoticeCreateActivity;
@@ -24,6 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -98,5 +101,25 @@ public class ShopNoticeTest {
         }
         List<String> texts = Shown.texts(row);
         assertEquals("1234 people", texts.get(texts.indexOf("Members reached") + 1));
+    }
+
+    @Test
+    public void aDraftLongerThanTheLimitOpensCutToThirtyCharacters() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        MarketingSteps.memberServicePaid(backendRule);
+        new ShopNoticeCreateCache(RuntimeEnvironment.getApplication())
+                .save("{\"content\":\"A notice of more than thirty characters\"}");
+
+        // On a device an exception thrown on the main thread ends the app.
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            Activity form = MarketingSteps.next(MarketingSteps.openLink(MarketingSteps.main(), AppScheme.SCHEME_SHOP_NOTICE));
+            assertTrue(Screens.waitFor(() -> Shown.withText(form.getWindow().getDecorView(), "A notice of more than thirty c") != null, 8000));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
     }
 }
