@@ -4,6 +4,7 @@ import static in.fenmevan.nearbymerchant.ui.activity.MemberCardTest.open;
 import static in.fenmevan.nearbymerchant.ui.activity.MemberCardTest.passResult;
 import static in.fenmevan.nearbymerchant.ui.activity.MemberCardTest.root;
 import static in.fenmevan.nearbymerchant.ui.activity.MemberCardTest.tapText;
+import static in.fenmevan.nearbymerchant.ui.activity.MemberCardTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -98,5 +99,30 @@ public class MemberRedeemTest {
         ActivityController<MemberDetailActivity> detail = open(MemberDetailActivity.class, detailIntent);
         Screens.fragment(detail.get(), MemberDetailFragment.class);
         assertTrue(Screens.waitFor(() -> Shown.texts(root(detail.get())).contains("Alice"), 8000));
+    }
+
+    @Test
+    public void aMembersRightsFollowTheCardEachTimeTheDetailsShowAgain() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        MemberCardTest.paid(backendRule);
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityController<MemberDetailActivity> detail =
+                open(MemberDetailActivity.class, MemberDetailActivity.getCallingIntent(context, "c1001"));
+        MemberDetailFragment page = Screens.fragment(detail.get(), MemberDetailFragment.class);
+        assertTrue(Screens.waitFor(() -> Shown.texts(root(detail.get())).contains("Alice"), 8000));
+        assertFalse(Shown.isShown(page.rightsRitle));
+
+        // A card is started: back on the details, its right shows under its title.
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        ((MerchantApplication) context).getApplicationComponent().memberManagerDataRepo()
+                .createCard(3000, "Free coffee", false, 1200, today, "2099-12-31", 5).toBlocking().first();
+        detail.pause().resume();
+        assertTrue(Screens.waitFor(() -> withText(root(detail.get()), "Free coffee") != null, 8000));
+        assertTrue(Shown.isShown(page.rightsRitle));
+
+        // The card is gone (the test's own change on the stand-in): so is its right.
+        MemberRoutes.acts(backendRule.backend).clear();
+        detail.pause().resume();
+        assertTrue(Screens.waitFor(() -> withText(root(detail.get()), "Free coffee") == null, 8000));
     }
 }
