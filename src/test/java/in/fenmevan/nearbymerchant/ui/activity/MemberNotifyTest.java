@@ -18,6 +18,7 @@ import in.fenmevan.nearbymerchant.ui.fragment.notify.NotifyCouponListFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -25,6 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import backend.NotifyRoutes;
 import backend.UserRoutes;
@@ -97,5 +99,51 @@ public class MemberNotifyTest {
         count.getLocationOnScreen(c);
         unit.getLocationOnScreen(u);
         assertTrue(u[0] >= c[0] + count.getWidth() && u[1] < c[1] + count.getHeight() && c[1] < u[1] + unit.getHeight());
+    }
+
+    /** On a phone tall enough to show three rows, so the older rows stay on screen. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void anOlderRowStillOpensItsOwnCouponAfterANewOneIsListedAboveIt() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        MarketingSteps.memberServicePaid(backendRule);
+        NotifyRoutes.coupons(backendRule.backend).add(coupon("9002", 1, "2030-01-02 10:00:00"));
+        NotifyRoutes.coupons(backendRule.backend).add(coupon("9001", 1, "2030-01-01 10:00:00"));
+        Activity notify = MarketingSteps.openLink(MarketingSteps.main(), AppScheme.SCHEME_MEMBER_NOTIFY);
+        assertTrue(Screens.waitFor(() -> notify.findViewById(R.id.notify_rv) != null, 8000));
+        RecyclerView types = notify.findViewById(R.id.notify_rv);
+        assertTrue(Screens.waitFor(() -> types.getChildCount() > 0 && Shown.isShown(types.getChildAt(0)), 8000));
+        MarketingSteps.tap(types.getChildAt(0).findViewById(R.id.notify_v_item));
+        Activity list = MarketingSteps.next(notify);
+        NotifyCouponListFragment listPage = Screens.fragment((NotifyCouponListActivity) list, NotifyCouponListFragment.class);
+        assertTrue(Screens.waitFor(() -> listPage.rvBaseListFragment.getChildCount() == 2, 8000));
+
+        // A coupon made on the form comes back first in the list, which puts it above the rows.
+        NotifyRoutes.coupons(backendRule.backend).add(0, coupon("9003", NotifyRoutes.COUPON_WAITING, "2030-01-03 10:00:00"));
+        listPage.createSuccessCallBack();
+        assertTrue(Screens.waitFor(() -> listPage.rvBaseListFragment.getChildCount() == 3, 8000));
+        View[] older = new View[1];
+        assertTrue(Screens.waitFor(() -> (older[0] = MarketingSteps.find(listPage.rvBaseListFragment,
+                "Send time: 2030-01-01 10:00:00")) != null, 8000));
+        while (older[0].getParent() != listPage.rvBaseListFragment) {
+            older[0] = (View) older[0].getParent();
+        }
+        MarketingSteps.tapText(older[0], "Details");
+        assertEquals("9001", MarketingSteps.next(list).getIntent().getStringExtra("coupon_id"));
+    }
+
+    private static Map<String, Object> coupon(String id, int status, String notifyTime) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("id", id);
+        c.put("price", 500);
+        c.put("lower_price", 2000);
+        c.put("period_days", 7);
+        c.put("inactive_member_count", 0);
+        c.put("notify_time", notifyTime);
+        c.put("status", status);
+        c.put("coupon_count", 0);
+        c.put("used_coupon_count", 0);
+        c.put("payment_count", 0);
+        return c;
     }
 }
