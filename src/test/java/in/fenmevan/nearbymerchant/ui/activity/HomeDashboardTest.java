@@ -1,12 +1,23 @@
 package in.fenmevan.nearbymerchant.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import in.fenmevan.nearbymerchant.data.entity.home.UserStatisticsDataEntity;
+import in.fenmevan.nearbymerchant.model.home.HomeDataCardMapper;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.testing.Shown;
+import in.fenmevan.nearbymerchant.ui.adapter.HomeDataAdapter;
 import in.fenmevan.nearbymerchant.ui.fragment.HomeFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,6 +59,31 @@ public class HomeDashboardTest {
         List<String> shown = Shown.texts(home[0].recycleView);
         assertTrue(shown.toString(), shown.contains("Today") && shown.contains("12.50"));
         assertTrue(backendRule.backend.requests.stream().anyMatch(r -> r.path.equals("/mchnt/user/v1/home_page")));
+    }
+
+    @Test
+    public void aPanelOfAKindTheAppDoesNotKnowIsLeftOutOfTheCards() {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // A panel of a kind this version does not show (a newer server's) is left out.
+        UserStatisticsDataEntity today = panel("census");
+        HomeDataAdapter adapter = new HomeDataAdapter(main);
+        RecyclerView cards = new RecyclerView(main);
+        cards.setLayoutManager(new LinearLayoutManager(main, RecyclerView.HORIZONTAL, false));
+        cards.setAdapter(adapter);
+        adapter.setData(new HomeDataCardMapper().map(Arrays.asList(today, panel("chart"))));
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1080, 600);
+        assertEquals(1, cards.getChildCount());
+    }
+
+    private static UserStatisticsDataEntity panel(String dismode) {
+        UserStatisticsDataEntity panel = new UserStatisticsDataEntity();
+        panel.setDismode(dismode);
+        panel.setTitle("Today");
+        panel.setDatas(Collections.emptyList());
+        return panel;
     }
 
     private static Map<String, Object> trade(long amount, String respcd) {
