@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.fenmevan.nearbymerchant.data.entity.home.UserStatisticsDataEntity;
 import in.fenmevan.nearbymerchant.model.home.HomeDataCardMapper;
+import in.fenmevan.nearbymerchant.model.home.MchtAdviceModel;
+import in.fenmevan.nearbymerchant.presenter.HomePresenter;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.adapter.HomeDataAdapter;
@@ -76,6 +78,28 @@ public class HomeDashboardTest {
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         cards.layout(0, 0, 1080, 600);
         assertEquals(1, cards.getChildCount());
+    }
+
+    @Test
+    public void aTipInAColourWithAlphaIsShown() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StoreFromStart.tapText(main.llBottomLayout, "Home");
+        HomeFragment[] home = new HomeFragment[1];
+        assertTrue(Screens.waitFor(() -> (home[0] = find(main)) != null && home[0].getView() != null, 8000));
+        assertTrue(Screens.waitFor(() -> home[0].adapter.getItemCount() > 0, 8000));
+        home[0].recycleView.scrollToPosition(home[0].adapter.getItemCount() - 1);
+        for (int i = 0; i < 20 && !Shown.texts(home[0].recycleView).contains("Tip"); i++) {
+            StoreFromStart.frames(main.getWindow().getDecorView());
+        }
+        assertTrue(Shown.texts(home[0].recycleView).contains("Tip"));
+        // The next tip comes in a colour with alpha (#AARRGGBB).
+        MchtAdviceModel tip = new MchtAdviceModel();
+        tip.setTitle("Next tip");
+        tip.setColor("#80FF8100");
+        home[0].refreshAdvice(new HomePresenter.BlockDataWrapper<>(3, tip));
+        StoreFromStart.frames(main.getWindow().getDecorView());
+        assertTrue(Shown.texts(home[0].recycleView).contains("Next tip"));
     }
 
     private static UserStatisticsDataEntity panel(String dismode) {
