@@ -15,6 +15,7 @@ import android.util.Base64;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.provider.MerchantContentProvider;
 import in.fenmevan.nearbymerchant.provider.MerchantUri;
+import in.fenmevan.nearbymerchant.push.proxy.print.AutoPrintManager;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.utils.SettingConfigUtils;
 
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.PushServer;
 import backend.UserRoutes;
@@ -91,6 +93,50 @@ public class PushedOrderPrintTest {
         assertEquals("printed once: " + printed, printed.indexOf("Fried rice x1"), printed.lastIndexOf("Fried rice x1"));
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         assertTrue("new order voice", shadowOf(audio).getLastAudioFocusRequest() != null);
+    }
+
+    @Test
+    public void twoOrdersPushedTogetherPrintOnceEach() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowBuild.setManufacturer("SUNMI");
+        IWoyouService.Device printer = new IWoyouService.Device();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5"),
+                new ComponentName("woyou.aidlservice.jiuiv5", "WoyouService"), printer);
+        SettingConfigUtils.savePrinterPlan(app, 1);
+        SettingConfigUtils.createSpManager(app).save("sunmi_printer_device_id" + UserCache.getInstance(app).getUserId(), "SN-0001");
+        Robolectric.setupContentProvider(MerchantContentProvider.class, MerchantUri.URI.AUTHORITY);
+        pushServer = backendRule.push;
+        // The print manager outlives a stopped service; this run starts with a fresh one, and ends so.
+        ReflectionHelpers.setStaticField(AutoPrintManager.class, "mInstance", null);
+        try {
+            service = Robolectric.buildService(WebSocketService.class).create().startCommand(0, 1);
+            assertTrue("bound at the order server", waitFor(() -> pushServer.bound.containsValue("SN-0001")));
+
+            // A second order arrives while the printer is still being connected for the first: the
+            // main thread, which announces the connection, runs only once both are in.
+            for (String id : new String[] {"t-1", "t-2"}) {
+                JSONObject msg = new JSONObject();
+                msg.put("body", Base64.encodeToString(("Order " + id + "\n").getBytes(Charset.forName("GBK")), Base64.NO_WRAP));
+                msg.put("order_data", "{\"order_id\":\"" + id + "\"}");
+                pushServer.send(new JSONObject().put("pkg_type", "06").put("msg_id", id).put("msg", msg.toString()).toString());
+            }
+            for (int i = 0; i < 100 && pushServer.received.stream().noneMatch(p -> p.contains("\"t-2\"")); i++) {
+                Thread.sleep(50);
+            }
+            Thread.sleep(300);
+            assertTrue("both printed", waitFor(() -> printer.text.toString().contains("Order t-1") && printer.text.toString().contains("Order t-2")));
+            waitFor(() -> false, 1000);
+
+            String printed = printer.text.toString();
+            assertEquals("t-1 printed once: " + printed, printed.indexOf("Order t-1"), printed.lastIndexOf("Order t-1"));
+            assertEquals("t-2 printed once: " + printed, printed.indexOf("Order t-2"), printed.lastIndexOf("Order t-2"));
+        } finally {
+            service.destroy();
+            service = null;
+            ReflectionHelpers.setStaticField(AutoPrintManager.class, "mInstance", null);
+        }
     }
 
     @After
