@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
@@ -263,5 +264,32 @@ public class CardAcquirerJobTest {
         assertEquals(1, stored.size());
         assertEquals("1250", stored.get(0).getTotal_amount());
         assertEquals(1, stored.get(0).getInvoice_no());
+    }
+
+    @Test
+    public void aFirstDataSaleIsNotSentAgainWhenItsScreenIsRemade() throws Exception {
+        CardRoutes.sign(backendRule.backend, "card_fd", "First Data Card", "800721");
+        FromStart.terminalTabs(backendRule.backend);
+        ShadowBuild.setManufacturer("PAX");
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo acquirerApp = new PackageInfo();
+        acquirerApp.packageName = "com.pax.fdms.base24";
+        shadowOf(app.getPackageManager()).installPackage(acquirerApp);
+
+        FromStart.pay1250(FromStart.keypad(FromStart.logIn()), "First Data Card");
+        String proxyClass = FdSwipingCardActivity.class.getName();
+        Intent[] proxy = new Intent[1];
+        assertTrue(waitFor(() -> proxy[0] != null && proxy[0].getComponent() != null && proxyClass.equals(proxy[0].getComponent().getClassName())
+                || (proxy[0] = shadowOf(app).getNextStartedActivity()) != null && proxy[0].getComponent() != null
+                && proxyClass.equals(proxy[0].getComponent().getClassName())));
+        ActivityController<FdSwipingCardActivity> screen = Robolectric.buildActivity(FdSwipingCardActivity.class, proxy[0]).setup();
+
+        // The terminal is turned while the First Data app is on top, and the screen behind it is made again.
+        screen.recreate();
+        int sent = 0;
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            sent += "com.pax.fdms.base24".equals(started.getPackage()) ? 1 : 0;
+        }
+        assertEquals("sale requests sent to the First Data app", 1, sent);
     }
 }
