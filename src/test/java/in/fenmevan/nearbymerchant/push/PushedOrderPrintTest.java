@@ -15,7 +15,6 @@ import android.util.Base64;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.provider.MerchantContentProvider;
 import in.fenmevan.nearbymerchant.provider.MerchantUri;
-import in.fenmevan.nearbymerchant.push.proxy.print.AutoPrintManager;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.utils.SettingConfigUtils;
 
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.util.ReflectionHelpers;
 
 import backend.PushServer;
 import backend.UserRoutes;
@@ -108,35 +106,27 @@ public class PushedOrderPrintTest {
         SettingConfigUtils.createSpManager(app).save("sunmi_printer_device_id" + UserCache.getInstance(app).getUserId(), "SN-0001");
         Robolectric.setupContentProvider(MerchantContentProvider.class, MerchantUri.URI.AUTHORITY);
         pushServer = backendRule.push;
-        // The print manager outlives a stopped service; this run starts with a fresh one, and ends so.
-        ReflectionHelpers.setStaticField(AutoPrintManager.class, "mInstance", null);
-        try {
-            service = Robolectric.buildService(WebSocketService.class).create().startCommand(0, 1);
-            assertTrue("bound at the order server", waitFor(() -> pushServer.bound.containsValue("SN-0001")));
+        service = Robolectric.buildService(WebSocketService.class).create().startCommand(0, 1);
+        assertTrue("bound at the order server", waitFor(() -> pushServer.bound.containsValue("SN-0001")));
 
-            // A second order arrives while the printer is still being connected for the first: the
-            // main thread, which announces the connection, runs only once both are in.
-            for (String id : new String[] {"t-1", "t-2"}) {
-                JSONObject msg = new JSONObject();
-                msg.put("body", Base64.encodeToString(("Order " + id + "\n").getBytes(Charset.forName("GBK")), Base64.NO_WRAP));
-                msg.put("order_data", "{\"order_id\":\"" + id + "\"}");
-                pushServer.send(new JSONObject().put("pkg_type", "06").put("msg_id", id).put("msg", msg.toString()).toString());
-            }
-            for (int i = 0; i < 100 && pushServer.received.stream().noneMatch(p -> p.contains("\"t-2\"")); i++) {
-                Thread.sleep(50);
-            }
-            Thread.sleep(300);
-            assertTrue("both printed", waitFor(() -> printer.text.toString().contains("Order t-1") && printer.text.toString().contains("Order t-2")));
-            waitFor(() -> false, 1000);
-
-            String printed = printer.text.toString();
-            assertEquals("t-1 printed once: " + printed, printed.indexOf("Order t-1"), printed.lastIndexOf("Order t-1"));
-            assertEquals("t-2 printed once: " + printed, printed.indexOf("Order t-2"), printed.lastIndexOf("Order t-2"));
-        } finally {
-            service.destroy();
-            service = null;
-            ReflectionHelpers.setStaticField(AutoPrintManager.class, "mInstance", null);
+        // A second order arrives while the printer is still being connected for the first: the
+        // main thread, which announces the connection, runs only once both are in.
+        for (String id : new String[] {"t-1", "t-2"}) {
+            JSONObject msg = new JSONObject();
+            msg.put("body", Base64.encodeToString(("Order " + id + "\n").getBytes(Charset.forName("GBK")), Base64.NO_WRAP));
+            msg.put("order_data", "{\"order_id\":\"" + id + "\"}");
+            pushServer.send(new JSONObject().put("pkg_type", "06").put("msg_id", id).put("msg", msg.toString()).toString());
         }
+        for (int i = 0; i < 100 && pushServer.received.stream().noneMatch(p -> p.contains("\"t-2\"")); i++) {
+            Thread.sleep(50);
+        }
+        Thread.sleep(300);
+        assertTrue("both printed", waitFor(() -> printer.text.toString().contains("Order t-1") && printer.text.toString().contains("Order t-2")));
+        waitFor(() -> false, 1000);
+
+        String printed = printer.text.toString();
+        assertEquals("t-1 printed once: " + printed, printed.indexOf("Order t-1"), printed.lastIndexOf("Order t-1"));
+        assertEquals("t-2 printed once: " + printed, printed.indexOf("Order t-2"), printed.lastIndexOf("Order t-2"));
     }
 
     @After

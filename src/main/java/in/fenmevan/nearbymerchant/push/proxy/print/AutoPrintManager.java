@@ -203,6 +203,7 @@ public class AutoPrintManager implements OrderPrintMachine.OrderPrintCallback {
      */
     public void destroy() {
         releaseMachines(printMachines);
+        mInstance = null;
     }
 
     /**
