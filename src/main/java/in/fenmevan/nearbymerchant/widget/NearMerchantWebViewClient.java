@@ -62,7 +62,7 @@ public class NearMerchantWebViewClient extends QFHybridWebViewClient {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(R.string.notification_error_ssl_cert_invalid);
-        builder.setPositiveButton("continue", (dialog, whichButton) -> proceedSsl(handler, dialog, whichButton));
+        builder.setPositiveButton("ok", (dialog, whichButton) -> cancelSsl(handler, dialog, whichButton));
         builder.setNegativeButton("cancel", (dialog, whichButton) -> cancelSsl(handler, dialog, whichButton));
         AlertDialog dialog = builder.create();
         dialog.show();
