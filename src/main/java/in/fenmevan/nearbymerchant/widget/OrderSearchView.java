@@ -58,7 +58,6 @@ public class OrderSearchView extends RelativeLayout {
      * Only results carrying the same request code sent by onClickScanBtn are handled; a null scan
      * result is dropped.
      */
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == SCAN_REQUESET_CODE && resultCode == Activity.RESULT_OK) {
             String result = ScanFragment.getScanResultFromIntent(data);
