@@ -79,7 +79,8 @@ public class PayKeyboardView extends RelativeLayout {
   @OnTouch(R.id.btnDel)
   public boolean onTouchDelBtn(View view, MotionEvent event) {
     // A press deletes one character and starts repeating. Release stops the loop by clearing
-    // deleting. Returning false leaves the event unconsumed.
+    // deleting, as does a cancelled gesture. Returning false leaves the event unconsumed; the key
+    // is clickable, so its release still comes here.
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
         deleting = true;
@@ -87,6 +88,7 @@ public class PayKeyboardView extends RelativeLayout {
         startRepeatDelete();
         break;
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         deleting = false;
         break;
     }
