@@ -142,9 +142,8 @@ public class PullDownRefreshView extends RelativeLayout implements HomeNestedScr
     }
 
     public final void cancelAnimator() {
-        // Listeners are removed before cancel so their end callbacks do not run. A running
-        // animator is left alone while refreshing.
-        if (animator != null && animator.isRunning() && !refreshing) {
+        // Listeners are removed before cancel so their end callbacks do not run.
+        if (animator != null && animator.isRunning()) {
             animator.removeAllListeners();
             animator.cancel();
             animator = null;
