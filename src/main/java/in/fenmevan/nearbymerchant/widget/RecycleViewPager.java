@@ -135,7 +135,7 @@ public class RecycleViewPager extends RecyclerView {
                     if (totalDistance > itemWidth * pageSwipeRatio) {
                         centerAdapterPosition -= 1;
                     } else if (totalDistance < -itemWidth * pageSwipeRatio) {
-                        centerAdapterPosition += 1;
+                        centerAdapterPosition = Math.min(centerAdapterPosition + 1, getItemCount() - 1);
                     }
                     // On the first item, a right swipe yields -1, which equals NO_POSITION, so no
                     // scroll happens.
