@@ -211,7 +211,7 @@ public class SeekBarCustom extends View {
         // has stepWidth 32.
         shadowRadius = trackWidth / 2;
         centerY = h / 2;
-        startX = shadowRadius + thumbRadius;
+        startX = trackRect.left + shadowRadius + thumbRadius;
         endX = trackRect.right - shadowRadius - thumbRadius;
         stepWidth = (endX - startX) / (maxValue - minValue);
 
