@@ -23,7 +23,9 @@ import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.ui.adapter.ViewPagerAdapter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import timber.log.Timber;
 
@@ -164,6 +166,9 @@ public final class TabViewpagerGroup extends LinearLayout {
 
         public List<Fragment> fragments;
         public List<String> titles;
+        // Each fragment keeps the id it first got, so the first list has ids 0, 1, ... (its pages
+        // are found again by tag after a restore) and a fragment of a later list gets a new one.
+        public Map<Fragment, Long> ids = new HashMap<>();
 
         public FragmentListPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -187,6 +192,11 @@ public final class TabViewpagerGroup extends LinearLayout {
 
             fragments.clear();
             fragments.addAll(fragmentList);
+            for (Fragment fragment : fragments) {
+                if (!ids.containsKey(fragment)) {
+                    ids.put(fragment, (long) ids.size());
+                }
+            }
             titles.clear();
             titles.addAll(titleList);
             notifyDataSetChanged();
@@ -205,6 +215,20 @@ public final class TabViewpagerGroup extends LinearLayout {
                 return new Fragment();
             }
             return fragments.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            if(position >= fragments.size()) {
+                return position;
+            }
+            return ids.get(fragments.get(position));
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            int index = fragments.indexOf(object);
+            return index >= 0 ? index : POSITION_NONE;
         }
 
         @Nullable
