@@ -61,7 +61,7 @@ public class TradeListNotifyBar extends RelativeLayout {
     public final SpannableStringBuilder highlight(String source, String anchor) {
         SpannableStringBuilder builder = new SpannableStringBuilder(source);
         int length = anchor.length();
-        int find = source.split(anchor).length;
+        int find = source.split(anchor, -1).length;
         // One piece means split found no occurrence, so the text is returned unstyled.
         if (find <= 1) {
             return builder;
