@@ -99,6 +99,7 @@ public class WordCountEditText extends FrameLayout {
             maxCount = max;
             // setFilters replaces every filter on the EditText, not just the length filter.
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxCount)});
+            editCounter.setText(editText.getText().toString().length() + "/" + maxCount);
         }
     }
 
