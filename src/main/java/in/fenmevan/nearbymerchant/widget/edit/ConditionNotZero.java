@@ -23,7 +23,12 @@ public class ConditionNotZero extends TextViewCondition2 {
 
     @Override
     public boolean check(String value, EditText editText) {
-        Float data = Float.valueOf(Float.parseFloat(value));
+        Float data;
+        try {
+            data = Float.valueOf(Float.parseFloat(value));
+        } catch (NumberFormatException e) {
+            return false;
+        }
         if (data > 0 && super.check(value, editText)) {
             return true;
         }
