@@ -14,7 +14,12 @@ public class ConditionNumber extends TextViewCondition2 {
 
     @Override
     public boolean check(String value, EditText editText) {
-        Float data = Float.valueOf(Float.parseFloat(value));
+        Float data;
+        try {
+            data = Float.valueOf(Float.parseFloat(value));
+        } catch (NumberFormatException e) {
+            return super.check(value, editText);
+        }
         if (data >= 1000) {
             value = StringUtil.removeLastChar(value);
             editText.setText(value);
