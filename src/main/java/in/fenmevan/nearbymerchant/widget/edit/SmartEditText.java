@@ -95,7 +95,17 @@ public class SmartEditText extends NearEditText {
 
     public final void limitIntegerValue(CharSequence text, String value, EditText editText) {
         if (TextUtils.isEmpty(text)) return;
-        long value_left = Integer.parseInt(text.toString());
+        long value_left;
+        try {
+            value_left = Long.parseLong(text.toString());
+        } catch (NumberFormatException ex) {
+            // Digits too many for a long are past the maximum as well; other text is left as typed.
+            if (!TextUtils.isDigitsOnly(text)) {
+                NearLogger.log(ex);
+                return;
+            }
+            value_left = Long.MAX_VALUE;
+        }
         if (value_left == 0) { // 0则不能输入 设置成空
             editText.setText("");
             return;
