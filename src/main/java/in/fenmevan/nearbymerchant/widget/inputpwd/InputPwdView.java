@@ -45,6 +45,7 @@ public class InputPwdView extends RelativeLayout {
     public InputPwdView(Context context) {
         super(context);
         initView(context);
+        addView(rootView);
     }
 
     public InputPwdView(Context context, AttributeSet attrs) {
@@ -56,6 +57,7 @@ public class InputPwdView extends RelativeLayout {
     public InputPwdView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
+        addView(rootView);
     }
 
     /*
