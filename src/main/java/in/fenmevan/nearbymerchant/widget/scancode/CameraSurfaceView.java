@@ -180,8 +180,9 @@ public class CameraSurfaceView extends SurfaceView implements CameraViewOperator
             } catch (Exception e) {
                 e.printStackTrace();
                 // The return value is the outcome: null means success and a message means failure,
-                // and onPostExecute treats an empty message as success.
-                return e.getMessage();
+                // and onPostExecute treats an empty message as success, so the exception text
+                // stands in when it has no message.
+                return TextUtils.isEmpty(e.getMessage()) ? e.toString() : e.getMessage();
             }
         }
 

@@ -260,9 +260,9 @@ public class CameraSurfaceView extends SurfaceView implements CameraViewOperator
                 cameraManager.openCamera();
             } catch (Exception ex) {
                 ex.printStackTrace();
-                // A null return means the camera opened. Otherwise the exception message is passed
-                // to onPostExecute as the error.
-                return ex.getMessage();
+                // A null return means the camera opened. Otherwise the exception message, or the
+                // exception text when it has no message, is passed to onPostExecute as the error.
+                return StringUtils2.isEmpty(ex.getMessage()) ? ex.toString() : ex.getMessage();
             }
             return null;
         }
