@@ -105,6 +105,10 @@ public class WheelView extends LinearLayout {
      * Rebuilds the shown rows from the adapter around the current row.
      */
     public void updateView() {
+        if (viewAdapter != null && viewAdapter.getItemsCount() > 0
+                && currentItem >= viewAdapter.getItemsCount()) {
+            currentItem = viewAdapter.getItemsCount() - 1;
+        }
         int first = currentItem - VISIBLE_ITEMS / 2;
         recycle.recycleItems(this, first, new ItemsRange(first, 0));
         removeAllViews();
