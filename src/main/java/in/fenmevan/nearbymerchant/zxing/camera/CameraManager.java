@@ -196,6 +196,7 @@ public class CameraManager {
         // A new config manager and callback are built on every call, so any handler set on the
         // previous callback is dropped.
         configManager = new CameraConfigurationManager(context);
+        initialized = false;
         previewCallback = new PreviewCallback(configManager);
         Camera theCamera = camera;
         // An already-open camera is reused. A non-negative manualCameraId opens that specific
@@ -213,8 +214,8 @@ public class CameraManager {
             camera = theCamera;
         }
         if (holder != null) theCamera.setPreviewDisplay(holder);
-        // Initialization from camera parameters runs once per open; closeDriver clears the flag so
-        // the next open runs it again.
+        // Initialization from camera parameters runs once for each new config manager; the flag is
+        // cleared above and by closeDriver.
         if (initialized == false) {
             initialized = true;
             configManager.initFromCameraParameters(theCamera);
