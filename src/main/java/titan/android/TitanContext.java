@@ -49,7 +49,7 @@ public class TitanContext {
 	}
 
 	public final Map<String, ServiceFactory<TitanService>> services = new HashMap<String, ServiceFactory<TitanService>>();
-	public static TitanContext instance = null;
+	public static volatile TitanContext instance = null;
 	public Context context;
 	
 	/**
