@@ -34,11 +34,15 @@ public class ByteArrayWrapper implements Parcelable
     {
     	len = source.readInt();
     	// Only a positive length allocates and fills a new array. For zero or a negative length,
-    	// data keeps whatever it held before.
+    	// data is taken from the parcel as written (an empty array or null).
     	if (len > 0)
     	{
     		data = new byte[len];
             source.readByteArray(data);
+    	}
+    	else
+    	{
+    		data = source.createByteArray();
     	}
     }
 
@@ -67,6 +71,10 @@ public class ByteArrayWrapper implements Parcelable
         	{
         		obj.data = new byte[obj.len];
                 source.readByteArray(obj.data);
+        	}
+        	else
+        	{
+        		obj.data = source.createByteArray();
         	}
             return obj;
         }
