@@ -15,7 +15,7 @@ import titan.android.util.Logger;
  */
 public class DataAcqEventCallback extends IDataacqEventCallback.Stub {
 
-	public static DataAcqEventCallback instance;
+	public static volatile DataAcqEventCallback instance;
 	
 	public Map<Key2, ComponentEventObserver> observers = new HashMap<Key2, ComponentEventObserver>();
 
