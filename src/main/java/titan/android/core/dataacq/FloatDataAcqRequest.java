@@ -18,6 +18,8 @@ public class FloatDataAcqRequest extends
 			return Float.valueOf(info.value);
 		} catch (NumberFormatException e) {
 			throw new UnpackStatisticsInfoException(e);
+		} catch (NullPointerException e) {
+			throw new UnpackStatisticsInfoException(e);
 		}
 	}
 
