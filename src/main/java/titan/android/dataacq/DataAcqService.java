@@ -411,8 +411,8 @@ public class DataAcqService extends TitanService {
                 } catch (ServiceNotRunningException e) {
                     e.printStackTrace();
                     // Here a service loss during execution still reaches the observer, as
-                    // ERR_DATAACQ_SERVICE_NOT_RUNNING. The other asynchronous methods only log it,
-                    // and their observer is never called.
+                    // ERR_DATAACQ_SERVICE_NOT_RUNNING. The other asynchronous methods report it
+                    // the same way.
                     observer.onDataAcqCollected(ERR_DATAACQ_SERVICE_NOT_RUNNING, null);
                 }
             }
@@ -450,9 +450,9 @@ public class DataAcqService extends TitanService {
                         observer.onAppUsageCollected(((ExecuteFailResponse) response).getErrorCode(), null);
                     }
                 } catch (ServiceNotRunningException e) {
-                    // The observer is not called on this path, so a caller waiting for the
-                    // callback gets nothing.
+                    // The observer is told of the service loss on this path.
                     e.printStackTrace();
+                    observer.onAppUsageCollected(ERR_DATAACQ_SERVICE_NOT_RUNNING, null);
                 }
             }
         }).start();
@@ -562,7 +562,7 @@ public class DataAcqService extends TitanService {
         }
 
         // Like getAppUsage, this reads the proxy on the worker thread, and a service loss there is
-        // only logged. The observer is called only when execute returns.
+        // reported to the observer as ERR_DATAACQ_SERVICE_NOT_RUNNING.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -580,6 +580,7 @@ public class DataAcqService extends TitanService {
                     }
                 } catch (ServiceNotRunningException e) {
                     e.printStackTrace();
+                    observer.onDataAcqCollected(ERR_DATAACQ_SERVICE_NOT_RUNNING, null);
                 }
             }
         }).start();
@@ -606,7 +607,7 @@ public class DataAcqService extends TitanService {
         }
 
         // Same pattern as getStatisticsList: synchronous argument checks, a new worker thread, and
-        // no callback if the service is lost during execution.
+        // an error callback if the service is lost during execution.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -622,6 +623,7 @@ public class DataAcqService extends TitanService {
                     }
                 } catch (ServiceNotRunningException e) {
                     e.printStackTrace();
+                    observer.onDataAcqCollected(ERR_DATAACQ_SERVICE_NOT_RUNNING, null);
                 }
             }
         }).start();
