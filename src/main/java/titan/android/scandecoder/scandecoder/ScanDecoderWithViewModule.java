@@ -149,8 +149,12 @@ public class ScanDecoderWithViewModule
                 }));
         // On failure the exception carried by the response is rethrown, so callers see the remote
         // error rather than a response object.
-        if (!response.isSuccess())
+        if (!response.isSuccess()) {
+            synchronized (this.callbacks) {
+                this.callbacks.remove(resultCallback);
+            }
             throw ((ExecuteFailResponse)response).getException();
+        }
     }
 
     /**
@@ -200,8 +204,12 @@ public class ScanDecoderWithViewModule
                         }
                     }
                 },  scanImageId));
-        if (!response.isSuccess())
+        if (!response.isSuccess()) {
+            synchronized (this.callbacks) {
+                this.callbacks.remove(resultCallback);
+            }
             throw ((ExecuteFailResponse)response).getException();
+        }
     }
 
     /**
@@ -259,10 +267,10 @@ public class ScanDecoderWithViewModule
     public void onServiceDeath() {
         synchronized (this.callbacks) {
             // Reports ERROR_SCAND_TITAN_SERVICE_DIE (524300) to every callback still pending. The
-            // list is not cleared here, so an entry stays until one of its own remote callbacks
-            // removes it or destroy runs.
+            // list is then cleared, so each entry gets this failure at most once.
             for (ScanResultCallback callback : this.callbacks)
                 callback.onFail(524300);
+            this.callbacks.clear();
             return;
         }
     }
@@ -350,8 +358,12 @@ public class ScanDecoderWithViewModule
                         }
                     }
                 },  firstBarcodeFlag, secondBarcodeFlag));
-        if (!response.isSuccess())
+        if (!response.isSuccess()) {
+            synchronized (this.callbacks) {
+                this.callbacks.remove(resultCallback);
+            }
             throw ((ExecuteFailResponse)response).getException();
+        }
     }
 
     /**
@@ -402,8 +414,12 @@ public class ScanDecoderWithViewModule
                         }
                     }
                 },  firstBarcodeFlag, secondBarcodeFlag, scanImageId));
-        if (!response.isSuccess())
+        if (!response.isSuccess()) {
+            synchronized (this.callbacks) {
+                this.callbacks.remove(resultCallback);
+            }
             throw ((ExecuteFailResponse)response).getException();
+        }
     }
 
     /**

@@ -153,7 +153,10 @@ public class ScanDecoderWithoutViewModule extends TitanModule<IScanDecoderServic
         ExecuteResponse response = invoke(new InitDefaultAction(decoder, 1, resultCallback));
         if(!response.isSuccess()){
             // A failed action surfaces as the exception carried by the fail response. The callback
-            // stays registered in that case.
+            // is dropped from the pending list in that case.
+            synchronized (callbacks){
+                callbacks.remove(callback);
+            }
             throw ((ExecuteFailResponse)response).getException();
         }
 
@@ -209,6 +212,9 @@ public class ScanDecoderWithoutViewModule extends TitanModule<IScanDecoderServic
         // Passes both flags through unchanged along with the barcode type.
         ExecuteResponse response = invoke(new InitBarcodeTypeAction(decoder, 1, resultCallback, enableScreenScanDecode, enablePictureScanDecode));
         if(!response.isSuccess()){
+            synchronized (callbacks){
+                callbacks.remove(callback);
+            }
             throw ((ExecuteFailResponse)response).getException();
         }
 
@@ -265,6 +271,9 @@ public class ScanDecoderWithoutViewModule extends TitanModule<IScanDecoderServic
         // barcodetype is passed to the service as given, with no range check here.
         ExecuteResponse response = invoke(new InitDefaultAction(decoder, barcodetype, resultCallback));
         if(!response.isSuccess()){
+            synchronized (callbacks){
+                callbacks.remove(callback);
+            }
             throw ((ExecuteFailResponse)response).getException();
         }
     }
@@ -318,6 +327,9 @@ public class ScanDecoderWithoutViewModule extends TitanModule<IScanDecoderServic
         }
         ExecuteResponse response = invoke(new InitBarcodeTypeAction(decoder, barcodetype, resultCallback, enableScreenScanDecode, enablePictureScanDecode));
         if(!response.isSuccess()){
+            synchronized (callbacks){
+                callbacks.remove(callback);
+            }
             throw ((ExecuteFailResponse)response).getException();
         }
     }
