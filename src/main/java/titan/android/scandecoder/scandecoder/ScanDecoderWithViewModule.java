@@ -265,14 +265,16 @@ public class ScanDecoderWithViewModule
 
     @Override
     public void onServiceDeath() {
+        List<ScanResultCallback> pending;
         synchronized (this.callbacks) {
             // Reports ERROR_SCAND_TITAN_SERVICE_DIE (524300) to every callback still pending. The
-            // list is then cleared, so each entry gets this failure at most once.
-            for (ScanResultCallback callback : this.callbacks)
-                callback.onFail(524300);
+            // list is cleared first, so each entry gets this failure at most once, and the
+            // callbacks run outside the lock, so they may call create or destroy.
+            pending = new ArrayList<ScanResultCallback>(this.callbacks);
             this.callbacks.clear();
-            return;
         }
+        for (ScanResultCallback callback : pending)
+            callback.onFail(524300);
     }
 
     public void setDecodeProperty(int codeType, int property, int value) throws ServiceNotRunningException, RemoteExecuteException {

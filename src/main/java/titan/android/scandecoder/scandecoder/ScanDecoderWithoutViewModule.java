@@ -90,10 +90,13 @@ public class ScanDecoderWithoutViewModule extends TitanModule<IScanDecoderServic
     public void onServiceDeath() {
         // Every callback still pending gets the death code. Callbacks that already had a terminal
         // event were removed and are not notified again.
+        List<ScanResultCallback> pending;
         synchronized (callbacks){
-            for(ScanResultCallback callback: callbacks){
-                callback.onFail(ERROR_SCAND_TITAN_SERVICE_DIE);
-            }
+            pending = new ArrayList<>(callbacks);
+            callbacks.clear();
+        }
+        for(ScanResultCallback callback: pending){
+            callback.onFail(ERROR_SCAND_TITAN_SERVICE_DIE);
         }
     }
 
