@@ -375,10 +375,10 @@ public class SystemFunctionService extends TitanService {
                                         // constructor.
                                         Method method = proxy.getClass().getMethod(definition.factoryMethod);
                                         Object invoke = method.invoke(proxy);
-                                        // The check is exact class equality, so an object whose
-                                        // class is a subclass or implementation of parameterType
-                                        // is rejected and the fetcher returns null.
-                                        if (invoke != null && invoke.getClass() == definition.parameterType) {
+                                        // The check is an instance test, so an object whose class
+                                        // is a subclass or implementation of parameterType is
+                                        // accepted; anything else makes the fetcher return null.
+                                        if (definition.parameterType.isInstance(invoke)) {
                                             return (TitanModule<ISystemFunction, ?>) aClass.getConstructor(definition.parameterType).newInstance(invoke);
                                         }
                                     } catch (Exception e) {
