@@ -35,6 +35,10 @@ public final class BluetoothHidDeviceAppConfigurationWrapper implements Parcelab
         return false;
     }
 
+    public int hashCode() {
+        return (int) (this.token ^ (this.token >>> 32));
+    }
+
     public int describeContents() {
         return 0;
     }
