@@ -3,6 +3,9 @@ package titan.android.systemfunction.bluetooth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Arrays;
+import java.util.Objects;
+
 /**
  * ap层的数据实体，sdp设置的实体类
  */
@@ -41,8 +44,17 @@ public class BluetoothHidDeviceAppSdpSettingsWrapper implements Parcelable {
     public boolean equals(Object obj) {
         if (obj instanceof BluetoothHidDeviceAppSdpSettingsWrapper) {
             BluetoothHidDeviceAppSdpSettingsWrapper bluetoothHidDeviceAppSdpSettingsWrapper = (BluetoothHidDeviceAppSdpSettingsWrapper) obj;
+            return Objects.equals(this.name, bluetoothHidDeviceAppSdpSettingsWrapper.name)
+                    && Objects.equals(this.description, bluetoothHidDeviceAppSdpSettingsWrapper.description)
+                    && Objects.equals(this.provider, bluetoothHidDeviceAppSdpSettingsWrapper.provider)
+                    && this.subclass == bluetoothHidDeviceAppSdpSettingsWrapper.subclass
+                    && Arrays.equals(this.descriptors, bluetoothHidDeviceAppSdpSettingsWrapper.descriptors);
         }
         return false;
+    }
+
+    public int hashCode() {
+        return Objects.hash(this.name, this.description, this.provider, this.subclass) * 31 + Arrays.hashCode(this.descriptors);
     }
 
     public int describeContents() {
