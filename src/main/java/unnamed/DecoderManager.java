@@ -64,7 +64,7 @@ public class DecoderManager {
      * Null when the library is not initialised or nothing was decoded; a decoded result is kept
      * for getCodeType and getResultBytes.
      */
-    public Result decodeFrame(byte[] image, int width, int height) {
+    public synchronized Result decodeFrame(byte[] image, int width, int height) {
         if (!inited) return null;
         Result result = nativeMethod.getInstance().decode(decodeLibId, image, width, height, 0);
         if (result != null) lastResult = result;
