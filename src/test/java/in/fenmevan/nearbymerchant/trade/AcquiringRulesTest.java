@@ -160,6 +160,20 @@ public class AcquiringRulesTest {
     }
 
     @Test
+    public void aDeletePressThatIsCancelledDeletesOneCharacterOnly() throws Exception {
+        open();
+        type("123");
+        // The press is taken over (as by a scrolling parent): the key gets a cancel, not a release.
+        View del = Shown.shown(keypad.keyboardView.findViewById(R.id.btnDel));
+        long down = SystemClock.uptimeMillis();
+        del.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        del.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("12", keypad.amount);
+    }
+
+    @Test
     public void theChannelsBeyondTwoOpenFromMoreAndLeadToTheirOwnScreens() throws Exception {
         open();
         // Five channels: the first two get a button each, "more" holds the other three.
