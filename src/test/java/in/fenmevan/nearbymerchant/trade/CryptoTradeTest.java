@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -35,6 +36,7 @@ import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.trade.activity.TradeListActivity;
 import in.fenmevan.nearbymerchant.ui.activity.MainActivity;
+import in.fenmevan.nearbymerchant.zxing.camera.CameraManager;
 import in.fenmevan.nearbymerchant.trade.activity.AcquiringActivity;
 import in.fenmevan.nearbymerchant.trade.activity.cypto.CryptoChooseCoinActivity;
 import in.fenmevan.nearbymerchant.trade.activity.cypto.CryptoTradeDetailActivity;
@@ -247,6 +249,16 @@ public class CryptoTradeTest {
                 app.getString(R.string.refund_detail), app.getString(R.string.crypto_refund),
                 app.getString(R.string.trade_refund_order_sn))), 8000));
         assertFalse(Shown.texts(refundDetail.getWindow().getDecorView()).contains(app.getString(R.string.actual_amount)));
+    }
+
+    @Test
+    public void aRefundScanOnATerminalWithoutACameraSaysTheCameraDidNotOpen() throws Exception {
+        // Camera allowed, but the terminal has no camera to open.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CameraManager.instance = null;
+        Robolectric.buildActivity(RefundScanActivity.class, RefundScanActivity.getCallingIntent(app)).setup();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && showsIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.open_camera_err))));
     }
 
     @Test
