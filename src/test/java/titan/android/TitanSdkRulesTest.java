@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import titan.android.common.ByteArrayWrapper;
 import titan.android.dataacq.StatisticsInfo;
 import titan.android.systemfunction.SystemFunctionService;
 import titan.android.systemfunction.application.AppSizeInfo;
@@ -93,6 +94,10 @@ public class TitanSdkRulesTest {
         assertEquals(0, qos.peakBandwidth);
         assertEquals(11250, qos.latency);
         assertEquals(11250, qos.delayVariation);
+
+        ByteArrayWrapper empty = roundTrip(new ByteArrayWrapper(new byte[0]), ByteArrayWrapper.CREATOR);
+        assertEquals(0, empty.len);
+        assertEquals(0, empty.data.length);
     }
 
     static <T extends android.os.Parcelable> T roundTrip(T value, android.os.Parcelable.Creator<T> creator) {
