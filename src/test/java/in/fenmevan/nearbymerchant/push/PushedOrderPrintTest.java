@@ -52,8 +52,8 @@ public class PushedOrderPrintTest {
     private PushServer pushServer;
     private ServiceController<WebSocketService> service;
 
-    @Test
-    public void aPushedOrderPrintsOnceAndTheNewOrderVoicePlays() throws Exception {
+    /** Logs in, binds the terminal's own printer and starts the push service until it is bound at the order server. */
+    private IWoyouService.Device startWithTerminalPrinter() throws Exception {
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
         Application app = RuntimeEnvironment.getApplication();
         ShadowBuild.setManufacturer("SUNMI");
@@ -71,6 +71,13 @@ public class PushedOrderPrintTest {
 
         service = Robolectric.buildService(WebSocketService.class).create().startCommand(0, 1);
         assertTrue("bound at the order server", waitFor(() -> pushServer.bound.containsValue("SN-0001")));
+        return printer;
+    }
+
+    @Test
+    public void aPushedOrderPrintsOnceAndTheNewOrderVoicePlays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        IWoyouService.Device printer = startWithTerminalPrinter();
 
         String receipt = "Table 4\nFried rice x1\nTotal 12.50";
         JSONObject msg = new JSONObject();
@@ -95,19 +102,7 @@ public class PushedOrderPrintTest {
 
     @Test
     public void twoOrdersPushedTogetherPrintOnceEach() throws Exception {
-        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowBuild.setManufacturer("SUNMI");
-        IWoyouService.Device printer = new IWoyouService.Device();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5"),
-                new ComponentName("woyou.aidlservice.jiuiv5", "WoyouService"), printer);
-        SettingConfigUtils.savePrinterPlan(app, 1);
-        SettingConfigUtils.createSpManager(app).save("sunmi_printer_device_id" + UserCache.getInstance(app).getUserId(), "SN-0001");
-        Robolectric.setupContentProvider(MerchantContentProvider.class, MerchantUri.URI.AUTHORITY);
-        pushServer = backendRule.push;
-        service = Robolectric.buildService(WebSocketService.class).create().startCommand(0, 1);
-        assertTrue("bound at the order server", waitFor(() -> pushServer.bound.containsValue("SN-0001")));
+        IWoyouService.Device printer = startWithTerminalPrinter();
 
         // A second order arrives while the printer is still being connected for the first: the
         // main thread, which announces the connection, runs only once both are in.
