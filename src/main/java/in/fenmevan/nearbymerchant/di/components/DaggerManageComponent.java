@@ -167,8 +167,8 @@ public final class DaggerManageComponent implements ManageComponent {
   // Each override only forwards to its typed helper. Every call hands the fragment a newly built
   // presenter.
   @Override
-  public void inject(ActivityManageFragment loginFragment) {
-    injectActivityManageFragment(loginFragment);
+  public void inject(ActivityManageFragment activityManageFragment) {
+    injectActivityManageFragment(activityManageFragment);
   }
 
   @Override
@@ -252,13 +252,13 @@ public final class DaggerManageComponent implements ManageComponent {
   }
 
   @Override
-  public void inject(GoodsFragment goodsFragment2) {
-    injectGoodsFragment(goodsFragment2);
+  public void inject(GoodsFragment goodsFragment) {
+    injectGoodsFragment(goodsFragment);
   }
 
   @Override
-  public void inject(NewGoodsEditFragment presenter) {
-    injectNewGoodsEditFragment(presenter);
+  public void inject(NewGoodsEditFragment newGoodsEditFragment) {
+    injectNewGoodsEditFragment(newGoodsEditFragment);
   }
 
   @Override

@@ -93,7 +93,7 @@ import in.fenmevan.nearbymerchant.ui.fragment.specialsale.SpecialSalePreOrDetail
 @PerActivity
 @Component(dependencies = ApplicationComponent.class, modules = {ManageModule.class, ActivityModule.class})
 public interface ManageComponent {
-    void inject(ActivityManageFragment loginFragment);
+    void inject(ActivityManageFragment activityManageFragment);
 
     void inject(GoodsChooseFragment goodsChooseFragment);
 
@@ -127,9 +127,9 @@ public interface ManageComponent {
 
     void inject(SpecialSalePreOrDetailFragment specialSaleFragment);
 
-    void inject(GoodsFragment goodsFragment2);
+    void inject(GoodsFragment goodsFragment);
 
-    void inject(NewGoodsEditFragment presenter);
+    void inject(NewGoodsEditFragment newGoodsEditFragment);
 
     void inject(GoodsTypeFragment goodsTypeFragment);
 
