@@ -61,7 +61,7 @@ public class OrderAlertIntentService extends Service {
     }
 
     /**
-     * Speaks the PARAM2 text for ACTION_FOO intents; a null intent or empty text does nothing.
+     * Speaks the EXTRA_SPEAK_TEXT text for ACTION_FOO intents; a null intent or empty text does nothing.
      */
     public void onHandleIntent(@Nullable Intent intent) {
 
@@ -71,9 +71,9 @@ public class OrderAlertIntentService extends Service {
 
         final String action = intent.getAction();
         if (ACTION_FOO.equals(action)) {
-            final String param2 = intent.getStringExtra(EXTRA_PARAM2);
-            if (!TextUtils.isEmpty(param2) && !TextUtils.isEmpty("pay_success")) {
-                LocalVoiceManager.getInstance(getApplicationContext()).speakText("pay_success", param2);
+            final String text = intent.getStringExtra(EXTRA_SPEAK_TEXT);
+            if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty("pay_success")) {
+                LocalVoiceManager.getInstance(getApplicationContext()).speakText("pay_success", text);
             }
         }
     }
@@ -83,5 +83,5 @@ public class OrderAlertIntentService extends Service {
      * component of the intent decides which service receives it.
      */
     public static final String ACTION_FOO = "in.fenmevan.nearbymerchant.service.action.FOO";
-    public static final String EXTRA_PARAM2 = "in.fenmevan.nearbymerchant.service.extra.PARAM2";
+    public static final String EXTRA_SPEAK_TEXT = "in.fenmevan.nearbymerchant.service.extra.PARAM2";
 }
