@@ -21,7 +21,7 @@ import timber.log.Timber;
  * the length of each clip.
  */
 public class InternationalAlertService extends Service {
-    public static final String ACTION_FOO = "in.fenmevan.nearbymerchant.service.action.FOO";
+    public static final String ACTION_ALERT_VOICE = "in.fenmevan.nearbymerchant.service.action.FOO";
 
     public static final String EXTRA_VOICETYPE = "in.fenmevan.nearbymerchant.service.extra.VOICETYPE";
     public MediaPlayer mediaPlayer = new MediaPlayer();
@@ -67,14 +67,14 @@ public class InternationalAlertService extends Service {
     }
 
     /**
-     * Starts this service to perform action Foo with the given parameters. If
+     * Starts this service to perform the alert voice action with the given parameters. If
      * the service is already performing a task this action will be queued.
      */
     public static void startActionAlertVoice(Context context, String voiceType) {
         // Any exception from startService is only logged, so the voice is silently lost.
         try {
             Intent intent = new Intent(context, InternationalAlertService.class);
-            intent.setAction(ACTION_FOO);
+            intent.setAction(ACTION_ALERT_VOICE);
             intent.putExtra(EXTRA_VOICETYPE, voiceType);
             context.startService(intent);
         } catch (Exception e) {
@@ -157,7 +157,7 @@ public class InternationalAlertService extends Service {
 
         if (intent != null) {
             final String action = intent.getAction();
-            if (ACTION_FOO.equals(action)) {
+            if (ACTION_ALERT_VOICE.equals(action)) {
                 final String paramVoiceType = intent.getStringExtra(EXTRA_VOICETYPE);
                 // Intents without the voice extra are ignored.
                 if (paramVoiceType != null) {

@@ -61,7 +61,7 @@ public class OrderAlertIntentService extends Service {
     }
 
     /**
-     * Speaks the EXTRA_SPEAK_TEXT text for ACTION_FOO intents; a null intent or empty text does nothing.
+     * Speaks the EXTRA_SPEAK_TEXT text for ACTION_ALERT_VOICE intents; a null intent or empty text does nothing.
      */
     public void onHandleIntent(@Nullable Intent intent) {
 
@@ -70,7 +70,7 @@ public class OrderAlertIntentService extends Service {
         }
 
         final String action = intent.getAction();
-        if (ACTION_FOO.equals(action)) {
+        if (ACTION_ALERT_VOICE.equals(action)) {
             final String text = intent.getStringExtra(EXTRA_SPEAK_TEXT);
             if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty("pay_success")) {
                 LocalVoiceManager.getInstance(getApplicationContext()).speakText("pay_success", text);
@@ -79,9 +79,9 @@ public class OrderAlertIntentService extends Service {
     }
 
     /**
-     * This is the same action string as InternationalAlertService.ACTION_FOO. The explicit
+     * This is the same action string as InternationalAlertService.ACTION_ALERT_VOICE. The explicit
      * component of the intent decides which service receives it.
      */
-    public static final String ACTION_FOO = "in.fenmevan.nearbymerchant.service.action.FOO";
+    public static final String ACTION_ALERT_VOICE = "in.fenmevan.nearbymerchant.service.action.FOO";
     public static final String EXTRA_SPEAK_TEXT = "in.fenmevan.nearbymerchant.service.extra.PARAM2";
 }
