@@ -35,13 +35,13 @@ public class SocketTimeoutListener implements OkHttpConnectHandler.SocketTimeout
     }
 
     @Override
-    public void onConnect(String s) {
+    public void onConnect(String host) {
         timeoutCount = 0;
     }
 
     @Override
-    public synchronized void onConnectTimeout(String s) {
-        Timber.e("Timeout happened when connect to '%s'", s);
+    public synchronized void onConnectTimeout(String host) {
+        Timber.e("Timeout happened when connect to '%s'", host);
         if (isReloginInProgress) {
             return;
         }
