@@ -117,10 +117,9 @@ public class CouponsModelMapper {
         int amountMin = Integer.parseInt(activityListItemEntity.getCoupon_amt_min());
         int totalAmount = Integer.parseInt(activityListItemEntity.getTotal_amt());
         boolean isEqual = amountMax == amountMin ? false : true;
-        String couponCount = isEqual ?
+        return isEqual ?
                 CouponCreateFormPresenter.calculateCouponCount(totalAmount, amountMin, amountMax)
                 : String.valueOf(activityListItemEntity.getNum());
-        return couponCount;
     }
 
     /**
