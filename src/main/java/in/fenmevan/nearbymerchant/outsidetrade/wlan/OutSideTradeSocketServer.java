@@ -43,8 +43,7 @@ public class OutSideTradeSocketServer {
     private String dealClientData(String data){
         boolean isLastRuning = isLastResquestRuning();
         if(isLastRuning){
-            String result = dataHandler.responseJsonString("4003","","tcp:last request is running","tcp:last request is running");
-            return result;
+            return dataHandler.responseJsonString("4003","","tcp:last request is running","tcp:last request is running");
         }else {
             String result = toRealDealData(data);
             clearRequsetTask();
