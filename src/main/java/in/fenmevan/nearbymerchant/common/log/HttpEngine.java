@@ -55,7 +55,7 @@ public class HttpEngine {
         // is reported as CertificateException. The full chain is then checked against the platform
         // trust store.
         @Override
-        public void checkServerTrusted(X509Certificate[] certs, String arg1) throws CertificateException {
+        public void checkServerTrusted(X509Certificate[] certs, String authType) throws CertificateException {
 
             try {
                 final X509Certificate cert = certs[0];
@@ -64,7 +64,7 @@ public class HttpEngine {
                 throw new CertificateException("Certificate not valid or trusted.");
             }
             // the chain must also be trusted by the platform's default trust store
-            defaultTrustManager().checkServerTrusted(certs, arg1);
+            defaultTrustManager().checkServerTrusted(certs, authType);
         }
 
         @Override
