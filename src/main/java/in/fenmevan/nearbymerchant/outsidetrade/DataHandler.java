@@ -83,10 +83,10 @@ public class DataHandler {
         return  dataHandler;
     }
 
-    private void handleMsgData(OutsideRequestDataBean obj){
+    private void handleMsgData(OutsideRequestDataBean request){
         if(mHandler == null) return;
         Message msg =  Message.obtain();
-        int funType = obj.getFunc_type();
+        int funType = request.getFunc_type();
         switch (funType){
             case 1001:
                 msg.what = 1;
@@ -107,7 +107,7 @@ public class DataHandler {
                 msg.what = 6;
                 break;
         }
-        msg.obj = obj;
+        msg.obj = request;
         mHandler.sendMessage(msg);
     }
 
