@@ -11,7 +11,7 @@ public enum EnvType {
 
     private int value;
 
-    EnvType(int x) {
-        this.value = x;
+    EnvType(int value) {
+        this.value = value;
     }
 }
