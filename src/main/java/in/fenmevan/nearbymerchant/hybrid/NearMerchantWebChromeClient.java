@@ -136,7 +136,7 @@ public class NearMerchantWebChromeClient extends WebChromeClient {
         Uri afterParserUri = Uri.fromFile(new File(realPath));
         Timber.v("onActivityResult after parser uri:" + afterParserUri.toString());
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Uri[] results = new Uri[]{afterParserUri};
             mUploadMsg.onReceiveValue(results);
 

@@ -48,7 +48,7 @@ public class MyNotificationManager {
     }
 
     public static boolean isOreoOrAbove() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     /**
@@ -79,7 +79,7 @@ public class MyNotificationManager {
     public final int getSmallIconRes() {
         // On API 21 and above the alpha-only drawable is used as the small icon; older versions
         // use the launcher icon.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return R.drawable.ic_notification_alpha;
         } else {
             return R.mipmap.ic_launcher;

@@ -75,7 +75,7 @@ public class PermissionUtil {
     public static String[] getNeededPermGroups(Context context) {
         List<String> neededPermissions = new ArrayList<>(2);
         List<String> needList = new ArrayList<>(2);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             neededPermissions.add(Manifest.permission.POST_NOTIFICATIONS);
             neededPermissions.add(Manifest.permission.READ_MEDIA_IMAGES);
             neededPermissions.add(Manifest.permission.READ_MEDIA_AUDIO);
