@@ -40,7 +40,7 @@ public class ManageRepositoryMock implements ManageRepository {
     }
 
     @Override
-    public Observable<List<ActivityInfo.Info>> getActivityList(int type, int limit, int page) {
+    public Observable<List<ActivityInfo.Info>> getActivityList(int page, int pageCount, int type) {
         return null;
     }
 
