@@ -65,25 +65,25 @@ public class PaintActivity extends Activity {
      * These static accessors let the anonymous listeners and SignatureHandler reach instance
      * state.
      */
-    public static PaintPad getPaintPad(PaintActivity paintActivity0) {
-        return paintActivity0.paintPad;
+    public static PaintPad getPaintPad(PaintActivity activity) {
+        return activity.paintPad;
     }
 
-    public static void submitSignature(PaintActivity paintActivity0) {
-        paintActivity0.encodeSignature();
+    public static void submitSignature(PaintActivity activity) {
+        activity.encodeSignature();
     }
 
-    public static TextView getTitleView(PaintActivity paintActivity0) {
-        return paintActivity0.titleView;
+    public static TextView getTitleView(PaintActivity activity) {
+        return activity.titleView;
     }
 
-    public static boolean setConfirming(PaintActivity paintActivity0, boolean confirming) {
-        paintActivity0.confirming = confirming;
+    public static boolean setConfirming(PaintActivity activity, boolean confirming) {
+        activity.confirming = confirming;
         return confirming;
     }
 
-    public static LinearLayout getConfirmLayout(PaintActivity paintActivity0) {
-        return paintActivity0.confirmLayout;
+    public static LinearLayout getConfirmLayout(PaintActivity activity) {
+        return activity.confirmLayout;
     }
 
     public static String getSignature() {
@@ -95,16 +95,16 @@ public class PaintActivity extends Activity {
         return signature;
     }
 
-    public static SignatureHandler getHandler(PaintActivity paintActivity0) {
-        return paintActivity0.handler;
+    public static SignatureHandler getHandler(PaintActivity activity) {
+        return activity.handler;
     }
 
-    public static boolean isDestroyed(PaintActivity paintActivity0) {
-        return paintActivity0.destroyed;
+    public static boolean isDestroyed(PaintActivity activity) {
+        return activity.destroyed;
     }
 
-    public static void showConfirmState(PaintActivity paintActivity0) {
-        paintActivity0.showConfirmState();
+    public static void showConfirmState(PaintActivity activity) {
+        activity.showConfirmState();
     }
 
     public SignatureHandler handler;
@@ -153,7 +153,7 @@ public class PaintActivity extends Activity {
     public final void setupTouchListeners() {
         this.clearButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View view0, MotionEvent event) {
+            public boolean onTouch(View v, MotionEvent event) {
                 boolean state = true;
                 switch (event.getAction()) {
                     case 1:
@@ -164,7 +164,7 @@ public class PaintActivity extends Activity {
         });
         this.nextButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View view0, MotionEvent event) {
+            public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case 1:
                         // With no strokes drawn, only a toast is shown and nothing is submitted.
@@ -353,7 +353,7 @@ public class PaintActivity extends Activity {
         this.signatureView.setImageBitmap(this.signatureBitmapRef.get());
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view0) {
+            public void onClick(View v) {
                 // Going back clears the drawing, so the user starts over rather than editing the
                 // previous signature.
                 PaintActivity.getTitleView(PaintActivity.this).setText("顾客签名");
@@ -365,7 +365,7 @@ public class PaintActivity extends Activity {
         });
         this.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view0) {
+            public void onClick(View v) {
                 PaintActivity.submitSignature(PaintActivity.this);
             }
         });
