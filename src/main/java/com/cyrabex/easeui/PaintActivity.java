@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -156,7 +157,7 @@ public class PaintActivity extends Activity {
             public boolean onTouch(View v, MotionEvent event) {
                 boolean state = true;
                 switch (event.getAction()) {
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         PaintActivity.getPaintPad(PaintActivity.this).clearPaintPad();
                 }
                 return state;
@@ -166,7 +167,7 @@ public class PaintActivity extends Activity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         // With no strokes drawn, only a toast is shown and nothing is submitted.
                         if (0 == PaintActivity.getPaintPad(PaintActivity.this).signStokeNum()) {
                             Toast.makeText(PaintActivity.this, PaintActivity.this.getResources()
@@ -227,7 +228,7 @@ public class PaintActivity extends Activity {
         int h = this.dip2px(this, 26f) + this.titleLayout.getMeasuredHeight();
         this.paintPad = new PaintPad(this, padding, h, this.signTipView);
 
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         this.paintContainer.addView(this.paintPad, params);
     }
 
@@ -239,8 +240,8 @@ public class PaintActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.getWindow().setFlags(1024, 1024);
-        this.getWindow().addFlags(128);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.setContentView(R.layout.qf_sdk_activity_paint);
         this.handler = new SignatureHandler(this);
         this.readIntentExtras();
@@ -345,7 +346,7 @@ public class PaintActivity extends Activity {
         this.confirming = true;
         this.backButton.setEnabled(true);
         this.submitButton.setEnabled(true);
-        this.confirmLayout.setVisibility(0);
+        this.confirmLayout.setVisibility(View.VISIBLE);
         this.signatureBytes = this.paintPad.getBitmap(this);
         // decodeByteArray returns null for bytes it cannot decode, which leaves the ImageView
         // empty.
@@ -406,7 +407,7 @@ public class PaintActivity extends Activity {
                 // The signature comes from the static lastSignature, which the encoding task set
                 // just before sending the message.
                 intent.putExtra("signature", PaintActivity.getSignature());
-                paintActivity.setResult(-1, intent);
+                paintActivity.setResult(Activity.RESULT_OK, intent);
                 paintActivity.finish();
             }
         }
