@@ -155,12 +155,11 @@ public class PaintActivity extends Activity {
         this.clearButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                boolean state = true;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
                         PaintActivity.getPaintPad(PaintActivity.this).clearPaintPad();
                 }
-                return state;
+                return true;
             }
         });
         this.nextButton.setOnTouchListener(new View.OnTouchListener() {
@@ -378,7 +377,7 @@ public class PaintActivity extends Activity {
      */
     public void resetBitmapSoftReverence() {
         if (this.signatureBitmapRef != null) {
-            Bitmap tempBit = (Bitmap) this.signatureBitmapRef.get();
+            Bitmap tempBit = this.signatureBitmapRef.get();
             if (tempBit != null && !tempBit.isRecycled()) {
                 tempBit.recycle();
             }
