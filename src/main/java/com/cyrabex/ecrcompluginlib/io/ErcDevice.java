@@ -18,6 +18,7 @@ import com.cyrabex.ecrcompluginlib.io.usb.UsbSlave;
 import com.cyrabex.ecrcompluginlib.msg.Msg;
 import com.cyrabex.ecrcompluginlib.msg.Msg.MsgSendCallback;
 import com.cyrabex.ecrcompluginlib.msg.MsgFactory;
+import com.cyrabex.ecrcompluginlib.msg.MsgFormat.MsgType;
 import com.cyrabex.ecrcompluginlib.utils.ErcLog;
 import com.cyrabex.ecrcompluginlib.utils.NumberUtil;
 import com.cyrabex.ecrcompluginlib.utils.SecureUtil;
@@ -178,7 +179,7 @@ public class ErcDevice {
                 byte responseType = msg.getType();
 
                 ErcLog.i(TAG, "receive Msg type : %s, Msg number : %s" , responseType, msg.getNumber());
-                if (responseType == 16) {
+                if (responseType == MsgType.MSG_REQUEST) {
                     byte[] redata = msg.getData();
                     //收到消息后解密
                     if (ENCRYPT) {
@@ -192,47 +193,47 @@ public class ErcDevice {
                             // JSON body with respcd 5001, then skips this Msg. It gets no 32
                             // acknowledgment and no MESSAGE_RECEIVE_DATA.
                             Msg respmsg = getResponseMsg("5001","data Decode error","data Decode error","");
-                            ercDevice.responseMsg(respmsg, 51);
+                            ercDevice.responseMsg(respmsg, MsgType.MsgError.MSG_DATA_DECODE_ERROR);
                             continue;
                         } catch (NoSuchAlgorithmException e) {
                             e.printStackTrace();
                             Msg respmsg = getResponseMsg("5001","data Decode error","data Decode error","");
-                            ercDevice.responseMsg(respmsg, 51);
+                            ercDevice.responseMsg(respmsg, MsgType.MsgError.MSG_DATA_DECODE_ERROR);
                             continue;
                         } catch (InvalidKeyException e) {
                             e.printStackTrace();
                             Msg respmsg = getResponseMsg("5001","data Decode error","data Decode error","");
-                            ercDevice.responseMsg(respmsg, 51);
+                            ercDevice.responseMsg(respmsg, MsgType.MsgError.MSG_DATA_DECODE_ERROR);
                             continue;
                         } catch (BadPaddingException e) {
                             e.printStackTrace();
                             Msg respmsg = getResponseMsg("5001","data Decode error","data Decode error","");
-                            ercDevice.responseMsg(respmsg, 51);
+                            ercDevice.responseMsg(respmsg, MsgType.MsgError.MSG_DATA_DECODE_ERROR);
                             continue;
                         } catch (IllegalBlockSizeException e) {
                             e.printStackTrace();
                             Msg respmsg = getResponseMsg("5001","data Decode error","data Decode error","");
-                            ercDevice.responseMsg(respmsg, 51);
+                            ercDevice.responseMsg(respmsg, MsgType.MsgError.MSG_DATA_DECODE_ERROR);
                             continue;
                         } catch (InvalidAlgorithmParameterException e) {
                             e.printStackTrace();
                             Msg respmsg = getResponseMsg("5001","data Decode error","data Decode error","");
-                            ercDevice.responseMsg(respmsg, 51);
+                            ercDevice.responseMsg(respmsg, MsgType.MsgError.MSG_DATA_DECODE_ERROR);
                             continue;
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                             Msg respmsg = getResponseMsg("5001","data Decode error","data Decode error","");
-                            ercDevice.responseMsg(respmsg, 51);
+                            ercDevice.responseMsg(respmsg, MsgType.MsgError.MSG_DATA_DECODE_ERROR);
                             continue;
                         } catch (IllegalArgumentException e) {
                             e.printStackTrace();
                             Msg respmsg = getResponseMsg("5001","data Decode error","data Decode error","");
-                            ercDevice.responseMsg(respmsg, 51);
+                            ercDevice.responseMsg(respmsg, MsgType.MsgError.MSG_DATA_DECODE_ERROR);
                             continue;
                         }
                     }
                     //发送成功回执
-                    ercDevice.responseMsg(msg, 32);
+                    ercDevice.responseMsg(msg, MsgType.MSG_NORMAL_RESPONSE);
                     if (msgHandler != null) {
                         Message success = Message.obtain();
                         success.what = MESSAGE_RECEIVE_DATA;
@@ -247,7 +248,7 @@ public class ErcDevice {
                     synchronized (msgSendCallbacks) {
                         MsgSendCallback sendCallback = msgSendCallbacks.get(msg.getNumber());
                         if (sendCallback == null) continue;
-                        if (responseType == 32) {
+                        if (responseType == MsgType.MSG_NORMAL_RESPONSE) {
                             sendCallback.onSendSuc();
                         } else {
                             sendCallback.onSendFail("send msg failed, the error code is " + responseType);
@@ -474,18 +475,18 @@ public class ErcDevice {
         // 32 builds a normal acknowledgment, and 48-53 build error replies with that code. 16
         // sends nothing. Any other value leaves responseMsg null and only logs.
         switch (responseType) {
-            case 32:
+            case MsgType.MSG_NORMAL_RESPONSE:
                 responseMsg = msgFactory.createNormalRespMsg(reqMsg);
                 break;
-            case 48:
-            case 49:
-            case 50:
-            case 51:
-            case 52:
-            case 53:
+            case MsgType.MsgError.UNKNOWN:
+            case MsgType.MsgError.MSG_FORMAT_ERROR:
+            case MsgType.MsgError.MSG_CHECK_ERROR:
+            case MsgType.MsgError.MSG_DATA_DECODE_ERROR:
+            case MsgType.MsgError.MSG_DATA_FORMAT_ERROR:
+            case MsgType.MsgError.MSG_SUB_PKG_ERROR:
                 responseMsg = msgFactory.createErrorRespMsg(reqMsg, responseType);
                 break;
-            case 16:
+            case MsgType.MSG_REQUEST:
                 return;
         }
         if (responseMsg == null) {

@@ -1,6 +1,7 @@
 package com.cyrabex.ecrcompluginlib.msg;
 
 import com.cyrabex.ecrcompluginlib.exception.MsgCheckException;
+import com.cyrabex.ecrcompluginlib.msg.MsgFormat.MsgType;
 import com.cyrabex.ecrcompluginlib.utils.ErcLog;
 import com.cyrabex.ecrcompluginlib.utils.NumberUtil;
 import com.cyrabex.ecrcompluginlib.utils.SecureUtil;
@@ -22,7 +23,7 @@ public class MsgChecker {
         try {
             byte [] realMd5Bytes = SecureUtil.md5(needCheckBits);
             if (realMd5Bytes == null) {
-                throw new MsgCheckException(50, "calculate md5 error");
+                throw new MsgCheckException(MsgType.MsgError.MSG_CHECK_ERROR, "calculate md5 error");
             }
 
             realMd5 = NumberUtil.bytesToHexString(realMd5Bytes);
@@ -30,11 +31,11 @@ public class MsgChecker {
             e.printStackTrace();
             // Any failure while computing the digest, including a null result, surfaces as code
             // 50.
-            throw new MsgCheckException(50, "calculate md5 error: " + e.getMessage());
+            throw new MsgCheckException(MsgType.MsgError.MSG_CHECK_ERROR, "calculate md5 error: " + e.getMessage());
         }
 
         if (!logicMd5.equals(realMd5)) {
-            throw new MsgCheckException(50, "the real check bit '" + realMd5 + "'" +
+            throw new MsgCheckException(MsgType.MsgError.MSG_CHECK_ERROR, "the real check bit '" + realMd5 + "'" +
                     " and logic check bit '" + logicMd5 + "'" + " of Msg are not fit. ");
         }
 
@@ -48,7 +49,7 @@ public class MsgChecker {
         // The real length is the buffer capacity. It must equal the total-length field in the
         // header.
         if (realLen != logicLen) {
-            throw new MsgCheckException(49,
+            throw new MsgCheckException(MsgType.MsgError.MSG_FORMAT_ERROR,
                     "the real length '" + realLen + "' and logic length '" + logicLen + "' of Msg are not fit.");
         }
     }
@@ -58,18 +59,18 @@ public class MsgChecker {
         short type = msg.getType();
 
         switch (type) {
-            case 16:
-            case 32:
-            case 48:
-            case 49:
-            case 50:
-            case 51:
-            case 52:
-            case 53:
+            case MsgType.MSG_REQUEST:
+            case MsgType.MSG_NORMAL_RESPONSE:
+            case MsgType.MsgError.UNKNOWN:
+            case MsgType.MsgError.MSG_FORMAT_ERROR:
+            case MsgType.MsgError.MSG_CHECK_ERROR:
+            case MsgType.MsgError.MSG_DATA_DECODE_ERROR:
+            case MsgType.MsgError.MSG_DATA_FORMAT_ERROR:
+            case MsgType.MsgError.MSG_SUB_PKG_ERROR:
                 break;
             default:
                 // Types other than the listed values are rejected with code 49.
-                throw new MsgCheckException(49, "undefine msg type : " + type);
+                throw new MsgCheckException(MsgType.MsgError.MSG_FORMAT_ERROR, "undefine msg type : " + type);
         }
     }
 
