@@ -28,16 +28,16 @@ public class ErcStatusHandler extends Handler {
         // Message codes: 1 is received data, 2 a connect error, 3 a state change and 4 a parse
         // error. Any other code is ignored.
         switch (msg.what) {
-        case 1:
+        case ErcDevice.MESSAGE_RECEIVE_DATA:
             onDataReceived(b.getByteArray("msg_data"));
             break;
-        case 2:
+        case ErcDevice.MESSAGE_DEVICE_ERROR:
             onConnectError(b.getString("error_reason"));
             break;
-        case 4:
+        case ErcDevice.MESSAGE_DATA_PARSE_ERROR:
             onDataParseError(b.getString("error_reason"));
             break;
-        case 3:
+        case ErcDevice.MESSAGE_CONNECT_STATE_CHANGED:
             onConnectChanged(b.getInt("connect_state"));
             break;
         }
