@@ -60,7 +60,7 @@ public class CardWorkerHandler extends Handler
         // Starting in the waiting state means no frame is requested until dispatchPending.
         markWaiting();
         this.worker = new DecodeThread(context, decodeMode, this, rect);
-        this.worker.setPriority(1);
+        this.worker.setPriority(Thread.MIN_PRIORITY);
         this.worker.start();
         this.callback = cameraManager;
     }
