@@ -22,7 +22,7 @@ public class CardWorkerHandler extends Handler
 
     private final DecodeThread worker;
     private MessageListener listener;
-    private final CameraManager2 callback;
+    private final CameraManager2 cameraManager;
 
     // 1 = preview frame requested, 2 = waiting, 3 = shut down
     private int state;
@@ -62,7 +62,7 @@ public class CardWorkerHandler extends Handler
         this.worker = new DecodeThread(context, decodeMode, this, rect);
         this.worker.setPriority(Thread.MIN_PRIORITY);
         this.worker.start();
-        this.callback = cameraManager;
+        this.cameraManager = cameraManager;
     }
 
     /**
@@ -73,7 +73,7 @@ public class CardWorkerHandler extends Handler
         if (this.state == 2)
         {
             this.state = 1;
-            this.callback.requestPreviewFrame(this.worker.getHandler(), 5);
+            this.cameraManager.requestPreviewFrame(this.worker.getHandler(), 5);
         }
     }
 
@@ -90,7 +90,7 @@ public class CardWorkerHandler extends Handler
             // the message to the listener.
             case 3:
                 this.state = 1;
-                this.callback.requestPreviewFrame(this.worker.getHandler(), 5);
+                this.cameraManager.requestPreviewFrame(this.worker.getHandler(), 5);
                 return;
 
             case 2:
