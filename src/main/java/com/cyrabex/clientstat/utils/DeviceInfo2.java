@@ -40,25 +40,25 @@ public class DeviceInfo2 {
      */
     public static int classifyNetworkType(final int n) {
         switch (n) {
-            case 13: {
+            case TelephonyManager.NETWORK_TYPE_LTE: {
                 return 3;
             }
-            case 1:
-            case 2:
-            case 4:
-            case 7:
-            case 11: {
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN: {
                 return 1;
             }
-            case 15:
-            case 14:
-            case 12:
-            case 10:
-            case 9:
-            case 8:
-            case 6:
-            case 5:
-            case 3: {
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_UMTS: {
                 return 2;
             }
             case -1: {
@@ -132,7 +132,7 @@ public class DeviceInfo2 {
         if (DeviceInfo2.imei != null) {
             return DeviceInfo2.imei;
         }
-        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == -1) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_DENIED) {
             return "no permission";
         }
         String deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
@@ -194,7 +194,7 @@ public class DeviceInfo2 {
         int networkType = 0;
         try {
             if (ContextCompat.checkSelfPermission(context,
-                    "android.permission.ACCESS_NETWORK_STATE") == -1) {
+                    "android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_DENIED) {
                 return 0;
             }
             final NetworkInfo activeNetworkInfo = ((ConnectivityManager) context
@@ -202,9 +202,9 @@ public class DeviceInfo2 {
             if (activeNetworkInfo != null && activeNetworkInfo.isAvailable()
                     && activeNetworkInfo.isConnected()) {
                 final int type = activeNetworkInfo.getType();
-                if (type == 1) {
+                if (type == ConnectivityManager.TYPE_WIFI) {
                     networkType = -101;
-                } else if (type == 0) {
+                } else if (type == ConnectivityManager.TYPE_MOBILE) {
                     networkType = ((TelephonyManager) context
                             .getSystemService(Context.TELEPHONY_SERVICE)).getNetworkType();
                 }
@@ -231,14 +231,14 @@ public class DeviceInfo2 {
         String operatorName = "\u672a\u77e5";
         try {
             if (ContextCompat.checkSelfPermission(context,
-                    "android.permission.READ_PHONE_STATE") == -1) {
+                    "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_DENIED) {
                 return "no permission";
             }
             final TelephonyManager telephonyManager = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
             final String subscriberId = telephonyManager.getSubscriberId();
             if (subscriberId == null) {
-                if (5 == telephonyManager.getSimState()) {
+                if (TelephonyManager.SIM_STATE_READY == telephonyManager.getSimState()) {
                     final String simOperator = telephonyManager.getSimOperator();
                     if (simOperator != null) {
                         // The SIM operator code is compared whole, while the subscriber ID below
@@ -324,7 +324,7 @@ public class DeviceInfo2 {
         final NetworkInfo activeNetworkInfo = ((ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected()
-                && activeNetworkInfo.getType() == 1;
+                && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     /**
