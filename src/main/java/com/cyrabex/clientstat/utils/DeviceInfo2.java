@@ -38,8 +38,8 @@ public class DeviceInfo2 {
      * 2G, 3G and 4G. The markers -1 and -101 pass through unchanged, and anything unlisted becomes
      * 0. For example, 13 gives 3, 7 gives 1 and 0 gives 0.
      */
-    public static int classifyNetworkType(final int n) {
-        switch (n) {
+    public static int classifyNetworkType(final int networkType) {
+        switch (networkType) {
             case TelephonyManager.NETWORK_TYPE_LTE: {
                 return 3;
             }
@@ -100,13 +100,13 @@ public class DeviceInfo2 {
         if (DeviceInfo2.deviceUuid != null) {
             return DeviceInfo2.deviceUuid;
         }
-        final String string = Settings.Secure.getString(context.getContentResolver(), "android_id");
-        String s2;
+        final String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+        String uuidText;
         try {
             UUID uuid;
-            if (!"9774d56d682e549c".equals(string)) {
+            if (!"9774d56d682e549c".equals(androidId)) {
                 // A null Android ID throws here and is caught, which caches an empty string.
-                uuid = UUID.nameUUIDFromBytes(string.getBytes("utf8"));
+                uuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));
             } else {
                 final String imei2 = getImei(context);
                 if (imei2 != null && !"no permission".equals(imei2)
@@ -116,12 +116,12 @@ public class DeviceInfo2 {
                     uuid = UUID.randomUUID();
                 }
             }
-            s2 = uuid.toString();
+            uuidText = uuid.toString();
         } catch (Exception ex) {
             ex.printStackTrace();
-            s2 = "";
+            uuidText = "";
         }
-        return DeviceInfo2.deviceUuid = s2;
+        return DeviceInfo2.deviceUuid = uuidText;
     }
 
     /**
