@@ -17,45 +17,45 @@ public class Logger {
         // null, so the message still goes through String.format and a bare % in it throws.
         Logger.printer = new LogImp() {
             @Override
-            public void d(final String s, final String format, final Object... iterable) {
-                Log.d(s, (iterable != null) ? String.format(format, iterable) : format);
+            public void d(final String tag, final String format, final Object... args) {
+                Log.d(tag, (args != null) ? String.format(format, args) : format);
             }
 
             @Override
-            public void e(final String s, final String format, final Object... iterable) {
-                Log.e(s, (iterable != null) ? String.format(format, iterable) : format);
+            public void e(final String tag, final String format, final Object... args) {
+                Log.e(tag, (args != null) ? String.format(format, args) : format);
             }
 
             @Override
-            public void i(final String s, final String format, final Object... iterable) {
-                Log.i(s, (iterable != null) ? String.format(format, iterable) : format);
+            public void i(final String tag, final String format, final Object... args) {
+                Log.i(tag, (args != null) ? String.format(format, args) : format);
             }
 
             @Override
-            public void printErrStackTrace(final String s, final Throwable t, final String str,
-                    final Object... iterable) {
-                String s2;
-                if (iterable != null) {
-                    s2 = String.format(str, iterable);
+            public void printErrStackTrace(final String tag, final Throwable t, final String format,
+                    final Object... args) {
+                String message;
+                if (args != null) {
+                    message = String.format(format, args);
                 } else {
-                    s2 = str;
+                    message = format;
                 }
                 // A null message is printed as an empty string instead of the text "null" before
                 // the stack trace.
-                if (s2 == null) {
-                    s2 = "";
+                if (message == null) {
+                    message = "";
                 }
-                Log.e(s, s2 + " " + Log.getStackTraceString(t));
+                Log.e(tag, message + " " + Log.getStackTraceString(t));
             }
 
             @Override
-            public void v(final String s, final String format, final Object... iterable) {
-                Log.v(s, (iterable != null) ? String.format(format, iterable) : format);
+            public void v(final String tag, final String format, final Object... args) {
+                Log.v(tag, (args != null) ? String.format(format, args) : format);
             }
 
             @Override
-            public void w(final String s, final String format, final Object... iterable) {
-                Log.w(s, (iterable != null) ? String.format(format, iterable) : format);
+            public void w(final String tag, final String format, final Object... args) {
+                Log.w(tag, (args != null) ? String.format(format, args) : format);
             }
         };
         // defaultPrinter keeps the built-in printer reachable after setPrinterLogImp replaces
@@ -63,28 +63,28 @@ public class Logger {
         Logger.defaultPrinter = Logger.printer;
     }
 
-    public static void d(final String s, final String s2, final Object... array) {
+    public static void d(final String tag, final String format, final Object... args) {
         if (Logger.printer != null && Logger.debugEnabled) {
-            Logger.printer.d(s, s2, array);
+            Logger.printer.d(tag, format, args);
         }
     }
 
-    public static void e(final String s, final String s2, final Object... array) {
+    public static void e(final String tag, final String format, final Object... args) {
         if (Logger.printer != null && Logger.debugEnabled) {
-            Logger.printer.e(s, s2, array);
+            Logger.printer.e(tag, format, args);
         }
     }
 
-    public static void i(final String s, final String s2, final Object... array) {
+    public static void i(final String tag, final String format, final Object... args) {
         if (Logger.printer != null && Logger.debugEnabled) {
-            Logger.printer.i(s, s2, array);
+            Logger.printer.i(tag, format, args);
         }
     }
 
-    public static void printErrStackTrace(final String s, final Throwable t, final String s2,
-            final Object... array) {
+    public static void printErrStackTrace(final String tag, final Throwable t, final String format,
+            final Object... args) {
         if (Logger.printer != null && Logger.debugEnabled) {
-            Logger.printer.printErrStackTrace(s, t, s2, array);
+            Logger.printer.printErrStackTrace(tag, t, format, args);
         }
     }
 
@@ -99,15 +99,15 @@ public class Logger {
         Logger.printer = printer;
     }
 
-    public static void v(final String s, final String s2, final Object... array) {
+    public static void v(final String tag, final String format, final Object... args) {
         if (Logger.printer != null && Logger.debugEnabled) {
-            Logger.printer.v(s, s2, array);
+            Logger.printer.v(tag, format, args);
         }
     }
 
-    public static void w(final String s, final String s2, final Object... array) {
+    public static void w(final String tag, final String format, final Object... args) {
         if (Logger.printer != null && Logger.debugEnabled) {
-            Logger.printer.w(s, s2, array);
+            Logger.printer.w(tag, format, args);
         }
     }
 
