@@ -69,12 +69,12 @@ public abstract class NearWebFragment<T extends NearWebViewPresenterIml> extends
         swipeRefreshLayout.setEnabled(enable);
     }
 
-    public final void bindButtonClick(View i, ButtonsEntity buttonsEntity) {
+    public final void bindButtonClick(View button, ButtonsEntity buttonsEntity) {
         // The type and uri are read once at bind time. Later changes to the entity do not affect
         // the listener.
         boolean isNativeType = buttonsEntity.isNativeCallJSType();
         String param = buttonsEntity.uri;
-        i.setOnClickListener(v -> {
+        button.setOnClickListener(v -> {
             handleTitleRightClick(isNativeType, param, v);
         });
     }
