@@ -19,7 +19,7 @@ public final class PayResultZipper implements BiFunction {
   }
 
   @Override
-  public Object apply(Object o, Object o2) throws Exception {
-    return QrcodePayPresenter.callBuildQrcode(presenter, (Result) o, (QrcodeBuilder) o2);
+  public Object apply(Object icon, Object qrcodeBuilder) throws Exception {
+    return QrcodePayPresenter.callBuildQrcode(presenter, (Result) icon, (QrcodeBuilder) qrcodeBuilder);
   }
 }
