@@ -13,7 +13,7 @@ public class Utils {
         if (s == "") {
             return "0";
         }
-        String s2 = "0";
+        String dotNumber = "0";
         int rt = 0;
         long _amount = Long.parseLong(s);
         if (_amount < 0) {
@@ -21,16 +21,16 @@ public class Utils {
             rt = 1;
         }
         if (s.length() > 2) {
-            s2 = s.substring(0, s.length() - 2) + "." + s.substring(s.length() - 2, s.length());
+            dotNumber = s.substring(0, s.length() - 2) + "." + s.substring(s.length() - 2, s.length());
         } else if (s.length() == 2) {
-            s2 = "0." + s;
+            dotNumber = "0." + s;
         } else if (s.length() == 1) {
-            s2 = "0.0" + s;
+            dotNumber = "0.0" + s;
         }
         if (rt == 1) {
-            s2 = "-" + s2;
+            dotNumber = "-" + dotNumber;
         }
-        return s2;
+        return dotNumber;
     }
 
 }
