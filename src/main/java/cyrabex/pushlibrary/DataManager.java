@@ -45,26 +45,22 @@ public class DataManager {
     public String getSdkTokenInfo(Context context) {
         
         SharedPreferences  preferences = context.getSharedPreferences("push_data", 0);
-        String token = preferences.getString("qfsh_push_token", "");
-        return token;
+        return preferences.getString("qfsh_push_token", "");
     }
     public String getUserid(Context context) {
         SharedPreferences  preferences = context.getSharedPreferences("push_data", 0);
-        String userid = preferences.getString("user_id", "");
-        return userid;
+        return preferences.getString("user_id", "");
     }
 
     public String getapptype(Context context) {
         SharedPreferences  preferences = context.getSharedPreferences("push_data", 0);
-        String apptype = preferences.getString("apptype", "");
-        return apptype;
+        return preferences.getString("apptype", "");
     }
 
 
     public String getdeviceid(Context context) {
         SharedPreferences  preferences = context.getSharedPreferences("push_data", 0);
-        String deviceid = preferences.getString("deviceid", "");
-        return deviceid;
+        return preferences.getString("deviceid", "");
     }
 
 

@@ -83,8 +83,7 @@ public class WebSocketClientImpl {
         String token_str = getTokenUtil.getTokenDetail(WSManager.mContext);
         param = BuildParamsUtil.getAddressUrlPrams(DataManager.getInstance().getapptype(WSManager.mContext), DataManager.getInstance().getdeviceid(WSManager.mContext), "1", "04", DataManager.getInstance().getUserid(WSManager.mContext), "android", WSManager.plarform_ver, WSManager.sdk, "v3.0.1", Util.getVersion(WSManager.mContext), NetTypeUtil.getNetType(WSManager.mContext), Util.getAppMobileModel(), WSManager.reconne_state, Util.getPackageName(WSManager.mContext),token_str);
 
-        String sendGetMethodURL = BuildParamsUtil.getSendGetMethodURL(url, param);
-        return sendGetMethodURL;
+        return BuildParamsUtil.getSendGetMethodURL(url, param);
     }
 
 

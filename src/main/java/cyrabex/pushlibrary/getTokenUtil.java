@@ -82,8 +82,7 @@ public class getTokenUtil {
     public static String getTokenDetail(Context context) {
         String token = DataManager.getInstance().getSdkTokenInfo(context);
         TokenPropertity propertity = getTokenPropertyInfo(token);
-        String token_str = propertity.getToken();
-        return token_str;
+        return propertity.getToken();
     }
 
 
