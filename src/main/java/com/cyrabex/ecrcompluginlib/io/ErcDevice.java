@@ -134,8 +134,7 @@ public class ErcDevice {
         private Msg getMsgdata(String ss){
             byte[] data = ss.getBytes();
             List<Msg> msgList = msgFactory.createRequestMsg(data);
-            Msg msgdata = msgList.get(0);
-            return msgdata;
+            return msgList.get(0);
         }
         public Msg getResponseMsg(String respcd,String respmsg,String resperr,String data){
             UsbResponse usbResponse = new UsbResponse();

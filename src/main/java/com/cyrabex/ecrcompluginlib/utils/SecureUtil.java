@@ -88,8 +88,7 @@ public class SecureUtil {
         }
 
         MessageDigest md5 = MessageDigest.getInstance("MD5");
-        byte[] digest = md5.digest(data);
-        return digest;
+        return md5.digest(data);
     }
 
 }
