@@ -24,7 +24,7 @@ public class DataManager {
      */
     public void clearData(Context context) {
         
-        SharedPreferences preferences = context.getSharedPreferences("push_data", 0);
+        SharedPreferences preferences = context.getSharedPreferences("push_data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("user_id", "");   
         editor.putString("apptype", "");    
@@ -44,22 +44,22 @@ public class DataManager {
 
     public String getSdkTokenInfo(Context context) {
         
-        SharedPreferences  preferences = context.getSharedPreferences("push_data", 0);
+        SharedPreferences  preferences = context.getSharedPreferences("push_data", Context.MODE_PRIVATE);
         return preferences.getString("qfsh_push_token", "");
     }
     public String getUserid(Context context) {
-        SharedPreferences  preferences = context.getSharedPreferences("push_data", 0);
+        SharedPreferences  preferences = context.getSharedPreferences("push_data", Context.MODE_PRIVATE);
         return preferences.getString("user_id", "");
     }
 
     public String getapptype(Context context) {
-        SharedPreferences  preferences = context.getSharedPreferences("push_data", 0);
+        SharedPreferences  preferences = context.getSharedPreferences("push_data", Context.MODE_PRIVATE);
         return preferences.getString("apptype", "");
     }
 
 
     public String getdeviceid(Context context) {
-        SharedPreferences  preferences = context.getSharedPreferences("push_data", 0);
+        SharedPreferences  preferences = context.getSharedPreferences("push_data", Context.MODE_PRIVATE);
         return preferences.getString("deviceid", "");
     }
 
@@ -90,7 +90,7 @@ public class DataManager {
     public void saveData(Context context, String user_id, String apptype,
             String deviceid) {
 
-        SharedPreferences  preferences = context.getSharedPreferences("push_data", 0);  
+        SharedPreferences  preferences = context.getSharedPreferences("push_data", Context.MODE_PRIVATE);  
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("user_id", user_id);
         editor.putString("apptype", apptype);  
@@ -109,7 +109,7 @@ public class DataManager {
      */
     public void saveSDKTokenInfo(Context context,String token ){
 
-        SharedPreferences  preferences = context.getSharedPreferences("push_data", 0);
+        SharedPreferences  preferences = context.getSharedPreferences("push_data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("qfsh_push_token", token);
 
