@@ -115,7 +115,7 @@ public final class DefaultEventFileProvider implements EventFileProvider {
      * denial is checked again on every call.
      */
     public final boolean canUseExternalStorage(Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         if (hasStoragePermission) {

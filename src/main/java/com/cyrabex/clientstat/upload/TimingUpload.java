@@ -77,7 +77,7 @@ public class TimingUpload implements UploadStrategy {
 
             // API 21 and up use JobScheduler with any network; older versions use a repeating
             // wakeup alarm that starts UploadEventFileIntentService.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ComponentName component = new ComponentName(context, UploadJobService.class);
 
                 // Fixed job id 250: scheduling again replaces the pending job with this id instead
