@@ -272,7 +272,7 @@ public class QFPushManager {
         intent.putExtra("log_flag", LOG_FLAG);
         // On API 26+ a service started this way must call startForeground soon after.
         // QFPushService does so only when Config supplied a notification.
-        if (Build.VERSION.SDK_INT>=26 && mNotification != null){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O && mNotification != null){
             mcontext.startForegroundService(intent);
         }else {
             mcontext.startService(intent);

@@ -117,7 +117,7 @@ public class QFPushService extends Service {
             boolean log_Flag=intent.getBooleanExtra("log_flag",false);
             LogUtils.PrintLogFlag(log_Flag);
             // Must come right after startForegroundService, which QFPushManager uses on API 26+.
-            if (Build.VERSION.SDK_INT>=26){
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
                 toStartForeground( intent);
 
             }
