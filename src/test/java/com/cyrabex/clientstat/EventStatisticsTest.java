@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J54: events from the started app are written to event files, batched by the upload strategies
+ * Events from the started app are written to event files, batched by the upload strategies
  * (quantity, size, timing through the upload job service) and sent to the stat server that the
  * "statUrl" setting names.
  */

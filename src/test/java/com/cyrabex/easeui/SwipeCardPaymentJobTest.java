@@ -44,7 +44,7 @@ import backend.TradeRoutes;
 import backend.UserRoutes;
 
 /**
- * J28: on the China A8 terminal a card is paid from the collect keypad through the card trade SDK:
+ * On the China A8 terminal a card is paid from the collect keypad through the card trade SDK:
  * the login activates the terminal and gets its keys, the keypad's card channel opens the swipe
  * screen, the cardholder swipes, enters the PIN and signs, the host approves, and the result page
  * broadcasts the paid amount to the app, whose receiver announces and prints it.

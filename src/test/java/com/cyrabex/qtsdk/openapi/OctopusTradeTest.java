@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Octopus collection (J20, the card part): the SDK entry builds the tap screen, which starts the
+ * Octopus collection (the card part): the SDK entry builds the tap screen, which starts the
  * card framework's tap with the order's token and ticket and turns its answer into the result the
  * collection screen reads (card number, remaining value) or an error message.
  */

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 import backend.Backend;
 
 /**
- * J1: the app starts its main process (Dagger graph, environment), records its version, and
+ * The app starts its main process (Dagger graph, environment), records its version, and
  * once a user is logged in every request carries the session cookie and the app's user agent.
  */
 @RunWith(RobolectricTestRunner.class)

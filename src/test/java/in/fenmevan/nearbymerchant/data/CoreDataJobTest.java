@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.UserRoutes;
 
 /**
- * J1, data layer: after the start the database holds its five tables, and a reply that asks to
+ * The data layer: after the start the database holds its five tables, and a reply that asks to
  * log in again (the backend dropped the session) clears the stored user and sends the user to the
  * login screen.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J53: in the started app, the upload broadcast sends the client log files to the log server named
+ * In the started app, the upload broadcast sends the client log files to the log server named
  * by the "logUploadUrl" setting; a file is deleted after its upload succeeds and kept after a
  * failure. Lines go to one file until it holds 7000 bytes, then to a new one.
  */

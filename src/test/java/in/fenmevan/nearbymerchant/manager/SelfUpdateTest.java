@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.UserRoutes;
 
 /**
- * J16: an update the server publishes shows the update dialog from Me, Settings, "Check for
+ * An update the server publishes shows the update dialog from Me, Settings, "Check for
  * updates", with its cancel button; forced, the main screen's config brings it without cancel, and
  * "Update now" downloads the package with a progress dialog and opens the installer.
  */

@@ -77,7 +77,7 @@ import backend.TradeRoutes;
 import backend.UserRoutes;
 
 /**
- * Cash-register link (J39): the register sends an AES-encrypted JSON message whose digest is the
+ * Cash-register link: the register sends an AES-encrypted JSON message whose digest is the
  * MD5 of the sorted request fields plus the pos key (made on the pos key page), over the local HTTP
  * server (:9001) or the TCP port (:9002) that the main screen starts on an ECR terminal. A trade opens the payment page and
  * is answered with its result; a wrong digest is refused with 4003, a message not encrypted with

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.UserRoutes;
 
 /**
- * Config provider (J40): another app asks content://…oversea/share_data for one key (the
+ * Config provider: another app asks content://…oversea/share_data for one key (the
  * projection) and gets the logged-in session and the printer settings; writes change nothing. The
  * provider is reached through the authority the manifest gives it.
  */

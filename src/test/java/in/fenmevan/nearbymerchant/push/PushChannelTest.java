@@ -41,7 +41,7 @@ import cyrabex.pushlibrary.QFPushService;
 import in.fenmevan.nearbymerchant.testing.Shown;
 
 /**
- * J34: from the app's push start, the push library gets a device token over https, binds it on the
+ * From the app's push start, the push library gets a device token over https, binds it on the
  * wss channel (both through the push host that the login reply names), and a message the push
  * server sends is stored and posted as a notification.
  */

@@ -39,7 +39,7 @@ import woyou.aidlservice.jiuiv5.IWoyouService;
 import in.fenmevan.nearbymerchant.testing.Shown;
 
 /**
- * J31: the order websocket service binds the terminal at the order push server; an order pushed
+ * The order websocket service binds the terminal at the order push server; an order pushed
  * there (twice, as a server resending it) prints once on the terminal's printer and a "new order"
  * voice plays.
  */

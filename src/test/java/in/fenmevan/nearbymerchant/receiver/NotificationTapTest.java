@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAppTask;
 import backend.UserRoutes;
 
 /**
- * J36: with the app running (or not), tapping the notification of the latest push opens the message tab of
+ * With the app running (or not), tapping the notification of the latest push opens the message tab of
  * the running main screen (one instance, singleTask, which gets the tab in onNewIntent) and then
  * that push's own link, not an earlier push's; a push linking to the message tab itself switches the
  * running main screen to it.

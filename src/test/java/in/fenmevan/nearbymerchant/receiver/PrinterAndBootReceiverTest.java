@@ -25,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J32 (a printer's paper-out report raises the alarm notification with the alarm sound) and J37 (boot on
- * a printing device opens Welcome), through the broadcasts the manifest routes to the receivers.
+ * A printer's paper-out report raises the alarm notification with the alarm sound, and boot on
+ * a printing device opens Welcome, through the broadcasts the manifest routes to the receivers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

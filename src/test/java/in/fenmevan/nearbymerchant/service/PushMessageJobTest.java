@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J34/J35: a payment push is stored by its msg id, posted as a notification, announced by voice and
+ * A payment push is stored by its msg id, posted as a notification, announced by voice and
  * broadcast as a new trade.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import java.util.Map;
 import backend.UserRoutes;
 
 /**
- * The rules of the collect keypad (J17): what the amount input takes, and which pay buttons the
+ * The rules of the collect keypad: what the amount input takes, and which pay buttons the
  * trade page config shows and where each leads.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -183,7 +183,7 @@ public class AcquiringRulesTest {
         more.performClick();
         assertEquals(View.GONE, keypad.multiPayMethodSelectView.getVisibility());
 
-        // A trailing point is dropped: PayMe (J20) collects 12 dollars as 1200 cents.
+        // A trailing point is dropped: PayMe collects 12 dollars as 1200 cents.
         type("12.");
         more.performClick();
         assertTrue(waitFor(() -> texts(keypad.multiPayMethodSelectView).containsAll(
@@ -194,7 +194,7 @@ public class AcquiringRulesTest {
         assertEquals(CollectionActivity.class.getName(), payme.getComponent().getClassName());
         assertEquals(1200L, payme.getLongExtra(CollectionActivity.ARG_ACQUIRE_AMOUNT, 0));
 
-        // Crypto (alchemy, J21) first asks for the coin.
+        // Crypto (alchemy) first asks for the coin.
         more.performClick();
         assertTrue(waitFor(() -> clickIn(keypad.multiPayMethodSelectView, "Crypto")));
         Intent crypto = next(collect);

@@ -66,7 +66,7 @@ import backend.UserRoutes;
 import woyou.aidlservice.jiuiv5.IWoyouService;
 
 /**
- * Collecting money (J17, J18) and the trade list (J23): an amount typed on the collect keypad is
+ * Collecting money and the trade list: an amount typed on the collect keypad is
  * paid by the customer's scanned code; the result page shows it and the trade list lists it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -61,7 +61,7 @@ import backend.UserRoutes;
 import woyou.aidlservice.jiuiv5.IWoyouService;
 
 /**
- * PayMe and Octopus (J20): the keypad hands the amount to the collection screen; PayMe shows its
+ * PayMe and Octopus: the keypad hands the amount to the collection screen; PayMe shows its
  * QR until the customer pays it, then the result page and the receipt; Octopus creates the order
  * and has the card framework take it from the card tapped.
  */

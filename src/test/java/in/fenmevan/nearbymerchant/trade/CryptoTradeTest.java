@@ -74,7 +74,7 @@ import backend.UserRoutes;
 import woyou.aidlservice.jiuiv5.IWoyouService;
 
 /**
- * Crypto payments (J21): a coin chosen from the keypad's channels is paid through its QR and the
+ * Crypto payments: a coin chosen from the keypad's channels is paid through its QR and the
  * receipt prints; a paid crypto trade is refunded to the wallet the customer shows.
  */
 @RunWith(RobolectricTestRunner.class)

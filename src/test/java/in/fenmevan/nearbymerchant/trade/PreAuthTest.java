@@ -58,7 +58,7 @@ import backend.UserRoutes;
 import woyou.aidlservice.jiuiv5.IWoyouService;
 
 /**
- * Pre-authorisation (J22): an amount frozen from the collect keypad is listed, its detail completes part of it after the
+ * Pre-authorisation: an amount frozen from the collect keypad is listed, its detail completes part of it after the
  * password, the result shows the amount taken, and its receipt prints.
  */
 @RunWith(RobolectricTestRunner.class)

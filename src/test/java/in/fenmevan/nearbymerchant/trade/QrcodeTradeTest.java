@@ -49,7 +49,7 @@ import backend.IconRoutes;
 import backend.TradeRoutes;
 import backend.UserRoutes;
 
-/** Showing a dynamic QR (J19): the keypad's channel, switched to its QR, is paid by the customer. */
+/** Showing a dynamic QR: the keypad's channel, switched to its QR, is paid by the customer. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class QrcodeTradeTest {

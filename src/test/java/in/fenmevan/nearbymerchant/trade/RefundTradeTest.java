@@ -48,7 +48,7 @@ import backend.UserRoutes;
 import woyou.aidlservice.jiuiv5.IWoyouService;
 
 /**
- * J24: a paid trade gets a note, is refunded after the password, listed in its refund history and
+ * A paid trade gets a note, is refunded after the password, listed in its refund history and
  * printed, once.
  */
 @RunWith(RobolectricTestRunner.class)

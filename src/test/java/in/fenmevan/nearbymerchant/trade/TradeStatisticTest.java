@@ -68,7 +68,7 @@ import backend.UserRoutes;
 import woyou.aidlservice.jiuiv5.IWoyouService;
 
 /**
- * J23: on a head office's main screen, trade-list tab, a shop, a channel and a day chosen in the trade filter are
+ * On a head office's main screen, trade-list tab, a shop, a channel and a day chosen in the trade filter are
  * totalled by the backend, printed, and then list only their trades; a scanned order number finds its trade.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import backend.UserRoutes;
 import woyou.aidlservice.jiuiv5.IWoyouService;
 
 /**
- * Summary and shift receipts (J25): after two scanned trades, the link of the "me" tab opens the
+ * Summary and shift receipts: after two scanned trades, the link of the "me" tab opens the
  * summary with each channel's and the total takings, and printing it puts them on the terminal's
  * printer; the shift screen shows and prints the same totals.
  */

@@ -47,7 +47,7 @@ import backend.TradeRoutes;
 import backend.UserRoutes;
 
 /**
- * Third-party trade API (J38), the pay request end to end: another app sends func_type 1 with an
+ * Third-party trade API, the pay request end to end: another app sends func_type 1 with an
  * amount through the caller SDK; the collection page takes the customer's scanned code, the trade
  * is paid, and the SDK reads ret 0 and the order id.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import backend.UserRoutes;
 
 /**
- * Third-party trade API (J38), driven as another app does with the caller SDK: the request goes
+ * Third-party trade API, driven as another app does with the caller SDK: the request goes
  * through nearmcht://extra-view-collection-service to this app, whose answer the SDK parses. A type
  * the app does not serve gets 110; nothing is served before the merchant logs in (107). The pay
  * request itself: ThirdApiPayTest.

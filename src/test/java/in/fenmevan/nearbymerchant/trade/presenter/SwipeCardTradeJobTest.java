@@ -40,7 +40,7 @@ import backend.Backend;
 import backend.CardRoutes;
 
 /**
- * J27: on the A8 overseas terminal, from the login, a chip card sale typed on the collect keypad, with an online PIN, runs through the device
+ * On the A8 overseas terminal, from the login, a chip card sale typed on the collect keypad, with an online PIN, runs through the device
  * service's EMV kernel and PIN pad (the stand-in), is paid through the payment API, opens the
  * result page with the approval and saves its AllinPay trade record.
  */

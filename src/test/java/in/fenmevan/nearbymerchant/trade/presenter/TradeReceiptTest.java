@@ -35,7 +35,7 @@ import rx.observers.TestSubscriber;
 import woyou.aidlservice.jiuiv5.IWoyouService;
 
 /**
- * J30: a paid trade's receipt holds shop, amount, channel, order number, time, operator and note,
+ * A paid trade's receipt holds shop, amount, channel, order number, time, operator and note,
  * and is printed on the terminal's printer (a Sunmi terminal here) as one bitmap of the paper
  * width.
  */

@@ -35,7 +35,7 @@ import java.util.Map;
 import backend.UserRoutes;
 
 /**
- * J8: the settlement card screen (the Me menu's nearmcht://view-my-bankcard) shows the card the server
+ * The settlement card screen (the Me menu's nearmcht://view-my-bankcard) shows the card the server
  * holds; a change (password, account, area and bank) is sent and the card screen then reads it pending.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.UserRoutes;
 
 /**
- * Branches (J50): a branch created for the merchant is listed on the screen the Branches service
+ * Branches: a branch created for the merchant is listed on the screen the Branches service
  * (nearmcht://view-shop-list) opens, its row opens its detail, and the detail deletes it once the
  * login password is confirmed.
  */

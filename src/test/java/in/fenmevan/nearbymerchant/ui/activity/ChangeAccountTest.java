@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.UserRoutes;
 
 /**
- * J10: from the Me tab's shift screen, switching from the merchant to a cashier account after
+ * From the Me tab's shift screen, switching from the merchant to a cashier account after
  * entering the cashier's password.
  */
 @RunWith(RobolectricTestRunner.class)

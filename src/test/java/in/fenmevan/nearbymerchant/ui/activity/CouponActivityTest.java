@@ -38,7 +38,7 @@ import backend.CouponRoutes;
 import backend.UserRoutes;
 
 /**
- * J43 from the main screen and the coupon link (nearmcht://view-coupon-activity): with no coupon
+ * The coupon activity from the main screen and the coupon link (nearmcht://view-coupon-activity): with no coupon
  * activity the coupon screen opens the guide, whose create buttons lead to the form; an activity
  * the shop created is listed with its dates and its received and used counts, its detail shows them, and ending
  * it there finishes it.

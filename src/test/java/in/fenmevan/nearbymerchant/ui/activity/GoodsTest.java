@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.GoodsRoutes;
 
 /**
- * Goods and menu (J48), from the Goods service: a type made in the type page's dialog, items
+ * Goods and menu, from the Goods service: a type made in the type page's dialog, items
  * added to it through the edit form appear under it, in the order the merchant sorts them, and
  * a disabled item moves to the sold-out list; then the type order and the form's checks.
  */

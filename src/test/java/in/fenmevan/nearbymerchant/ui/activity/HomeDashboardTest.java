@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.UserRoutes;
 
 /**
- * The home dashboard (J12): the home tab shows today's figures as the server computes them from
+ * The home dashboard: the home tab shows today's figures as the server computes them from
  * the day's paid trades.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import backend.Backend;
 import backend.UserRoutes;
 
 /**
- * The tab shell (J11): tabs from the server, the default tabs when the server has none or fails,
+ * The tab shell: tabs from the server, the default tabs when the server has none or fails,
  * the unread badge of the message tab, and the exit question on back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.UserRoutes;
 
 /**
- * J41–J52 from the app's own navigation: each marketing and store job opens from a service of the
+ * The marketing and store screens from the app's own navigation: each opens from a service of the
  * Services tab or an item of the Me tab, as the server lists them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.UserRoutes;
 
 /**
- * J13 (with the entries of J7 and J8): the services tab lists the server's services; the Me tab
+ * The services tab lists the server's services; the Me tab
  * shows the shop and the server's menu, whose links open the shop info and settlement card screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import backend.RechargeRoutes;
 import backend.UserRoutes;
 
 /**
- * J41: from the Services tab's Member card tile a merchant with the paid member service opens the member card, is led
+ * From the Services tab's Member card tile a merchant with the paid member service opens the member card, is led
  * through the guide and the form to a preview, confirms it, and the card screen shows the card
  * running; its history lists it.
  */

@@ -32,7 +32,7 @@ import backend.NotifyRoutes;
 import backend.UserRoutes;
 
 /**
- * J44 from the main screen and the member notify link (nearmcht://view-member-notify): the shop
+ * The member notify from the main screen and the member notify link (nearmcht://view-member-notify): the shop
  * sends a coupon to members who did not come back. With none yet the list opens the form, the
  * preview confirms it, and it is listed waiting.
  */

@@ -39,7 +39,7 @@ import backend.MemberRoutes;
 import backend.UserRoutes;
 
 /**
- * J42: a member who collected the card's points shows a code; from the card's gift exchanges the
+ * A member who collected the card's points shows a code; from the card's gift exchanges the
  * merchant scans it and the gift is redeemed once (typing the same code again is refused) and
  * listed. The Members service lists the shop's members and opens one.
  */

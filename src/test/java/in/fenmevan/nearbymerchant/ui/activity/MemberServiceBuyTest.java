@@ -46,7 +46,7 @@ import backend.RechargeRoutes;
 import backend.UserRoutes;
 
 /**
- * J47 and the paid member service gate: with the free trial run out, the member list shows the
+ * Buying the member service, and the paid member service gate: with the free trial run out, the member list shows the
  * expiry tip and its button opens the buy page; an order paid through WeChat moves pay_info to
  * paid (state 4) and the tip goes.
  */

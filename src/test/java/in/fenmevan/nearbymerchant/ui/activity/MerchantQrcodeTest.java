@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * The merchant collection QR code (J52): opened from the Me tab, each of the merchant's codes
+ * The merchant collection QR code: opened from the Me tab, each of the merchant's codes
  * shows as a poster drawn around the code's pay link, and the shown one is saved to the gallery.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.MessageRoutes;
 import backend.UserRoutes;
 
-/** J14: the server's count of new messages shows on the message tab, and goes once they are read. */
+/** The server's count of new messages shows on the message tab, and goes once they are read. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageBadgeTest {
 

@@ -19,7 +19,7 @@ import backend.MessageRoutes;
 import backend.UserRoutes;
 
 /**
- * J14: the message tab loads the system messages from the server, and opening one clears its
+ * The message tab loads the system messages from the server, and opening one clears its
  * unread count.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.UserRoutes;
 
 /**
- * Operators (J49): from the Me tab, a cashier created from the operator list is listed, opens
+ * Operators: from the Me tab, a cashier created from the operator list is listed, opens
  * from the list, and logs in with the merchant account and its opuid; the add form's checks;
  * the remote-pay switch.
  */

@@ -53,7 +53,7 @@ import org.robolectric.util.ReflectionHelpers;
 import backend.UserRoutes;
 
 /**
- * J29, from the home page: with no plan yet the Goods page's printer entry opens the plan chooser.
+ * From the home page: with no plan yet the Goods page's printer entry opens the plan chooser.
  * Choosing a Bluetooth printer and tapping the paired one binds it at the backend and saves the plan,
  * and the test slip prints on it; on a Sunmi terminal the terminal's own printer is bound under the
  * id the login bound it with.

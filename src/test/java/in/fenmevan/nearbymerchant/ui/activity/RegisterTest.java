@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: the SMS code verifies, pre-sign-up and sign-up pass, and the result page shows. */
+/** The SMS code verifies, pre-sign-up and sign-up pass, and the result page shows. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.UserRoutes;
 
 /**
- * J6: a forced password change sets the new password on the server and logs in with it; two
+ * A forced password change sets the new password on the server and logs in with it; two
  * different entries are refused before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)

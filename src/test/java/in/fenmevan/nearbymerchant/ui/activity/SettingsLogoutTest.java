@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.UserRoutes;
 
 /**
- * J13: the settings' log-out row ends the session on the server and here, and opens the login
+ * The settings' log-out row ends the session on the server and here, and opens the login
  * screen.
  */
 @RunWith(RobolectricTestRunner.class)

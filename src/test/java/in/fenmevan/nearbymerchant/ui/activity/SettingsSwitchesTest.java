@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.UserRoutes;
 
 /**
- * J13: turning the voice, screen-on and auto-print switches off is kept for the next visit; the
+ * Turning the voice, screen-on and auto-print switches off is kept for the next visit; the
  * upload-log switch sends the app's log files to the log server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import backend.NotifyRoutes;
 import backend.UserRoutes;
 
 /**
- * J45 from the main screen and the shop notice link (nearmcht://view-shop-notice): with no notice
+ * The shop notice from the main screen and the shop notice link (nearmcht://view-shop-notice): with no notice
  * yet the notice form opens; the notice is written, its end day picked, previewed with how members
  * see it, created, and listed.
  */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.UserRoutes;
 
 /**
- * J9: the signing screen shows the rates and the audit state and opens the protocols; the settings
+ * The signing screen shows the rates and the audit state and opens the protocols; the settings
  * menu's links open the contact screen and the language choice, which restarts the app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -65,7 +65,7 @@ import backend.SpecialSaleRoutes;
 import backend.UserRoutes;
 
 /**
- * J46 from the main screen and the special sale link (nearmcht://view-special-sale): with no sale
+ * The special sale from the main screen and the special sale link (nearmcht://view-special-sale): with no sale
  * yet the special sale screen shows its guide, whose button opens the sale form; the form takes
  * and uploads the sale's picture, offers the valid days, and creates the sale, which is listed and
  * opens its detail, whose More menu edits it again and, last, ends it; the code of an item a customer bought is redeemed once,

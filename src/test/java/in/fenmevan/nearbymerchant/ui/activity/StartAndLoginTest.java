@@ -32,7 +32,7 @@ import backend.Backend;
 import backend.UserRoutes;
 
 /**
- * The start (J3) and the login (J4): from the launcher through the welcome screen to the login
+ * The start and the login: from the launcher through the welcome screen to the login
  * screen, and a login against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import backend.TakeOutRoutes;
 import backend.UserRoutes;
 
 /**
- * Take-out orders (J51): from the Take-out service, the shop's take-out offer on sale is listed,
+ * Take-out orders: from the Take-out service, the shop's take-out offer on sale is listed,
  * a tap on it opens its menu on the list (not the edit form), and taking it off sale from its menu
  * (confirmed in the dialog) moves it to the sold-out tab.
  */

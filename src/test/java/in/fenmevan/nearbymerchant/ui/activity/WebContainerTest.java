@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J15: the web container loads its page, and a call of the page through the JS bridge runs its
+ * The web container loads its page, and a call of the page through the JS bridge runs its
  * native action and answers the page's callback.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -63,7 +63,7 @@ import bea.BeaEcrApp;
 import unnamed.BaseRequest;
 
 /**
- * J26, from the login: a card sale typed on the collect keypad of a PAX terminal goes through the
+ * From the login: a card sale typed on the collect keypad of a PAX terminal goes through the
  * GlobalPay acquirer app (the stand-in), is stored in the card trade table and listed on the
  * transactions tab's card list; its adjust button changes the amount in the acquirer app and the
  * list; voiding it from its detail page marks the stored record, and the list's settle button totals the

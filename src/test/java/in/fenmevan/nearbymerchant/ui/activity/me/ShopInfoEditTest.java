@@ -42,7 +42,7 @@ import backend.ShopRoutes;
 import backend.UserRoutes;
 
 /**
- * J7: the shop info screen (the Me tab's Shop info row) opens with the cached
+ * The shop info screen (the Me tab's Shop info row) opens with the cached
  * shop; a too short number is refused before anything is sent; a new number and street address are
  * saved on the server and in the cached user, and the screen shows them when opened again. A merchant
  * whose login asks for the shop info gets the form: a region picked on its wheel and a shop type

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowBuild;
 import woyou.aidlservice.jiuiv5.IWoyouService;
 
 /**
- * J33: from the debug screen's "Print test" row, the print test screen lays every line type out into one preview of the paper width and
+ * From the debug screen's "Print test" row, the print test screen lays every line type out into one preview of the paper width and
  * prints it on the terminal's own printer (a Sunmi terminal here).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J2: the debug screen picks an environment, saves it with the server addresses, and after the
+ * The debug screen picks an environment, saves it with the server addresses, and after the
  * restart the app's calls go to the chosen host (here the backend stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
