@@ -83,7 +83,6 @@ final class FromStart {
             next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         }
         org.junit.Assert.assertEquals(type.getName(), next.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, next).setup().get();
-        return screen;
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 }
