@@ -1,6 +1,6 @@
 /*
  * Stand-in of the merchant backend's coupon activity service (O /mchnt/coupon/activity/*), for the
- * coupon activity job: holds the activities created, the customers that received their coupons
+ * coupon activity feature: holds the activities created, the customers that received their coupons
  * and how many were used; a cancelled activity is listed as finished.
  */
 package backend;

@@ -1,6 +1,6 @@
 /*
  * Stand-in of the crypto ("alchemy") trade detail (O /mchnt/trade/crypto_trade/detail), for the
- * crypto payment job. It sits on TradeRoutes (listed after it), where crypto orders are made, paid
+ * crypto payment feature. It sits on TradeRoutes (listed after it), where crypto orders are made, paid
  * and refunded; the detail adds what the app reads of a crypto order: its status (1 waiting for the
  * chain, 2 paid), the coin (the one coin of TradeRoutes' currency list, BTC), the quantity at the
  * rate TradeRoutes quotes when the order is made, and the chain's transaction once paid. A refund

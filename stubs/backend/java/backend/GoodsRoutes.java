@@ -1,5 +1,5 @@
 /*
- * Stand-in of the goods (menu) service on the SH host (GoodsManageService), for the goods job:
+ * Stand-in of the goods (menu) service on the SH host (GoodsManageService), for the goods feature:
  * goods types and goods are held in state "goods_types" and "goods"; lists come in weight order,
  * highest first, as the app gives a new entry the first entry's weight plus one.
  */

@@ -1,6 +1,6 @@
 /*
  * Stand-in of the image host of the channel icons (the PNGs the trade page config and the fee page
- * name), for the collection and trade record jobs: /icons/<channel>.png answers a small square in the
+ * name), for the collection and trade record features: /icons/<channel>.png answers a small square in the
  * channel's colour, <channel>_frozen.png and <channel>_refund.png the icons of its frozen and refund trades;
  * service.png the icon of the service tiles (Home and Services tabs); notify_coupon.png and
  * notify_notice.png the icons of the member notify types; head.png the merchant's shop head image.

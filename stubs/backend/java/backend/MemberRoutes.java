@@ -1,7 +1,7 @@
 /*
  * Stand-in of the merchant backend's member service (O /mchnt/member/*, less the paid service's
  * own /mchnt/member/service/* routes, which are in RechargeRoutes), for the member card, member
- * list, member right and exchange jobs: holds the shop's members, its point card activities, its
+ * list, member right and exchange features: holds the shop's members, its point card activities, its
  * member right and the exchange codes members earned; a code is redeemed once only.
  */
 package backend;

@@ -1,6 +1,6 @@
 /*
  * Stand-in of the merchant backend's member notify service (O /mchnt/member/notify/*, less the
- * special sale routes in SpecialSaleRoutes), for the member notify and shop notice jobs: holds the
+ * special sale routes in SpecialSaleRoutes), for the member notify and shop notice features: holds the
  * notify coupons and shop notices created; a coupon is sent to the shop's inactive members, and a
  * deleted or stopped one is kept with its new state.
  */

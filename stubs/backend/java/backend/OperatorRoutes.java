@@ -1,5 +1,5 @@
 /*
- * Stand-in of the operator (cashier) service (O /mchnt/opuser/*), for the operator jobs: the
+ * Stand-in of the operator (cashier) service (O /mchnt/opuser/*), for the operator features: the
  * merchant's operators are held in UserRoutes.operators, so a created operator can log in with
  * the merchant account and its opuid.
  */

@@ -1,7 +1,7 @@
 /*
  * Stand-in of the summary and shift receipt services (O /mchnt/user/receipt, /mchnt/user/up_receipt_info,
  * /mchnt/opuser/trade/abroad) and of the pre-authorisation views (O2 /trade/v2/alipaypre_trade/list|info),
- * for the summary, shift and pre-auth jobs. Totals are computed from the trades TradeRoutes holds: a
+ * for the summary, shift and pre-auth features. Totals are computed from the trades TradeRoutes holds: a
  * summary runs from the end of the last uploaded receipt (or the first trade) until now, per channel
  * and in total. A pre-auth shows as frozen (cancel 0) until a completion is made of it (cancel 4);
  * registered after TradeRoutes, these two pre-auth views replace the ones it has.

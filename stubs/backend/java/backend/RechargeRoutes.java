@@ -1,7 +1,7 @@
 /*
  * Stand-in of the paid member service on the merchant backend (O /mchnt/user/v1/pay_info,
  * O /mchnt/recharge/v1/*, O /mchnt/member/service/*) and of the payment API's WeChat app pay
- * (API /trade/v1/payment), for the buy/renew job: holds the merchant's service state, the goods on
+ * (API /trade/v1/payment), for the buy/renew feature: holds the merchant's service state, the goods on
  * sale, the discount codes and the orders made. An order is never paid by
  * the server itself: it stays unpaid until a test's own call to markPaid, which then moves the
  * service to paid.

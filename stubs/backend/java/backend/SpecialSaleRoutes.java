@@ -1,7 +1,7 @@
 /*
  * Stand-in of the special sale services: the merchant backend's (O /mchnt/member/notify/special/*),
  * the shop page's detail (NS /special/v1/detail) and the redeeming of bought items
- * (WX /qmm/wd/app/special_sale/redeem*), for the special sale job: holds the sales created, the
+ * (WX /qmm/wd/app/special_sale/redeem*), for the special sale feature: holds the sales created, the
  * redeem codes of items bought and the orders redeemed; a code is redeemed once only.
  */
 package backend;

@@ -1,6 +1,6 @@
 /*
  * Stand-in of the take-out services on the WX host (FoodManageNetService for the shop's dishes,
- * ActivityManageNetService for the take-out offers made of them), for the take-out job: dishes
+ * ActivityManageNetService for the take-out offers made of them), for the take-out feature: dishes
  * and offers are held in state "foods" and "takeout_offers"; an offer's status is 1 on sale,
  * 2 sold out, 4 deleted.
  */

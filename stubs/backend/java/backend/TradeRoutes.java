@@ -1,7 +1,7 @@
 /*
  * Stand-in of the trade services (API /v1/trade/payment; O2 /trade/v1/tradeinfo, /trade/v2/trade/*,
  * crypto and pre-auth lists; O /mchnt/trade/*, trade page config, pos key), for the collection,
- * trade record, refund and cash-register jobs. A trade is created by a payment (a scanned code pays
+ * trade record, refund and cash-register features. A trade is created by a payment (a scanned code pays
  * at once; a QR, crypto or Octopus order waits until the customer pays it, see pay()), is then
  * listed, found by its number and refunded up to its amount (a second full refund is refused).
  */

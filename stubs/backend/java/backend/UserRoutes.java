@@ -1,6 +1,6 @@
 /*
  * Stand-in of the merchant user service (G /gr/v1/login, O /mchnt/user/*, WX android_token_set),
- * for the login, session and account jobs: holds one merchant account, its operators and the
+ * for the login, session and account features: holds one merchant account, its operators and the
  * sessions handed out; a wrong password is refused.
  */
 package backend;

@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * What a person sees: views that the window's own layout pass gave a size on screen. Job tests tap
- * and read through these, so a control that a layout hides or squeezes fails its job's test.
+ * What a person sees: views that the window's own layout pass gave a size on screen. Screen tests tap
+ * and read through these, so a control that a layout hides or squeezes fails its screen's test.
  */
 public final class Shown {
 

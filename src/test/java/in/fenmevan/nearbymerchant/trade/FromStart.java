@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The way a person reaches the trade jobs: the main screen after login, its head buttons, tabs and
+ * The way a person reaches the trade screens: the main screen after login, its head buttons, tabs and
  * menu rows, each tapped where it shows, and the screens they open built from the intents they send.
  */
 final class FromStart {

@@ -21,7 +21,7 @@ import backend.RechargeRoutes;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 
 /**
- * The steps a person takes to the marketing jobs: from the main screen a service's link, then taps
+ * The steps a person takes to the marketing screens: from the main screen a service's link, then taps
  * on the shown views with a given text.
  */
 final class MarketingSteps {

@@ -24,8 +24,8 @@ import org.robolectric.Robolectric;
 import backend.UserRoutes;
 
 /**
- * The store jobs as a merchant reaches them: logged in, the main screen, a tab ("Services" or
- * "Me"), then the job's entry on it, all by taps on what the screen shows.
+ * The store screens as a merchant reaches them: logged in, the main screen, a tab ("Services" or
+ * "Me"), then the screen's entry on it, all by taps on what the screen shows.
  */
 public final class StoreFromStart {
 

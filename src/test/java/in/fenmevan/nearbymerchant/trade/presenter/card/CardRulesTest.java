@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The rules the card jobs rest on: the EMV TLV encoding, the kernel fields the terminal builds,
+ * The rules the card payments rest on: the EMV TLV encoding, the kernel fields the terminal builds,
  * and the requests and replies the acquirer SDKs build.
  */
 @RunWith(RobolectricTestRunner.class)

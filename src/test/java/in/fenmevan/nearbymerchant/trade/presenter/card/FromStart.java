@@ -33,7 +33,7 @@ import backend.Backend;
 import backend.UserRoutes;
 
 /**
- * The card jobs from where the program starts: the merchant logs in on the login screen, the main
+ * The card payments from where the program starts: the merchant logs in on the login screen, the main
  * screen opens on the terminal's tabs, and the collect tab's keypad takes the amount and the channel.
  */
 public final class FromStart {
