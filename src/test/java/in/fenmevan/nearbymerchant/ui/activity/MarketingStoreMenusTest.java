@@ -48,7 +48,7 @@ public class MarketingStoreMenusTest {
     public BackendRule backendRule = new BackendRule();
 
     @Test
-    public void theServicesAndMeTabsOpenEachMarketingAndStoreJob() throws Exception {
+    public void theServicesAndMeTabsOpenEachMarketingAndStoreScreen() throws Exception {
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> main.llBottomLayout.getChildCount() == 4, 8000));
