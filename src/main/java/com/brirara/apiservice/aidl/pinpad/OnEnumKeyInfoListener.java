@@ -37,13 +37,13 @@ public interface OnEnumKeyInfoListener extends IInterface {
          * process, so nothing is marshalled. Otherwise returns a Proxy that sends each call as a
          * transaction.
          */
-        public static com.brirara.apiservice.aidl.pinpad.OnEnumKeyInfoListener asInterface(IBinder iBinder) {
-            if (iBinder == null)
+        public static com.brirara.apiservice.aidl.pinpad.OnEnumKeyInfoListener asInterface(IBinder obj) {
+            if (obj == null)
                 return null;
-            IInterface localIInterface = iBinder.queryLocalInterface(DESCRIPTOR);
-            if ((localIInterface != null) && ((localIInterface instanceof com.brirara.apiservice.aidl.pinpad.OnEnumKeyInfoListener)))
-                return (com.brirara.apiservice.aidl.pinpad.OnEnumKeyInfoListener) localIInterface;
-            return new com.brirara.apiservice.aidl.pinpad.OnEnumKeyInfoListener.Stub.Proxy(iBinder);
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if ((iin != null) && ((iin instanceof com.brirara.apiservice.aidl.pinpad.OnEnumKeyInfoListener)))
+                return (com.brirara.apiservice.aidl.pinpad.OnEnumKeyInfoListener) iin;
+            return new com.brirara.apiservice.aidl.pinpad.OnEnumKeyInfoListener.Stub.Proxy(obj);
         }
 
         public android.os.IBinder asBinder() {
@@ -58,36 +58,36 @@ public interface OnEnumKeyInfoListener extends IInterface {
          * Only the first non-null implementation is kept; later calls return false and leave it
          * unchanged.
          */
-        public static boolean setDefaultImpl(com.brirara.apiservice.aidl.pinpad.OnEnumKeyInfoListener paramOnEnumKeyInfoListener) {
-            if ((Stub.Proxy.sDefaultImpl == null) && (paramOnEnumKeyInfoListener != null)) {
-                Stub.Proxy.sDefaultImpl = paramOnEnumKeyInfoListener;
+        public static boolean setDefaultImpl(com.brirara.apiservice.aidl.pinpad.OnEnumKeyInfoListener impl) {
+            if ((Stub.Proxy.sDefaultImpl == null) && (impl != null)) {
+                Stub.Proxy.sDefaultImpl = impl;
                 return true;
             }
             return false;
         }
 
         @Override
-        public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2) throws RemoteException {
-            switch (paramInt1) {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
                 default:
-                    return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+                    return super.onTransact(code, data, reply, flags);
                 // 1598968902 equals IBinder.INTERFACE_TRANSACTION. The reply carries the
                 // descriptor so the caller can check which interface it reached.
                 case 1598968902:
-                    paramParcel2.writeString(DESCRIPTOR);
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 case 2:
-                    paramParcel1.enforceInterface(DESCRIPTOR);
-                    onError(paramParcel1.readInt());
-                    paramParcel2.writeNoException();
+                    data.enforceInterface(DESCRIPTOR);
+                    onError(data.readInt());
+                    reply.writeNoException();
                     return true;
                 case 1:
-                    paramParcel1.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     // A leading int says whether a Bundle follows; 0 means the caller passed null,
                     // and null is delivered.
-                    Bundle localBundle = paramParcel1.readInt() != 0 ? Bundle.CREATOR.createFromParcel(paramParcel1) : null;
-                    onSuccess(localBundle);
-                    paramParcel2.writeNoException();
+                    Bundle msg = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
+                    onSuccess(msg);
+                    reply.writeNoException();
                     return true;
             }
         }
@@ -98,8 +98,8 @@ public interface OnEnumKeyInfoListener extends IInterface {
 
             public static com.brirara.apiservice.aidl.pinpad.OnEnumKeyInfoListener sDefaultImpl;
 
-            public Proxy(android.os.IBinder paramIBinder) {
-                this.mRemote = paramIBinder;
+            public Proxy(android.os.IBinder remote) {
+                this.mRemote = remote;
             }
 
             public android.os.IBinder asBinder() {
@@ -107,52 +107,52 @@ public interface OnEnumKeyInfoListener extends IInterface {
             }
 
             @Override
-            public void onError(int paramInt) throws RemoteException {
-                Parcel localParcel1 = Parcel.obtain();
-                Parcel localParcel2 = Parcel.obtain();
+            public void onError(int error) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    localParcel1.writeInterfaceToken(DESCRIPTOR);
-                    localParcel1.writeInt(paramInt);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(error);
                     // Flags 0 makes the call synchronous. The default implementation is used only
                     // when transact reports the code unhandled and one is set. Otherwise
                     // readException rethrows any exception the remote side wrote.
-                    if ((this.mRemote.transact(2, localParcel1, localParcel2, 0)) || (Stub.getDefaultImpl() == null)) {
-                        localParcel2.readException();
+                    if ((this.mRemote.transact(2, data, reply, 0)) || (Stub.getDefaultImpl() == null)) {
+                        reply.readException();
                         return;
                     }
-                    Stub.getDefaultImpl().onError(paramInt);
+                    Stub.getDefaultImpl().onError(error);
                     return;
                 } finally {
                     // Recycled in finally so both parcels return to the pool even when transact or
                     // the fallback throws.
-                    localParcel2.recycle();
-                    localParcel1.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
-            public void onSuccess(Bundle param) throws RemoteException {
-                Parcel localParcel1 = Parcel.obtain();
-                Parcel localParcel2 = Parcel.obtain();
+            public void onSuccess(Bundle msg) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    localParcel1.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // Writes the 1/0 presence flag that Stub.onTransact reads before deciding
                     // whether to unparcel a Bundle.
-                    if (param != null) {
-                        localParcel1.writeInt(1);
-                        param.writeToParcel(localParcel1, 0);
+                    if (msg != null) {
+                        data.writeInt(1);
+                        msg.writeToParcel(data, 0);
                     } else {
-                        localParcel1.writeInt(0);
+                        data.writeInt(0);
                     }
-                    if ((this.mRemote.transact(1, localParcel1, localParcel2, 0)) || (Stub.getDefaultImpl() == null)) {
-                        localParcel2.readException();
+                    if ((this.mRemote.transact(1, data, reply, 0)) || (Stub.getDefaultImpl() == null)) {
+                        reply.readException();
                         return;
                     }
-                    Stub.getDefaultImpl().onSuccess(param);
+                    Stub.getDefaultImpl().onSuccess(msg);
                     return;
                 } finally {
-                    localParcel2.recycle();
-                    localParcel1.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
