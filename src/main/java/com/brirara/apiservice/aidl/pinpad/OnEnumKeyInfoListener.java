@@ -71,17 +71,17 @@ public interface OnEnumKeyInfoListener extends IInterface {
             switch (code) {
                 default:
                     return super.onTransact(code, data, reply, flags);
-                // 1598968902 equals IBinder.INTERFACE_TRANSACTION. The reply carries the
-                // descriptor so the caller can check which interface it reached.
-                case 1598968902:
+                // The reply carries the descriptor so the caller can check which interface it
+                // reached.
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
-                case 2:
+                case TRANSACTION_onError:
                     data.enforceInterface(DESCRIPTOR);
                     onError(data.readInt());
                     reply.writeNoException();
                     return true;
-                case 1:
+                case TRANSACTION_onSuccess:
                     data.enforceInterface(DESCRIPTOR);
                     // A leading int says whether a Bundle follows; 0 means the caller passed null,
                     // and null is delivered.
@@ -116,7 +116,7 @@ public interface OnEnumKeyInfoListener extends IInterface {
                     // Flags 0 makes the call synchronous. The default implementation is used only
                     // when transact reports the code unhandled and one is set. Otherwise
                     // readException rethrows any exception the remote side wrote.
-                    if ((this.mRemote.transact(2, data, reply, 0)) || (Stub.getDefaultImpl() == null)) {
+                    if ((this.mRemote.transact(Stub.TRANSACTION_onError, data, reply, 0)) || (Stub.getDefaultImpl() == null)) {
                         reply.readException();
                         return;
                     }
@@ -144,7 +144,7 @@ public interface OnEnumKeyInfoListener extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    if ((this.mRemote.transact(1, data, reply, 0)) || (Stub.getDefaultImpl() == null)) {
+                    if ((this.mRemote.transact(Stub.TRANSACTION_onSuccess, data, reply, 0)) || (Stub.getDefaultImpl() == null)) {
                         reply.readException();
                         return;
                     }

@@ -115,9 +115,8 @@ public interface OnPinEntryListener extends android.os.IInterface {
         @Override
         public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
             switch (code) {
-                // Same value as IBinder.INTERFACE_TRANSACTION: answers a descriptor query without
-                // invoking any callback.
-                case 1598968902:
+                // Answers a descriptor query without invoking any callback.
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 case TRANSACTION_onInput:

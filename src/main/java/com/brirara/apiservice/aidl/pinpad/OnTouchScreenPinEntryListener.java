@@ -84,9 +84,8 @@ public interface OnTouchScreenPinEntryListener extends android.os.IInterface {
         @Override
         public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
             switch (code) {
-                // Same value as IBinder.INTERFACE_TRANSACTION: replies with the descriptor and
-                // calls no callback.
-                case 1598968902:
+                // Replies with the descriptor and calls no callback.
+                case INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 case TRANSACTION_onEvent:
