@@ -166,9 +166,9 @@ public interface Printer extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(_result5B);
                     return true;
-                // Binder interface query (IBinder.INTERFACE_TRANSACTION). It replies with the
-                // descriptor alone and no exception header.
-                case 1598968902:
+                // Binder interface query. It replies with the descriptor alone and no exception
+                // header.
+                case INTERFACE_TRANSACTION:
                     reply.writeString(descriptor);
                     return true;
                 // Unknown codes go to Binder, which lets the caller's transact return false.
