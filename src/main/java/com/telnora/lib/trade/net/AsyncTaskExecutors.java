@@ -26,7 +26,7 @@ public class AsyncTaskExecutors {
 		// There are no core threads and the queue is a SynchronousQueue, so each task goes to an
 		// idle thread or a new one and never waits in a queue. Idle threads end after 1 s, and a
 		// TimedHttpPost holds its thread until it is done or times out.
-		executor = new CachedThreadPool(0, 2147483647, 1L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
+		executor = new CachedThreadPool(0, Integer.MAX_VALUE, 1L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
 	}
 
 	public static void shutdown() {
