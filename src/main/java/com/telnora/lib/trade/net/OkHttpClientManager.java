@@ -368,15 +368,15 @@ public class OkHttpClientManager {
 	/**
 	 * Static bridges used by the anonymous Callback in enqueueCall.
 	 */
-	public static void postError(OkHttpClientManager paramOkHttpClientManager, Request paramRequest, Exception paramException, ResultCallback paramResultCallback) {
-		paramOkHttpClientManager.dispatchError(paramRequest, paramException, paramResultCallback);
+	public static void postError(OkHttpClientManager manager, Request request, Exception exception, ResultCallback resultCallback) {
+		manager.dispatchError(request, exception, resultCallback);
 	}
 
-	public static void postResponse(OkHttpClientManager paramOkHttpClientManager, Object paramObject, ResultCallback paramResultCallback) {
-		paramOkHttpClientManager.dispatchResponse(paramObject, paramResultCallback);
+	public static void postResponse(OkHttpClientManager manager, Object object, ResultCallback resultCallback) {
+		manager.dispatchResponse(object, resultCallback);
 	}
 
-	public static Gson getGson(OkHttpClientManager paramOkHttpClientManager) {
-		return paramOkHttpClientManager.gson;
+	public static Gson getGson(OkHttpClientManager manager) {
+		return manager.gson;
 	}
 }
