@@ -13,7 +13,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.lang.reflect.Type;
 
 /**
  * Base for requests whose JSON body starts with the common fields; subclasses add their own fields
@@ -101,7 +100,7 @@ public abstract class AbsHttpTask {
 				} else {
 					Object o;
 					try {
-						o = getGson(task).fromJson(response, (Type) post.callback.mType);
+						o = getGson(task).fromJson(response, post.callback.mType);
 					} catch (JsonParseException e) {
 						post.callback.onError(null, e);
 						return;

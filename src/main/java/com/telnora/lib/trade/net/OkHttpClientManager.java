@@ -16,7 +16,6 @@ import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.net.URLEncoder;
@@ -185,7 +184,7 @@ public class OkHttpClientManager {
 					if (resultCallback.mType == String.class) {
 						postResponse(OkHttpClientManager.this, responseStr, resultCallback);
 					} else {
-						Object o = getGson(OkHttpClientManager.this).fromJson(responseStr, (Type) resultCallback.mType);
+						Object o = getGson(OkHttpClientManager.this).fromJson(responseStr, resultCallback.mType);
 						postResponse(OkHttpClientManager.this, o, resultCallback);
 					}
 				} catch (IOException e) {
