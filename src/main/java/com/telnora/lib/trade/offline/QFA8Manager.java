@@ -389,12 +389,12 @@ public class QFA8Manager implements A8managerImpl {
 					}
 
 					@Override
-					public void onSuccess(QFActiveInfo obj) {
+					public void onSuccess(QFActiveInfo activeInfo) {
 						T.d("AposManager", "active : success ");
 						// Only the exact string "1" reloads the main key and stores its new
 						// version; any other value goes straight to the work-key request. A null
 						// need_update throws here instead of reaching onFailure.
-						if (obj.getNeed_update().equals("1")) {
+						if (activeInfo.getNeed_update().equals("1")) {
 							invokeRequestTmKey(QFA8Manager.this);
 						} else {
 							invokeRequestWorkKey(QFA8Manager.this);
@@ -419,9 +419,9 @@ public class QFA8Manager implements A8managerImpl {
 					}
 
 					@Override
-					public void onSuccess(MainKeyInfo obj) {
+					public void onSuccess(MainKeyInfo mainKeyInfo) {
 						T.d("AposManager", "getTmkey : success ");
-						setTmkey(obj.getTmk(), obj.getKey_version());
+						setTmkey(mainKeyInfo.getTmk(), mainKeyInfo.getKey_version());
 					}
 				});
 	}
@@ -443,11 +443,11 @@ public class QFA8Manager implements A8managerImpl {
 					}
 
 					@Override
-					public void onSuccess(WorkKeyInfo obj) {
+					public void onSuccess(WorkKeyInfo workKeyInfo) {
 						T.d("AposManager", "getWorkKey : Success ");
-						String mackey = obj.getMackey();
-						String pinkey = obj.getPinkey();
-						String deskey = obj.getDeskey();
+						String mackey = workKeyInfo.getMackey();
+						String pinkey = workKeyInfo.getPinkey();
+						String deskey = workKeyInfo.getDeskey();
 						setWorkKey(mackey, pinkey, deskey);
 					}
 				});
@@ -718,20 +718,20 @@ public class QFA8Manager implements A8managerImpl {
 					}
 
 					@Override
-					public void onSuccess(QFBalanceInfo obj) {
+					public void onSuccess(QFBalanceInfo balanceInfo) {
 						T.d("AposManager",
 								"startGetBalance onSuccess");
 						ResultInfo bean = new ResultInfo();
-						bean.setBusicd(obj.getBusicd());
-						bean.setRespcd(obj.getRespcd());
-						bean.setRespMsg(obj.getResperr());
-						bean.setMerchant(obj.getMchntnm());
-						bean.setTxamt(obj.getTxamt());
-						bean.setSyssn(obj.getSyssn());
-						bean.setTxdtm(obj.getTxdtm());
-						bean.setClisn(obj.getClisn());
-						bean.setUserid(obj.getUserid());
-						bean.setTerminalid(obj.getTerminalid());
+						bean.setBusicd(balanceInfo.getBusicd());
+						bean.setRespcd(balanceInfo.getRespcd());
+						bean.setRespMsg(balanceInfo.getResperr());
+						bean.setMerchant(balanceInfo.getMchntnm());
+						bean.setTxamt(balanceInfo.getTxamt());
+						bean.setSyssn(balanceInfo.getSyssn());
+						bean.setTxdtm(balanceInfo.getTxdtm());
+						bean.setClisn(balanceInfo.getClisn());
+						bean.setUserid(balanceInfo.getUserid());
+						bean.setTerminalid(balanceInfo.getTerminalid());
 						callback.onResponse( bean);
 						unbindDeviceService();
 					}
