@@ -168,9 +168,9 @@ public class QFLianDiManager {
             }
 
             @Override
-            public void onQpbocStartFailed(MPosException arg0) {
+            public void onQpbocStartFailed(MPosException posException) {
                 T.e("QFLianDiManager", "onQpbocStartFailed: ");
-                QFLianDiManager.this.callback.onFailure(null, arg0.getMessage(), null);
+                QFLianDiManager.this.callback.onFailure(null, posException.getMessage(), null);
             }
         });
     }
