@@ -77,15 +77,15 @@ public interface NeptuneLiteProvider extends android.os.IInterface {
             }
 
             @Override
-            public boolean checkLevel(int arg1, int arg2) throws RemoteException {
+            public boolean checkLevel(int level, int ver) throws RemoteException {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 android.os.Parcel _reply = android.os.Parcel.obtain();
                 boolean _result;
                 try {
                     // The write order here must match the read order in onTransact.
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeInt(arg1);
-                    _data.writeInt(arg2);
+                    _data.writeInt(level);
+                    _data.writeInt(ver);
                     mRemote.transact(Stub.TRANSACTION_checkLevel, _data, _reply, 0);
                     // Rethrows any exception the remote side wrote into the reply, before the
                     // result is read.
