@@ -100,7 +100,7 @@ public class DESMode implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int arg1) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeByte(encOrDec);
         dest.writeByte(operateMode);
     }
