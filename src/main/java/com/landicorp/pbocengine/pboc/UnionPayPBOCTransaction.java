@@ -1533,8 +1533,8 @@ public class UnionPayPBOCTransaction implements PBOCTransaction {
         emvLevel2.delAllTerminalAIDList();
         AidParameterManager.getInstance().foreach(new BaseParameterManager.EachHandler<AidParameter>() {
             @Override
-            public boolean handle(AidParameter obj) {
-                emvLevel2.setAidListItem(obj.getAID(), obj.getPartSelect());
+            public boolean handle(AidParameter aidParam) {
+                emvLevel2.setAidListItem(aidParam.getAID(), aidParam.getPartSelect());
                 return true;
             }
         });
@@ -1978,38 +1978,38 @@ public class UnionPayPBOCTransaction implements PBOCTransaction {
 
         AidParameterManager.getInstance().foreach(new BaseParameterManager.EachHandler<AidParameter>() {
             @Override
-            public boolean handle(AidParameter obj) {
+            public boolean handle(AidParameter aidParam) {
                 EMVL2.QPBOCData.AppParam para = new EMVL2.QPBOCData.AppParam();
-                para.setAid(obj.getAID());
-                para.setPartSelect(obj.getPartSelect());
-                para.setDdol(getDDOL(obj));//不能为空
-                para.setAppVerNo(obj.getAppVerNo());
-                para.setPercent(obj.getPercent());
-                int lmt = BytesUtil.bytesToInt(obj.getLmt());
+                para.setAid(aidParam.getAID());
+                para.setPartSelect(aidParam.getPartSelect());
+                para.setDdol(getDDOL(aidParam));//不能为空
+                para.setAppVerNo(aidParam.getAppVerNo());
+                para.setPercent(aidParam.getPercent());
+                int lmt = BytesUtil.bytesToInt(aidParam.getLmt());
                 para.setLmt(lmt);
-                para.setMaxPercent(obj.getMaxPercent());
+                para.setMaxPercent(aidParam.getMaxPercent());
 
-                para.setTac_Default(obj.getTACDefault());
-                para.setTac_Denial(obj.getTACDenial());
-                para.setTac_Online(obj.getTACOnline());
+                para.setTac_Default(aidParam.getTACDefault());
+                para.setTac_Denial(aidParam.getTACDenial());
+                para.setTac_Online(aidParam.getTACOnline());
                 para.setTdol(BytesUtil.hexString2Bytes(""));
                 para.setTmType(EmvConfig.getTerminalConfig().getTmType());
 
-                para.setRfLimt((int) convertAmount(obj.getRfLimt()));
+                para.setRfLimt((int) convertAmount(aidParam.getRfLimt()));
 
-                para.setRfCVMLimt((int) convertAmount(obj.getRfCVMLimt()));
-                para.setRfFloorLmt((int) convertAmount(obj.getRfFloorLmt()));
-                int floorLmt = BytesUtil.bytesToInt(obj.getFloorLmt());
+                para.setRfCVMLimt((int) convertAmount(aidParam.getRfCVMLimt()));
+                para.setRfFloorLmt((int) convertAmount(aidParam.getRfFloorLmt()));
+                int floorLmt = BytesUtil.bytesToInt(aidParam.getFloorLmt());
                 para.setFloorLmt(floorLmt);
 
-                int ecflag = obj.getEcflag();
+                int ecflag = aidParam.getEcflag();
                 para.setEcflag(ecflag);
-                para.setEcLimt((int) convertAmount(obj.getEcLimt()));
+                para.setEcLimt((int) convertAmount(aidParam.getEcLimt()));
 
-                if (obj.getTmCap() != null)
-                    para.setTmCap(obj.getTmCap()[0]);
-                if (obj.getTmCapAd() != null)
-                    para.setTmCapAd(obj.getTmCapAd());
+                if (aidParam.getTmCap() != null)
+                    para.setTmCap(aidParam.getTmCap()[0]);
+                if (aidParam.getTmCapAd() != null)
+                    para.setTmCapAd(aidParam.getTmCapAd());
                 Log.e(TAG, "startQPBOCSaleInBackground | isQPBOCForceOnline = " + isQPBOCForceOnline + ", isSupportEC = " + isSupportEC());
                 para.setForceOnline(isQPBOCForceOnline || !isSupportEC());
 
@@ -2041,8 +2041,8 @@ public class UnionPayPBOCTransaction implements PBOCTransaction {
 
         PublicKeyParameterManager.getInstance().foreach(new BaseParameterManager.EachHandler<PublicKeyInfo>() {
             @Override
-            public boolean handle(PublicKeyInfo obj) {
-                qpbocData.addKeyInfo(obj);
+            public boolean handle(PublicKeyInfo keyInfo) {
+                qpbocData.addKeyInfo(keyInfo);
                 return true;
             }
         });
