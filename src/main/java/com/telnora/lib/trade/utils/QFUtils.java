@@ -213,8 +213,7 @@ public class QFUtils {
     public static String getMyFormatTime(String apartFlag) {
         Date time = new Date();
         time.setTime(System.currentTimeMillis() - BaseData.timeStamp * 1000L);
-        String result = new SimpleDateFormat(apartFlag).format(time);
-        return result;
+        return new SimpleDateFormat(apartFlag).format(time);
     }
 
     public static String getNetworkInfo(Context context) {
