@@ -130,8 +130,7 @@ public class PBOCUtils {
 		 * 3. iccData+= get9F03tagData(),将TAG的数据拼接到iccdata .
 		 */
 		String[] tags = new String[]{"9F03"};
-		String iccData = engine.getAppTLVList(tags);
-		return iccData;
+		return engine.getAppTLVList(tags);
 	}
 
 	public String get9F27tagData() {
@@ -141,8 +140,7 @@ public class PBOCUtils {
 		 * 3. iccData+= get9F27tagData(), 将TAG的数据拼接到iccdata .
 		 */
 		String[] tags = new String[]{"9F27"};
-		String iccData = engine.getAppTLVList(tags);
-		return iccData;
+		return engine.getAppTLVList(tags);
 	}
 
 	public String get9F34tagData() {
