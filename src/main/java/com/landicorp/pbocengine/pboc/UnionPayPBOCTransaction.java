@@ -2179,7 +2179,7 @@ public class UnionPayPBOCTransaction implements PBOCTransaction {
                     pan = data.getPan();
                     track2 = data.getTrack2();
                     expiredDate = data.getExpiredDate();
-                    currentTmCap = (byte[]) defaultTmCap.clone();
+                    currentTmCap = defaultTmCap.clone();
 
                     if (track2.isEmpty()) {
                         readCardInfoForQPBOC();
@@ -2569,7 +2569,7 @@ public class UnionPayPBOCTransaction implements PBOCTransaction {
                 return;
             }
 
-            currentTmCap = (byte[]) defaultTmCap.clone();
+            currentTmCap = defaultTmCap.clone();
 
             if (aidParam.getTmCap() != null) {
                 byte tmCap2 = aidParam.getTmCap()[0];
