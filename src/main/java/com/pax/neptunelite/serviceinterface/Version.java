@@ -47,7 +47,7 @@ public class Version {
             SimpleDateFormat myFormatter = new SimpleDateFormat("yyyyMMdd");
             Date date2 = myFormatter.parse("19700101");
             // The 1000L factor keeps the multiplication in long and avoids int overflow.
-            Date sDate = new Date((long) (date2.getTime() + days * (1000L * 60 * 60 * 24)));
+            Date sDate = new Date(date2.getTime() + days * (1000L * 60 * 60 * 24));
             datepara = myFormatter.format(sDate);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -59,7 +59,7 @@ public class Version {
      * Reads big-endian. Each mask drops the sign extension of its byte.
      */
     public final int readInt(byte[] iv, int offset) {
-        return (int) (iv[offset] << 24 & 0xFF000000 |
+        return (iv[offset] << 24 & 0xFF000000 |
                 iv[offset + 1] << 16 & 0x00FF0000 |
                 iv[offset + 2] << 8 & 0x0000FF00 |
                 iv[offset + 3] & 0x000000FF);
