@@ -136,7 +136,7 @@ public interface Printer extends IInterface {
                     // Same presence flag as for the Bundle. The align int comes after the bitmap
                     // body, so the bitmap must be read first.
                     if (0 != data.readInt()) {
-                        _arg02 = (Bitmap) Bitmap.CREATOR.createFromParcel(data);
+                        _arg02 = Bitmap.CREATOR.createFromParcel(data);
                     } else {
                         _arg02 = null;
                     }
