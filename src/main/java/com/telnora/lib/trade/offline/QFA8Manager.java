@@ -381,10 +381,10 @@ public class QFA8Manager implements A8managerImpl {
 		new NetActiveTask(context, terminalId, psamId)
 				.execute(new NetRequestCallback<QFActiveInfo>() {
 					@Override
-					public void onFailure(String ee, String errMsg) {
+					public void onFailure(String respcd, String errMsg) {
 						T.e("AposManager", "active: failure: "
 								+ errMsg);
-						callback.onFailure(ee, errMsg, null);
+						callback.onFailure(respcd, errMsg, null);
 						unbindDeviceService();
 					}
 
@@ -411,10 +411,10 @@ public class QFA8Manager implements A8managerImpl {
 		new A8GetTmKeyTask(context, terminalId, psamId)
 				.execute(new A8NetRequestListener<MainKeyInfo>() {
 					@Override
-					public void onFailure(String ee, String errMsg) {
+					public void onFailure(String respcd, String errMsg) {
 						T.e("AposManager", "getTmkey: failure: "
 								+ errMsg);
-						callback.onFailure(ee, errMsg, null);
+						callback.onFailure(respcd, errMsg, null);
 						unbindDeviceService();
 					}
 
@@ -434,11 +434,11 @@ public class QFA8Manager implements A8managerImpl {
 		new A8GetWorkKeyTask(context, terminalId, psamId, BaseData.appid)
 				.execute(new A8NetRequestListener<WorkKeyInfo>() {
 					@Override
-					public void onFailure(String ee, String errMsg) {
+					public void onFailure(String respcd, String errMsg) {
 						T
 								.e("AposManager", "getWorkKey: failure: "
 										+ errMsg);
-						callback.onFailure(ee, errMsg, null);
+						callback.onFailure(respcd, errMsg, null);
 						unbindDeviceService();
 					}
 
@@ -586,13 +586,13 @@ public class QFA8Manager implements A8managerImpl {
 			}
 
 			@Override
-			public void reversalFailure(String ee, String errorMsg) {
-				T.e("AposManager", "startTradeTask : reversalFailure------->" + errorMsg + "(" + ee + ")");
+			public void reversalFailure(String errorCode, String errorMsg) {
+				T.e("AposManager", "startTradeTask : reversalFailure------->" + errorMsg + "(" + errorCode + ")");
                 ResultInfo resultInfo = new ResultInfo();
                 resultInfo.setClisn(clisn);
                 resultInfo.setTxdtm(txdtm);
                 resultInfo.setTxamt(amount);
-				callback.onFailure(ee, errorMsg, resultInfo);
+				callback.onFailure(errorCode, errorMsg, resultInfo);
 				unbindDeviceService();
 			}
 
@@ -654,12 +654,12 @@ public class QFA8Manager implements A8managerImpl {
 			}
 
 			@Override
-			public void reversalFailure(String ee, String errorMsg) {
-				T.e("AposManager", "startRefundTask : reversalFailure------->" + errorMsg + "(" + ee + ")");
+			public void reversalFailure(String errorCode, String errorMsg) {
+				T.e("AposManager", "startRefundTask : reversalFailure------->" + errorMsg + "(" + errorCode + ")");
                 ResultInfo resultInfo = new ResultInfo();
                 resultInfo.setClisn(clisn);
                 resultInfo.setTxdtm(txdtm);
-				callback.onFailure(ee, errorMsg, resultInfo);
+				callback.onFailure(errorCode, errorMsg, resultInfo);
 				unbindDeviceService();
 			}
 
@@ -709,11 +709,11 @@ public class QFA8Manager implements A8managerImpl {
 		new NetGetBalanceTask(context,
 				new NetRequestCallback<QFBalanceInfo>() {
 					@Override
-					public void onFailure(String ee, String errMsg) {
+					public void onFailure(String respcd, String errMsg) {
 						T.e("AposManager",
 								"startGetBalance onFailure------->" + errMsg
-										+ "(" + ee + ")");
-						callback.onFailure(ee, errMsg, null);
+										+ "(" + respcd + ")");
+						callback.onFailure(respcd, errMsg, null);
 						unbindDeviceService();
 					}
 
