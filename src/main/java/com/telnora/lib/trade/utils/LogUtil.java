@@ -56,10 +56,10 @@ public class LogUtil {
 
 	/***
 	 * 写入日志
-	 * @param c 标题
-	 * @param ex 内容
+	 * @param title 标题
+	 * @param content 内容
 	 */
-	public static void write(String c, String  ex) {
+	public static void write(String title, String  content) {
 		//检查SDCard的状态
 		if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
 			String path=Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator+"错误日志Log";
@@ -69,8 +69,8 @@ public class LogUtil {
 				desDir.mkdirs();
 			try{
 				FileWriter fw=new FileWriter(path+File.separator+"myErrorlog.txt", true);
-				fw.write(c+": \n");
-				fw.write(ex+"\n");
+				fw.write(title+": \n");
+				fw.write(content+"\n");
 				fw.write("\n");
 				fw.close();
 			}
