@@ -344,7 +344,7 @@ public class AllInpayCardTradePrintHelper extends BasePrintHelper<AllinPayCardTr
     /**
      * Returns "--" for a null or empty value, so every receipt row always shows some text.
      */
-    public String isEmptyInfo(String paramString){
-        return TextUtils.isEmpty(paramString)?"--": paramString;
+    public String isEmptyInfo(String value){
+        return TextUtils.isEmpty(value)?"--": value;
     }
 }
