@@ -187,7 +187,7 @@ public class CryptoQrcodePayFragment extends BaseFragment<CryptoQrcodePayPresent
         rlGuide.setVisibility(View.VISIBLE);
     }
 
-    @OnClick(2131296396)
+    @OnClick(R.id.btn_guide_confirm)
     public void onClickGuideConfirm() {
         rlGuide.setVisibility(View.GONE);
     }
