@@ -276,15 +276,15 @@ public class SpecialSalePreOrDetailPresenter extends BasePresenter {
      */
     public final List<ListIconTextModel> buildActionItems() {
         ListIconTextModel item = new ListIconTextModel();
-        item.setIconUri(Uri.parse("res:///2131230865"));
+        item.setIconUri(Uri.parse("res:///" + R.drawable.ic_special_sale_more_share));
         item.setText(context.getString(R.string.common_share));
 
         ListIconTextModel modify = new ListIconTextModel();
-        modify.setIconUri(Uri.parse("res:///2131230864"));
+        modify.setIconUri(Uri.parse("res:///" + R.drawable.ic_special_sale_more_edit));
         modify.setText(context.getString(R.string.common_re_edit));
 
         ListIconTextModel delete = new ListIconTextModel();
-        delete.setIconUri(Uri.parse("res:///2131230866"));
+        delete.setIconUri(Uri.parse("res:///" + R.drawable.ic_special_sale_more_terminate));
         delete.setText(context.getString(R.string.common_termination));
 
         List<ListIconTextModel> items = new ArrayList<>();
