@@ -63,8 +63,7 @@ public class PrintTradeSumFragment extends BaseFragment<PrintTradeSumPresenter> 
     }
 
     public static PrintTradeSumFragment getInstance(){
-        PrintTradeSumFragment fragment = new PrintTradeSumFragment();
-        return fragment;
+        return new PrintTradeSumFragment();
     }
 
     @Override

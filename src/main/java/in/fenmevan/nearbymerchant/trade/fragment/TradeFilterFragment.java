@@ -50,8 +50,7 @@ public class TradeFilterFragment extends BaseFragment<TradeFilterPresenter> impl
     public CommonListAdapter adapter;
 
     public static TradeFilterFragment getInstance() {
-        final TradeFilterFragment fragment = new TradeFilterFragment();
-        return fragment;
+        return new TradeFilterFragment();
     }
 
     private void onBackButtonClicked(View v) {

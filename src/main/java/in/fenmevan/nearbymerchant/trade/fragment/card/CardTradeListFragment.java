@@ -49,8 +49,7 @@ public class CardTradeListFragment extends BaseListFragment<CardTradeListPresent
     public boolean needRefresh = false;
 
     public static CardTradeListFragment newInstance() {
-        CardTradeListFragment instance = new CardTradeListFragment();
-        return instance;
+        return new CardTradeListFragment();
     }
 
     public void clearHeader() {
