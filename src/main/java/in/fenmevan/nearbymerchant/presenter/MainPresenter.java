@@ -285,8 +285,7 @@ public class MainPresenter extends BasePresenter implements FileDownLoader.DownL
 
         // Whatever is shown, including the defaults, is cached for the next loadCachedTabs().
         tabCache.save(mainTabsEntity);
-        List<TabModel> models = tabModelMapper.transfer(mainTabsEntity);
-        return models;
+        return tabModelMapper.transfer(mainTabsEntity);
     }
 
     /**

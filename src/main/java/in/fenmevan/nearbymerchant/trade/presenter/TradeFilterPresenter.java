@@ -394,8 +394,7 @@ public class TradeFilterPresenter extends BasePresenter {
     }
 
     private List<BaseViewHolderModel> transferConfigs(List<TradeConfigEntity> list) {
-        List<BaseViewHolderModel> models = filterMapper.transfer(list);
-        return models;
+        return filterMapper.transfer(list);
     }
 
     /**
