@@ -94,8 +94,7 @@ public class TradeFilterCondition implements Parcelable, Cloneable {
             // Object.clone copies the field references, so the copy shares the same four model
             // objects; a setter on the copy leaves this instance alone, but a change made inside a
             // shared model shows in both.
-            TradeFilterCondition obj = (TradeFilterCondition) super.clone();
-            return obj;
+            return (TradeFilterCondition) super.clone();
         } catch(CloneNotSupportedException e) {
             e.printStackTrace();
             // Not normally reached because the class implements Cloneable; the fallback builds a
