@@ -177,15 +177,15 @@ public class SpecialSaleCreatePresenter extends BasePresenter {
                                 // and 1000L keeps the product long, e.g. 1,700,000,000 s becomes
                                 // 1,700,000,000,000 ms.
                                 discountRatio = createConfigEntity.getMax_dicount();
-                                maxRedeemDays = (int) createConfigEntity.getMax_expire_days();
+                                maxRedeemDays = createConfigEntity.getMax_expire_days();
                                 validateDayList.clear();
                                 for (int day = 1; day <= maxRedeemDays; day++) {
                                     validateDayList.add(String.valueOf(day));
                                 }
                                 serverTime = DateUtil.longToDate(createConfigEntity.getTimestamp() * 1000L);
                                 createRules = createConfigEntity.getRule_descr();
-                                final int maxCount = (int) createConfigEntity.getSale_max_count();
-                                view.setMaxQuantityCount(maxCount, context.getString(R.string.special_sale_goods_count_rule, (int) maxCount));
+                                final int maxCount = createConfigEntity.getSale_max_count();
+                                view.setMaxQuantityCount(maxCount, context.getString(R.string.special_sale_goods_count_rule, maxCount));
 
                             }
 
