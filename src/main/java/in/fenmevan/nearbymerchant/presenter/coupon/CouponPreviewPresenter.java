@@ -128,7 +128,7 @@ public class CouponPreviewPresenter extends BasePresenter {
         CouponCreateConstantRequest request = new CouponCreateConstantRequest();
         // Converts to cents, e.g. 5.5 becomes 550, rounded to the nearest cent.
         // budgetAll is the coupon count times that, e.g. 10 coupons give "5500".
-        int couponMoney = (int) Math.round(createModel.getCouponMoney() * 100.0F);
+        int couponMoney = Math.round(createModel.getCouponMoney() * 100.0F);
         request.couponMoney = couponMoney + "";
         request.budgetAll = createModel.getCouponCount() * couponMoney + "";
         fillRequestFields(request);
