@@ -76,7 +76,7 @@ public class BankCardChangeInfoPresenter extends BasePresenter {
                 // Any lookup failure, such as an index out of range or a missing province, is
                 // logged and shown as an error. cityId is the first field assigned, so a failing
                 // lookup leaves all the area fields unchanged.
-                String province = (String) areaCollection.getGroupDataList().get(position);
+                String province = areaCollection.getGroupDataList().get(position);
                 ShopTypeModel model = areaCollection.getOriginDataCollection().get(province).get(subPosition);
                 cityId = model.getId();
                 provinceName = province;
