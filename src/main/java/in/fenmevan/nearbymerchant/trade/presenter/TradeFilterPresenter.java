@@ -213,14 +213,14 @@ public class TradeFilterPresenter extends BasePresenter {
                                 DateUtil.longToStr(end, context.getString(R.string.date_template17));
                 // 如果自定义日期跨月，则时间字段仅显示开始日期所在月份
                 String monthStr = formatMonth(start);
-                String s = DateUtil.longToStr(start, "yyyy-MM-dd HH:mm:ss");
-                String s1 = DateUtil.longToStr(end, "yyyy-MM-dd HH:mm:ss");
+                String startTimeStr = DateUtil.longToStr(start, "yyyy-MM-dd HH:mm:ss");
+                String endTimeStr = DateUtil.longToStr(end, "yyyy-MM-dd HH:mm:ss");
                 FilterTimeModel filterTimeModel = new FilterTimeModel();
                 // Request type 2 marks a custom range. Start and end are stored as "yyyy-MM-dd
                 // HH:mm:ss".
                 filterTimeModel.setRequestType(2);
-                filterTimeModel.setStartTime(s);
-                filterTimeModel.setEndTime(s1);
+                filterTimeModel.setStartTime(startTimeStr);
+                filterTimeModel.setEndTime(endTimeStr);
                 filterTimeModel.setTimeUiShow(timeStr);
                 filterTimeModel.setTradeMonth(monthStr);
                 updateFilterItem(filterTimeModel);
