@@ -52,10 +52,10 @@ public class PreAuthListFragment extends BaseListFragment<PreAuthListPresenter> 
     }
 
     @Override
-    public void clickExchange(String s) {
+    public void clickExchange(String orderId) {
         // An empty order id never reaches the presenter. The user gets a toast instead.
-        if (!TextUtils.isEmpty(s)) {
-            presenter.gotoPreAuthDetail(s);
+        if (!TextUtils.isEmpty(orderId)) {
+            presenter.gotoPreAuthDetail(orderId);
         } else {
             showToast(getString(R.string.preauth_orderid_error));
         }
