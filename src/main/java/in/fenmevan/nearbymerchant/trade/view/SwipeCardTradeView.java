@@ -14,7 +14,7 @@ public interface SwipeCardTradeView extends BaseLogicView {
 
     void checkCardTimeOut();
 
-    void showDataLoading(String s);
+    void showDataLoading(String hint);
 
     void hideDataLoading();
 

@@ -10,7 +10,7 @@ import java.util.List;
 public interface TradeListView<V> extends BaseListView {
 
     void initialRenderList(List<V> list, boolean hasTrade);
-    public void setNotify(String s);
+    public void setNotify(String notify);
     public void showNewTradePoint();
 
     boolean isRecycleViewNotRolling();
