@@ -134,8 +134,8 @@ public class MemberPayPresenter extends BasePresenter {
     }
 
     public void clickPurchaseHistory(){
-        Intent t = PurchaseHistoryActivity.getCallIntent();
-        interactionListener.startNearActivity(t, PurchaseHistoryActivity.class);
+        Intent intent = PurchaseHistoryActivity.getCallIntent();
+        interactionListener.startNearActivity(intent, PurchaseHistoryActivity.class);
     }
 
     @Override
