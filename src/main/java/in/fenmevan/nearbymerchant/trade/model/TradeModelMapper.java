@@ -182,9 +182,7 @@ public class TradeModelMapper extends BaseTradeModelMapper {
             }
         }
 
-        String str = entity.getBusicd();
-
-        mModel.setPayTypeId(str);
+        mModel.setPayTypeId(entity.getBusicd());
 
         // The lookup always passes "payment" with status 0, and a null result leaves the pay-type
         // fields unset.
