@@ -22,6 +22,8 @@ import com.cyrabex.essential.utils.DeviceUtil;
 import com.cyrabex.qtsdk.openapi.QFOffLineTradeManager;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentRequestCode;
+import in.fenmevan.nearbymerchant.common.IntentResultCode;
 import in.fenmevan.nearbymerchant.di.components.PayComponent;
 import in.fenmevan.nearbymerchant.trade.presenter.SearchTradePresenter;
 import in.fenmevan.nearbymerchant.ui.BaseFragment;
@@ -82,7 +84,7 @@ public class SearchTradeFragment extends BaseFragment<SearchTradePresenter> {
     super.onActivityResult(requestCode, resultCode, intent);
     // Only this request and result code pair is handled. A missing intent or a missing scan_result
     // extra leaves the field untouched.
-    if (requestCode == 7 && resultCode == 61) {
+    if (requestCode == IntentRequestCode.REQUEST_SCAN && resultCode == IntentResultCode.SCAN_RESULT) {
       if (intent != null) {
         String result = intent.getStringExtra("scan_result");
         if (result != null) {

@@ -6,6 +6,7 @@ import com.cyrabex.essential.reactive.ExecutorTransformer;
 import com.cyrabex.essential.utils.TextUtils;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentRequestCode;
 import in.fenmevan.nearbymerchant.data.entity.pay.TradeInfo;
 import in.fenmevan.nearbymerchant.data.repository.PayDataRepository;
 import in.fenmevan.nearbymerchant.presenter.BasePresenter;
@@ -50,7 +51,7 @@ public class SearchTradePresenter extends BasePresenter {
     public void openScan() {
         interaction.startNearActivityForResult(ScanActivity.getCallingIntent(context,
                 context.getString(R.string.saoyisao),
-                context.getString(R.string.scan_trade_no_hint)), 7);
+                context.getString(R.string.scan_trade_no_hint)), IntentRequestCode.REQUEST_SCAN);
 
 
     }

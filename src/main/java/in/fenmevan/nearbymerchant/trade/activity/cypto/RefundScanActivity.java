@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentResultCode;
 import in.fenmevan.nearbymerchant.ui.BaseActivity;
 import in.fenmevan.nearbymerchant.ui.BaseFragment;
 import in.fenmevan.nearbymerchant.view.Interaction;
@@ -169,7 +170,7 @@ public class RefundScanActivity extends BaseActivity implements
         ivScanLine.clearAnimation();
         Intent intent = new Intent();
         intent.putExtra("scan_result", data);
-        setResult(61, intent);
+        setResult(IntentResultCode.SCAN_RESULT, intent);
         finishActivity();
     }
 

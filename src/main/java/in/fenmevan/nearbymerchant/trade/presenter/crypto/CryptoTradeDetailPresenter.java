@@ -12,6 +12,8 @@ import com.cyrabex.essential.utils.StringUtil;
 import com.cyrabex.essential.widget.dialog.DoubleBtnConfirmDialog;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentRequestCode;
+import in.fenmevan.nearbymerchant.common.IntentResultCode;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.entity.pay.PrintNum;
 import in.fenmevan.nearbymerchant.data.entity.pay.RefundEntity;
@@ -178,7 +180,7 @@ public class CryptoTradeDetailPresenter extends BasePresenter {
      */
     public void refund() {
         interaction.startNearActivityForResult(RefundScanActivity.getCallingIntent(context),
-                7);
+                IntentRequestCode.REQUEST_SCAN);
     }
 
     @Override
@@ -186,9 +188,9 @@ public class CryptoTradeDetailPresenter extends BasePresenter {
         switch (requestCode) {
             // Only result code 61 with non-null data is handled. Any other code, or a null intent,
             // is ignored without feedback.
-            case 7:
+            case IntentRequestCode.REQUEST_SCAN:
                 switch (resultCode) {
-                    case 61:
+                    case IntentResultCode.SCAN_RESULT:
                         if (data != null) {
                             // The address is kept in a field because the refund call that uses it
                             // runs later, after the address dialog and the password check.
