@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.cyrabex.essential.manager.SpManager;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentRequestCode;
 import in.fenmevan.nearbymerchant.manager.NearStatistic;
 import in.fenmevan.nearbymerchant.presenter.BasePresenter;
 import in.fenmevan.nearbymerchant.trade.activity.TradeFilterActivity;
@@ -64,7 +65,7 @@ public class TradeListContainerPresenter extends BasePresenter {
         NearStatistic.onSdkEvent(context, "ORDERLIST_FILTER_COUNT");
         // Request code 8 must match the case in handleActivityResult, or the title never follows
         // the chosen filter.
-        interaction.startNearActivityForResult(TradeFilterActivity.getCallingIntent(context), 8);
+        interaction.startNearActivityForResult(TradeFilterActivity.getCallingIntent(context), IntentRequestCode.REQUEST_CODE_FILTER);
     }
 
     public void clickStatistic() {
@@ -75,7 +76,7 @@ public class TradeListContainerPresenter extends BasePresenter {
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 8:
+            case IntentRequestCode.REQUEST_CODE_FILTER:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     TradeFilterCondition filterCondition = data.getParcelableExtra("filter_condition");
                     if (filterCondition == null) {

@@ -9,6 +9,8 @@ import com.cyrabex.essential.manager.SpManager;
 import com.cyrabex.essential.reactive.ExecutorTransformer;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentRequestCode;
+import in.fenmevan.nearbymerchant.common.IntentResultCode;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.entity.TradeConfigEntity;
 import in.fenmevan.nearbymerchant.data.entity.pay.TradeListEntity;
@@ -316,11 +318,11 @@ public class TradeListPresenter extends BaseListPresenter<TradeListView<TradeLis
         if (BusinessType.ALCHEMY == businessType) {
             // Both detail pages use request code 5, which handleActivityResult checks.
             interaction.startNearActivityForResult(CryptoTradeDetailActivity.getCallingIntent(context, tradeListModel.getOrderId(),
-                    "refund".equals(tradeListModel.getOrderType())), 5);
+                    "refund".equals(tradeListModel.getOrderType())), IntentRequestCode.REQUEST_PAY_DETAIL);
         } else {
             // Refund rows are detected by the orderType "refund"; all other rows open as payments.
             boolean bIsRefund = "refund".equals(tradeListModel.getOrderType());
-            interaction.startNearActivityForResult(PayDetailActivity.getIntent(context, tradeListModel.getOrderId(), bIsRefund), 5);
+            interaction.startNearActivityForResult(PayDetailActivity.getIntent(context, tradeListModel.getOrderId(), bIsRefund), IntentRequestCode.REQUEST_PAY_DETAIL);
         }
     }
 
@@ -330,7 +332,7 @@ public class TradeListPresenter extends BaseListPresenter<TradeListView<TradeLis
 
     public void clickFilter() {
         NearStatistic.onSdkEvent(context, "ORDERLIST_FILTER_COUNT");
-        interaction.startNearActivityForResult(TradeFilterActivity.getCallingIntent(context), 8);
+        interaction.startNearActivityForResult(TradeFilterActivity.getCallingIntent(context), IntentRequestCode.REQUEST_CODE_FILTER);
     }
 
     public void closeNotify() {
@@ -359,14 +361,14 @@ public class TradeListPresenter extends BaseListPresenter<TradeListView<TradeLis
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 5:
+            case IntentRequestCode.REQUEST_PAY_DETAIL:
                 // Result code 41 from a detail page reloads the list with the current filter.
-                if (resultCode == 41) {
+                if (resultCode == IntentResultCode.REFUND_RESULT_SUCCESS) {
                     setRefreshFlag(false);
                     loadData();
                 }
                 break;
-            case 8:
+            case IntentRequestCode.REQUEST_CODE_FILTER:
                 if (data != null) {
                     // A returned filter fully replaces the current one before the reload.
                     filterCondition = data.getParcelableExtra("filter_condition");

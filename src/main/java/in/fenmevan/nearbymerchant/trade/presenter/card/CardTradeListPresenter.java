@@ -13,6 +13,7 @@ import com.cyrabex.essential.widget.dialog.SimpleEditDialog;
 import com.cyrabex.essential.widget.dialog.SingleChoiceListDialog;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentRequestCode;
 import in.fenmevan.nearbymerchant.data.database.CardTradeRecordEntity;
 import in.fenmevan.nearbymerchant.presenter.BaseListPresenter;
 import in.fenmevan.nearbymerchant.presenter.DefaultSubscriber;
@@ -94,7 +95,7 @@ public class CardTradeListPresenter extends BaseListPresenter<CardTradeListView,
         if (itemViewModels != null && position < itemViewModels.size()) {
             TradeListItemViewModel itemViewModel = itemViewModels.get(position);
             interaction.startNearActivityForResult(
-                    CardPayDetailActivity.getCallingIntent(context, itemViewModel.getOrderId()), 5);
+                    CardPayDetailActivity.getCallingIntent(context, itemViewModel.getOrderId()), IntentRequestCode.REQUEST_PAY_DETAIL);
         }
     }
 

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import com.cyrabex.essential.utils.DateUtil;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentRequestCode;
+import in.fenmevan.nearbymerchant.common.IntentResultCode;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.entity.pay.TradeListEntity;
 import in.fenmevan.nearbymerchant.data.repository.PayDataRepository;
@@ -114,7 +116,7 @@ public class CryptoTradeListPresenter extends BaseListPresenter<CryptoTradeListV
         // request code 5: trade detail page
         interaction.startNearActivityForResult(
                 CryptoTradeDetailActivity.getCallingIntent(context, tradeNumOrOrderNum, isRefund),
-                5);
+                IntentRequestCode.REQUEST_PAY_DETAIL);
     }
 
     /**
@@ -122,15 +124,15 @@ public class CryptoTradeListPresenter extends BaseListPresenter<CryptoTradeListV
      * with result 41 or 45 reloads the list. All other results are ignored.
      */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 7) {
-            if (resultCode == 61) {
+        if (requestCode == IntentRequestCode.REQUEST_SCAN) {
+            if (resultCode == IntentResultCode.SCAN_RESULT) {
                 if (data != null) {
                     goTradeDetail(data.getStringExtra("scan_result"), false);
                 }
             }
-        } else if (requestCode == 5) {
-            if (resultCode == 41
-                    || resultCode == 45) {
+        } else if (requestCode == IntentRequestCode.REQUEST_PAY_DETAIL) {
+            if (resultCode == IntentResultCode.REFUND_RESULT_SUCCESS
+                    || resultCode == IntentResultCode.REFUND_RESULT_WAIT) {
                 refresh();
             }
         }
@@ -160,7 +162,7 @@ public class CryptoTradeListPresenter extends BaseListPresenter<CryptoTradeListV
         interaction.startNearActivityForResult(
                 ScanActivity.getCallingIntent(context, context.getString(R.string.qr_code),
                         context.getString(R.string.scan_preauth_order)),
-                7);
+                IntentRequestCode.REQUEST_SCAN);
     }
 
     @Override
