@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.cyrabex.essential.reactive.ExecutorTransformer;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentRequestCode;
 import in.fenmevan.nearbymerchant.data.entity.pay.OrderQueryEntity;
 import in.fenmevan.nearbymerchant.data.entity.pay.PreAuthEntity;
 import in.fenmevan.nearbymerchant.data.repository.PayDataRepository;
@@ -292,7 +293,7 @@ public class PreAuthConfirmPresenter extends BasePresenter {
         // Opens the result screen with request code 3; the result is read under that code.
         interaction.startNearActivityForResult(PreAuthResultActivity.getIntent(
                 context,context.getString(R.string.deduct_result),tradeModel, 2)
-        ,3);//requestCode
+        ,IntentRequestCode.REQUEST_PREAUTH_RESULT);//requestCode
     }
 
     private void showErrorMessage(String msg) {

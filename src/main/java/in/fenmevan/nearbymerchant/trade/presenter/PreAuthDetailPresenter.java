@@ -9,6 +9,8 @@ import com.cyrabex.essential.exception.NearNetWorkException;
 import com.cyrabex.essential.reactive.ExecutorTransformer;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentRequestCode;
+import in.fenmevan.nearbymerchant.common.IntentResultCode;
 import in.fenmevan.nearbymerchant.data.entity.pay.RefundEntity;
 import in.fenmevan.nearbymerchant.data.entity.pay.TradeInfo;
 import in.fenmevan.nearbymerchant.data.repository.PayDataRepository;
@@ -91,8 +93,8 @@ public class PreAuthDetailPresenter extends BasePresenter {
   public void onActivityResult(int requestCode, int resultCode, Intent intent) {
     // Request 3 with result 20 means the confirm flow finished. Pop its fragment, mark the trade
     // changed and refetch so the new status is shown.
-    if (requestCode == 3) {
-      if (resultCode == 20) {
+    if (requestCode == IntentRequestCode.REQUEST_PREAUTH_RESULT) {
+      if (resultCode == IntentResultCode.PREAUTH_RESULT_BACK) {
         interaction.getNearFragmentManager().popBackStack();
         preAuthCancelled = true;
         requestTradeInfo();
@@ -102,7 +104,7 @@ public class PreAuthDetailPresenter extends BasePresenter {
 
   public void onBackPressed() {
     if (preAuthCancelled) {
-      interaction.setActivityResult(51, null);
+      interaction.setActivityResult(IntentResultCode.PREAUTH_REFUND_SUCCESS, null);
     }
 
     interaction.finishActivity();

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import com.cyrabex.essential.reactive.ExecutorTransformer;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentRequestCode;
+import in.fenmevan.nearbymerchant.common.IntentResultCode;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.entity.pay.TradeListEntity;
 import in.fenmevan.nearbymerchant.data.repository.PayDataRepository;
@@ -137,24 +139,24 @@ public class PreAuthListPresenter extends BaseListPresenter<PreAuthListView<Trad
 
   public void gotoPreAuthDetail(String tradeCode) {
     interaction.startNearActivityForResult(PreAuthDetailActivity.getIntent(context, tradeCode),
-        6);
+        IntentRequestCode.REQUEST_PREAUTH_DETAIL);
   }
 
   public void gotoScanPreAuthOrder() {
     interaction.startNearActivityForResult(
         ScanActivity.getCallingIntent(context, context.getString(R.string.qr_code), context.getString(R.string.scan_preauth_order)),
-        7);
+        IntentRequestCode.REQUEST_SCAN);
   }
 
   public void handleActivityResult(int requestCode, int resultCode, Intent data) {
     // Request 6 returns from detail, where 51 means a cancel happened, so reload. Request 7
     // returns from scan, where 61 with a scan_result extra opens that trade's detail.
-    if (requestCode == 6) {
-      if (resultCode == 51) {
+    if (requestCode == IntentRequestCode.REQUEST_PREAUTH_DETAIL) {
+      if (resultCode == IntentResultCode.PREAUTH_REFUND_SUCCESS) {
         loadData();
       }
-    } else if (requestCode == 7) {
-      if (resultCode == 61) {
+    } else if (requestCode == IntentRequestCode.REQUEST_SCAN) {
+      if (resultCode == IntentResultCode.SCAN_RESULT) {
         if (data != null) {
           String code = data.getStringExtra("scan_result");
           gotoPreAuthDetail(code);

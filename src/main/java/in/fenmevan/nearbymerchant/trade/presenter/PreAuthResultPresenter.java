@@ -9,6 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.cyrabex.essential.reactive.ExecutorTransformer;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentResultCode;
 import in.fenmevan.nearbymerchant.manager.NearStatistic;
 import in.fenmevan.nearbymerchant.presenter.BasePresenter;
 import in.fenmevan.nearbymerchant.presenter.DefaultSubscriber;
@@ -144,12 +145,12 @@ public class PreAuthResultPresenter extends BasePresenter {
   public void handleBack() {
     // Result code 20 means the user went back. seePreAuthList uses 21 so the caller can tell the
     // two exits apart.
-    interaction.setActivityResult(20, null);
+    interaction.setActivityResult(IntentResultCode.PREAUTH_RESULT_BACK, null);
     interaction.finishActivity();
   }
 
   public void seePreAuthList() {
-    interaction.setActivityResult(21, null);
+    interaction.setActivityResult(IntentResultCode.PREAUTH_RESULT_PREAUTH_LIST, null);
     interaction.finishActivity();
   }
 }
