@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.cyrabex.essential.widget.AppBar;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentResultCode;
 import in.fenmevan.nearbymerchant.trade.model.ResultFailModel;
 import in.fenmevan.nearbymerchant.ui.BaseFragment;
 
@@ -91,7 +92,7 @@ public class ResultFailFragment extends BaseFragment {
         if (getActivity() != null) {
             // The result is set before finish so the calling activity receives it. Nothing happens
             // if the fragment is already detached.
-            getActivity().setResult(30);
+            getActivity().setResult(IntentResultCode.RESULT_FAIL_BACK);
             getActivity().finish();
         }
     }

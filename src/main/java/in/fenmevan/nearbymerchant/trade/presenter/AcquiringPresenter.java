@@ -22,6 +22,7 @@ import com.cyrabex.essential.utils.ScreenUtil;
 import com.cyrabex.essential.utils.SecurityUtil;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentResultCode;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.database.CardTradeRecordEntity;
 import in.fenmevan.nearbymerchant.data.entity.pay.AcquirePayConfigEntity;
@@ -386,23 +387,23 @@ public class AcquiringPresenter extends BasePresenter {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case REQ_COLLECTION:
-                if (resultCode == 10) {
+                if (resultCode == IntentResultCode.PAY_RESULT_BACK) {
                     acquiringView.resetView();
-                } else if (resultCode == 11) {
+                } else if (resultCode == IntentResultCode.PAY_RESULT_TRADE_LIST) {
                     acquiringView.resetView();
                     acquiringView.gotoTradeList();
                 }
                 break;
             case REQ_PREAUTH:
-                if (resultCode == 20) {
+                if (resultCode == IntentResultCode.PREAUTH_RESULT_BACK) {
                     acquiringView.resetView();
-                } else if (resultCode == 21) {
+                } else if (resultCode == IntentResultCode.PREAUTH_RESULT_PREAUTH_LIST) {
                     acquiringView.resetView();
                     interaction.startNearActivity(PreAuthListActivity.getIntent(context));
                 }
                 break;
             case REQ_ALCHEMY:
-                if (resultCode == 30) {
+                if (resultCode == IntentResultCode.RESULT_FAIL_BACK) {
                     acquiringView.resetView();
                 }
                 break;

@@ -11,6 +11,7 @@ import com.cyrabex.essential.reactive.ExecutorTransformer;
 import com.cyrabex.essential.utils.TextUtils;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentResultCode;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.entity.pay.TradeInfo;
 import in.fenmevan.nearbymerchant.data.repository.PayDataRepository;
@@ -177,7 +178,7 @@ public class PayResultPresenter extends BasePresenter {
     public void handleBack() {
         sendClearMoneyBroadcast();
         // Callers tell a back exit from other exits by result code 10 with no data.
-        interaction.setActivityResult(10,null);
+        interaction.setActivityResult(IntentResultCode.PAY_RESULT_BACK,null);
         interaction.finishActivity();
     }
 

@@ -12,6 +12,7 @@ import com.cyrabex.essential.reactive.ExecutorTransformer;
 import com.cyrabex.essential.utils.NetUtil;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentRequestCode;
 import in.fenmevan.nearbymerchant.data.entity.pay.OrderQueryEntity;
 import in.fenmevan.nearbymerchant.data.repository.PayDataRepository;
 import in.fenmevan.nearbymerchant.exceptions.trade.TradeException;
@@ -263,10 +264,10 @@ public class QrcodePresenter extends BasePresenter {
       failModel.setErrorTitle(context.getString(R.string.preauth_frozen_failed));
       failModel.setErrorMsg(model.getOrderInfo());
       failModel.setBackText(context.getString(R.string.result_return_qrcode));
-      interaction.startNearActivityForResult(ResultFailActivity.getIntent(context, failModel), 4);
+      interaction.startNearActivityForResult(ResultFailActivity.getIntent(context, failModel), IntentRequestCode.REQUEST_RESULT_FAIL);
     } else {
       reportQueryOrderEnd();
-      interaction.startNearActivityForResult(PayResultActivity.getIntent(context, model), 2);
+      interaction.startNearActivityForResult(PayResultActivity.getIntent(context, model), IntentRequestCode.REQUEST_PAY_RESULT);
     }
 
     // The QR page closes in both branches once the result page is started.
@@ -462,7 +463,7 @@ public class QrcodePresenter extends BasePresenter {
     } else {
       reportQueryOrderEnd();
       interaction
-          .startNearActivityForResult(PayResultActivity.getIntent(context, model), 2);
+          .startNearActivityForResult(PayResultActivity.getIntent(context, model), IntentRequestCode.REQUEST_PAY_RESULT);
     }
 
     view.closePage();

@@ -10,6 +10,7 @@ import com.cyrabex.essential.reactive.ExecutorTransformer;
 import com.cyrabex.essential.utils.NetUtil;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentRequestCode;
 import in.fenmevan.nearbymerchant.data.entity.pay.CloseScanEntity;
 import in.fenmevan.nearbymerchant.data.entity.pay.CreateScanEntity;
 import in.fenmevan.nearbymerchant.data.entity.pay.OrderQueryEntity;
@@ -495,12 +496,12 @@ public class ScanPayPresenter extends BasePresenter {
             failModel.setBackText(context.getString(R.string.result_return_qrcode));
             interaction.startNearActivityForResult(
                     ResultFailActivity.getIntent(context, failModel),
-                    4);
+                    IntentRequestCode.REQUEST_RESULT_FAIL);
         } else {
             // The money is set after the model was already handed to setResultToECR above.
             model.setOrderMoney(unitPrice);
             reportQueryOrderEnd();
-            interaction.startNearActivityForResult(PayResultActivity.getIntent(context, model), 2);
+            interaction.startNearActivityForResult(PayResultActivity.getIntent(context, model), IntentRequestCode.REQUEST_PAY_RESULT);
         }
         scanView.closePage();
     }
@@ -520,7 +521,7 @@ public class ScanPayPresenter extends BasePresenter {
                             .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
         } else {
             reportQueryOrderEnd();
-            interaction.startNearActivityForResult(PayResultActivity.getIntent(context, model), 2);
+            interaction.startNearActivityForResult(PayResultActivity.getIntent(context, model), IntentRequestCode.REQUEST_PAY_RESULT);
         }
         scanView.closePage();
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.cyrabex.essential.reactive.ExecutorTransformer;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentResultCode;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.repository.UserDataRepository;
 import in.fenmevan.nearbymerchant.presenter.BasePresenter;
@@ -136,12 +137,12 @@ public class CryptoPayResultPresenter extends BasePresenter {
 
     public void clickBack() {
         // Both exit paths set result code 10 before finishing the activity.
-        interaction.setActivityResult(10, null);
+        interaction.setActivityResult(IntentResultCode.PAY_RESULT_BACK, null);
         interaction.finishActivity();
     }
 
     public void clickCryptoTradeList() {
-        interaction.setActivityResult(10, null);
+        interaction.setActivityResult(IntentResultCode.PAY_RESULT_BACK, null);
         interaction.finishActivity();
         interaction.startNearActivity(CryptoTradeListActivity.getCallingIntent(context));
     }
