@@ -20,6 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrabex.essential.widget.AppBar;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentResultCode;
 import in.fenmevan.nearbymerchant.di.components.PayComponent;
 import in.fenmevan.nearbymerchant.trade.model.RefundResultModel;
 import in.fenmevan.nearbymerchant.trade.presenter.RefundResultPresenter;
@@ -161,7 +162,7 @@ public class RefundResultFragment extends BaseFragment<RefundResultPresenter> im
         switch (model.getRefundResultCode()) {
             // Only this branch fills the transaction id and confirm code and may show or auto
             // print.
-            case 41:
+            case IntentResultCode.REFUND_RESULT_SUCCESS:
                 showSuccessResult(model);
                 civTransactionId.setRightTvText(model.getOrderId());
                 civConfirmCode.setRightTvText(model.getFormatOrderId());
@@ -169,15 +170,15 @@ public class RefundResultFragment extends BaseFragment<RefundResultPresenter> im
                 break;
             // Same success layout as above, but the id rows are removed and the print button stays
             // hidden.
-            case 43:
+            case IntentResultCode.REFUND_APPLY_SUCCESS:
                 showSuccessResult(model);
                 civTransactionId.setVisibility(View.GONE);
                 civConfirmCode.setVisibility(View.GONE);
                 hidePrintView();
                 break;
             // Both codes share the error layout and error icon.
-            case 42:
-            case 44:
+            case IntentResultCode.REFUND_RESULT_ERROR:
+            case IntentResultCode.REFUND_APPLY_ERROR:
                 layoutError.setVisibility(View.VISIBLE);
                 tvErrorTitle.setText(model.getResultTitle());
                 tvErrorMessage.setText(model.getErrorMessage());
@@ -186,7 +187,7 @@ public class RefundResultFragment extends BaseFragment<RefundResultPresenter> im
                 break;
             // Success layout with the processing icon and a 15 sp title. The print view's
             // visibility is not touched here.
-            case 45:
+            case IntentResultCode.REFUND_RESULT_WAIT:
                 tvSuccessTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 ivRefundStatus.setActualImageResource(R.drawable.ic_pay_refund_processing);
                 layoutSuccess.setVisibility(View.VISIBLE);

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.cyrabex.essential.exception.NearNetWorkException;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentResultCode;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.entity.pay.RefundEntity;
 import in.fenmevan.nearbymerchant.data.entity.wrapper.ResponseDataWrapper;
@@ -51,7 +52,7 @@ public class RefundResultModelMapper extends BaseTradeModelMapper {
         refundResultModel.setOrderTime(TextUtils.isEmpty(entity.getSysdtm()) ? entity.getTxdtm() : entity.getSysdtm());
         refundResultModel.setTxamt(entity.getTxamt());
         // 41 is set unconditionally: this path is only used for a completed direct refund.
-        refundResultModel.setRefundResultCode(41);
+        refundResultModel.setRefundResultCode(IntentResultCode.REFUND_RESULT_SUCCESS);
         String opName = UserCache.getInstance(context).getOpName();
         // An empty or null operator name means the refund was made by the main account.
         refundResultModel.setOperatorName(TextUtils.isEmpty(opName) ? context.getString(R.string.operator_main_account) : opName);
@@ -100,7 +101,7 @@ public class RefundResultModelMapper extends BaseTradeModelMapper {
         refundResultModel.setOrderMoney(getRefundMoney(context, item.getActualMoney()));
         refundResultModel.setPayTypeName(item.getPayTypeName());
         refundResultModel.setResultTitle(context.getString(R.string.refund_apply_success));
-        refundResultModel.setRefundResultCode(43);
+        refundResultModel.setRefundResultCode(IntentResultCode.REFUND_APPLY_SUCCESS);
 
         refundResultModel.setOriginRespcd(applyResult.respcd);
         refundResultModel.setOriginRespErr(applyResult.resperr);
@@ -134,15 +135,15 @@ public class RefundResultModelMapper extends BaseTradeModelMapper {
 
             if("0000".equalsIgnoreCase(cd)){
                 refundResultModel.setResultTitle(context.getString(R.string.refund_result_success));
-                refundResultModel.setRefundResultCode(41);
+                refundResultModel.setRefundResultCode(IntentResultCode.REFUND_RESULT_SUCCESS);
             }else if ("1145".equalsIgnoreCase(cd)){
                 refundResultModel.setResultTitle(context.getString(R.string.trade_refund_processing));
-                refundResultModel.setRefundResultCode(45);
+                refundResultModel.setRefundResultCode(IntentResultCode.REFUND_RESULT_WAIT);
             }
 
         }else {
             refundResultModel.setResultTitle(context.getString(R.string.refund_result_failure));
-            refundResultModel.setRefundResultCode(42);
+            refundResultModel.setRefundResultCode(IntentResultCode.REFUND_RESULT_ERROR);
             refundResultModel.setErrorMessage(entity.getRespondError());
         }
         return refundResultModel;
@@ -158,7 +159,7 @@ public class RefundResultModelMapper extends BaseTradeModelMapper {
         switch (tradeDetailModel.getTradeRefundAction()){
             case 2:
                 model.setResultTitle(context.getString(R.string.refund_apply_failure));
-                model.setRefundResultCode(44);
+                model.setRefundResultCode(IntentResultCode.REFUND_APPLY_ERROR);
                 model.setErrorMessage(exception.getMessage());
                 break;
             case 3:
@@ -166,13 +167,13 @@ public class RefundResultModelMapper extends BaseTradeModelMapper {
                 // message becomes the title, and amount and pay type are filled in so the pending
                 // refund can still be shown.
                 if(exception.getErrorCode().equals("1145")){
-                    model.setRefundResultCode(45);
+                    model.setRefundResultCode(IntentResultCode.REFUND_RESULT_WAIT);
                     model.setResultTitle(exception.getMessage());
                     model.setOrderMoney(getRefundMoney(context, tradeDetailModel.getActualMoney()));
                     model.setPayTypeName(tradeDetailModel.getPayTypeName());
                 }else {
                     model.setResultTitle(context.getString(R.string.refund_result_failure));
-                    model.setRefundResultCode(42);
+                    model.setRefundResultCode(IntentResultCode.REFUND_RESULT_ERROR);
                     model.setErrorMessage(exception.getMessage());
                 }
                 break;

@@ -16,6 +16,7 @@ import com.cyrabex.fenmevan.model.Transaction;
 import com.cyrabex.fenmevan.model.UserConfig;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentResultCode;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.entity.AppConfigEntity;
 import in.fenmevan.nearbymerchant.data.entity.TradeConfigEntity;
@@ -244,7 +245,7 @@ public class ThirdApiManagerPresenter extends BasePresenter {
                         resultParams.putInt("ret", 202);
                     } else {
                         switch (refundResult.getRefundResultCode()) {
-                            case 41:
+                            case IntentResultCode.REFUND_RESULT_SUCCESS:
                                 resultParams.putInt("ret", 0);
 
                                 Transaction trans = new Transaction(refundResult.getOrderId());
@@ -265,13 +266,13 @@ public class ThirdApiManagerPresenter extends BasePresenter {
 
                                 resultParams.putString("refund_result", new Gson().toJson(trans));
                                 break;
-                            case 44:
-                            case 42:
+                            case IntentResultCode.REFUND_APPLY_ERROR:
+                            case IntentResultCode.REFUND_RESULT_ERROR:
                                 resultParams.putInt("ret", 207);
                                 resultParams.putString("error_msg", refundResult.getErrorMessage());
                                 break;
-                            case 43:
-                            case 45:
+                            case IntentResultCode.REFUND_APPLY_SUCCESS:
+                            case IntentResultCode.REFUND_RESULT_WAIT:
                                 resultParams.putInt("ret", 206);
                                 resultParams.putString("error_msg", refundResult.getErrorMessage());
                                 break;

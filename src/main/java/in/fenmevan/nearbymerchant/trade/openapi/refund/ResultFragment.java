@@ -19,6 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrabex.essential.widget.AppBar;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentResultCode;
 import in.fenmevan.nearbymerchant.di.components.PayComponent;
 import in.fenmevan.nearbymerchant.trade.model.RefundResultModel;
 import in.fenmevan.nearbymerchant.trade.view.RefundResultView;
@@ -137,24 +138,24 @@ public class ResultFragment extends BaseFragment<ResultPresenter> implements Ref
         // code leaves both layouts untouched.
         int resCode = model.getRefundResultCode();
         switch (resCode) {
-            case 41:
+            case IntentResultCode.REFUND_RESULT_SUCCESS:
                 showSuccessState(model);
                 civTransactionId.setRightTvText(model.getOrderId());
                 civConfirmCode.setRightTvText(model.getFormatOrderId());
                 break;
-            case 42:
-            case 44:
+            case IntentResultCode.REFUND_RESULT_ERROR:
+            case IntentResultCode.REFUND_APPLY_ERROR:
                 layoutError.setVisibility(View.VISIBLE);
                 tvErrorTitle.setText(model.getResultTitle());
                 tvErrorMessage.setText(model.getErrorMessage());
                 ivRefundStatus.setActualImageResource(R.drawable.ic_pay_refund_error);
                 ivRefundStatus.setVisibility(View.VISIBLE);
                 break;
-            case 45:
+            case IntentResultCode.REFUND_RESULT_WAIT:
                 // Only code 45 shrinks the title to 15sp before taking the code 43 path.
                 tvSuccessTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 // falls through to the success layout without order details
-            case 43:
+            case IntentResultCode.REFUND_APPLY_SUCCESS:
                 showSuccessState(model);
                 civTransactionId.setVisibility(View.GONE);
                 civConfirmCode.setVisibility(View.GONE);

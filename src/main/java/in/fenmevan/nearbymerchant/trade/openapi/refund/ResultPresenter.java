@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.cyrabex.essential.reactive.ExecutorTransformer;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentResultCode;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.repository.UserDataRepository;
 import in.fenmevan.nearbymerchant.presenter.BasePresenter;
@@ -85,7 +86,7 @@ public class ResultPresenter extends BasePresenter {
             }
             view.renderDetail(model);
 
-            if (SettingConfigUtils.isSupportPrint(context) && model.getRefundResultCode() == 41) {
+            if (SettingConfigUtils.isSupportPrint(context) && model.getRefundResultCode() == IntentResultCode.REFUND_RESULT_SUCCESS) {
                 print(model);
             }
 
