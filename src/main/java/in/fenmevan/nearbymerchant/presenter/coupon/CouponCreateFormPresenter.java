@@ -1,5 +1,6 @@
 package in.fenmevan.nearbymerchant.presenter.coupon;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -116,7 +117,7 @@ public class CouponCreateFormPresenter extends BasePresenter {
      */
     public void handleBack(boolean back) {
         if (back) {
-            interaction.setActivityResult(0, null);
+            interaction.setActivityResult(Activity.RESULT_CANCELED, null);
             interaction.finishActivity();
         }
     }

@@ -1,5 +1,6 @@
 package in.fenmevan.nearbymerchant.presenter.member;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -71,7 +72,7 @@ public class MemberRightGuidePresenter extends BasePresenter {
 
     public void  handleBack(){
         // Result code 0 is Activity.RESULT_CANCELED and is set before the activity finishes.
-        interaction.setActivityResult(0, null);
+        interaction.setActivityResult(Activity.RESULT_CANCELED, null);
         interaction.finishActivity();
     }
 

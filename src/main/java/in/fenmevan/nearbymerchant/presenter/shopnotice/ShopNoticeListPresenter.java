@@ -1,5 +1,6 @@
 package in.fenmevan.nearbymerchant.presenter.shopnotice;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -214,7 +215,7 @@ public class ShopNoticeListPresenter extends BaseListPresenter<ShopNoticeListVie
         // Code 10 is the auto-opened create screen, and 0 equals Activity.RESULT_CANCELED, set
         // when that screen backs out. Leaving an empty list without creating also closes this
         // screen.
-        if (requestCode == 10 && resultCode == 0) {
+        if (requestCode == 10 && resultCode == Activity.RESULT_CANCELED) {
             listener.finishActivity();
         }
     }
