@@ -13,6 +13,7 @@ import in.fenmevan.nearbymerchant.data.entity.UserLoginEntity;
 import in.fenmevan.nearbymerchant.data.entity.wrapper.ResponseDataWrapper;
 import in.fenmevan.nearbymerchant.data.repository.UserDataRepository;
 import in.fenmevan.nearbymerchant.presenter.login.LoginLogicPresenter;
+import in.fenmevan.nearbymerchant.ui.BaseActivity;
 import in.fenmevan.nearbymerchant.ui.activity.LoginActivity;
 import in.fenmevan.nearbymerchant.view.ResetPwdView;
 
@@ -142,7 +143,7 @@ public class ResetPwdPresenter extends BasePresenter {
             interaction.startNearActivity(intent);
             // Opens the login screen for a manual login and hands result code 13 back to the
             // caller before closing.
-            interaction.setActivityResult(13, null);
+            interaction.setActivityResult(BaseActivity.RESULT_FINISH, null);
             interaction.finishActivity();
         }
 

@@ -25,6 +25,7 @@ import in.fenmevan.nearbymerchant.model.ShopTypeModel;
 import in.fenmevan.nearbymerchant.model.ShopTypeModelMapper;
 import in.fenmevan.nearbymerchant.parcelable.register.IdCardImageInfo;
 import in.fenmevan.nearbymerchant.presenter.login.LoginLogicPresenter;
+import in.fenmevan.nearbymerchant.ui.BaseActivity;
 import in.fenmevan.nearbymerchant.ui.activity.LoginActivity;
 import in.fenmevan.nearbymerchant.ui.activity.ShopInfoUpdateActivity;
 import in.fenmevan.nearbymerchant.ui.activity.register.BankChooseActivity;
@@ -538,7 +539,7 @@ public class UserInfoPresenter extends BasePresenter {
             view.showToast(context.getString(R.string.presenter_auto_login_fail_please_login_manual));
             Intent intent = new Intent(context, LoginActivity.class);
             interaction.startNearActivity(intent);
-            interaction.setActivityResult(13, null);
+            interaction.setActivityResult(BaseActivity.RESULT_FINISH, null);
             interaction.finishActivity();
         }
 
@@ -548,12 +549,12 @@ public class UserInfoPresenter extends BasePresenter {
             if (userLoginEntity.isNeedAddInformation()) {
                 Intent intent = new Intent(context, ShopInfoUpdateActivity.class);
                 interaction.startNearActivity(intent);
-                interaction.setActivityResult(13, null);
+                interaction.setActivityResult(BaseActivity.RESULT_FINISH, null);
                 interaction.finishActivity();
             } else {
                 Intent callIntent = RegisterResultActivity.getCallIntent(context);
                 interaction.startNearActivity(callIntent);
-                interaction.setActivityResult(13, null);
+                interaction.setActivityResult(BaseActivity.RESULT_FINISH, null);
                 interaction.finishActivity();
             }
         }

@@ -17,6 +17,7 @@ import in.fenmevan.nearbymerchant.data.repository.UserDataRepository;
 import in.fenmevan.nearbymerchant.manager.NearStatistic;
 import in.fenmevan.nearbymerchant.presenter.BasePresenter;
 import in.fenmevan.nearbymerchant.presenter.DefaultSubscriber;
+import in.fenmevan.nearbymerchant.ui.BaseActivity;
 import in.fenmevan.nearbymerchant.ui.activity.register.ShopInfoActivity;
 import in.fenmevan.nearbymerchant.view.register.PhoneVerifyView;
 
@@ -58,7 +59,7 @@ public class PhoneVerifyPresenter extends BasePresenter {
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         // Only result code 13 from the shop-info screen closes this screen as well.
-        if (requestCode == REQUEST_CODE_CONFIRM_NEXT && resultCode == 13) {
+        if (requestCode == REQUEST_CODE_CONFIRM_NEXT && resultCode == BaseActivity.RESULT_FINISH) {
             interaction.finishActivity();
         }
     }

@@ -17,6 +17,7 @@ import in.fenmevan.nearbymerchant.model.PoiSearchModel;
 import in.fenmevan.nearbymerchant.parcelable.register.ShopImageInfo;
 import in.fenmevan.nearbymerchant.parcelable.register.ShopTypeInfo;
 import in.fenmevan.nearbymerchant.presenter.BasePresenter;
+import in.fenmevan.nearbymerchant.ui.BaseActivity;
 import in.fenmevan.nearbymerchant.ui.activity.register.ShopImageUploadActivity;
 import in.fenmevan.nearbymerchant.ui.activity.register.ShopTypeActivity;
 import in.fenmevan.nearbymerchant.ui.activity.register.UserInfoActivity;
@@ -131,8 +132,8 @@ public class ShopInfoPresenter extends BasePresenter {
         else if(requestCode == 3){
             // Result code 13 from the user info screen is passed up to this screen's caller, and
             // this screen closes as well.
-            if(resultCode == 13){
-                interaction.setActivityResult(13,null);
+            if(resultCode == BaseActivity.RESULT_FINISH){
+                interaction.setActivityResult(BaseActivity.RESULT_FINISH,null);
                 interaction.finishActivity();
             }
         }
