@@ -1,5 +1,6 @@
 package in.fenmevan.nearbymerchant.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -195,14 +196,14 @@ public class UserInfoPresenter extends BasePresenter {
         // 1 and 2 are the request codes used by clickUploadIdCard and clickChooseBank. -1 is
         // Activity.RESULT_OK.
         if (requestCode == 1) {
-            if (-1 == resultCode && data != null) {
+            if (Activity.RESULT_OK == resultCode && data != null) {
                 idCardImageInfo = data.getParcelableExtra("id_card_image_info");
                 // Passing true clears the error marker that clickConfirm sets with false.
                 view.renderIdCardImgErrorIcon(true);
                 view.renderIdCardImgByStatus(true);
             }
         } else if (requestCode == 2) {
-            if (-1 == resultCode && data != null) {
+            if (Activity.RESULT_OK == resultCode && data != null) {
                 bankName = data.getStringExtra("bank_name");
                 bankCode = data.getStringExtra("bank_id");
                 headBankName = data.getStringExtra("head_bank_name");
