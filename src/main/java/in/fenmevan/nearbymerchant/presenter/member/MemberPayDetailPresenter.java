@@ -176,13 +176,13 @@ public class MemberPayDetailPresenter extends BasePresenter{
      * a non-empty "syssn" is required because the status lookup is keyed on it.
      */
     public void handlePayResult(int resultCode, Intent data) {
-        if(9 == resultCode && null == data){
+        if(PaySdkActivity.RESULT_PAY_COMPLETE == resultCode && null == data){
             NearStatistic.onSdkEvent(context, "MYSERVICE_PAY_FAIL");
             view.showToast(context.getString(R.string.member_pay_order_error));
             return;
         }
 
-        if(9 == resultCode){
+        if(PaySdkActivity.RESULT_PAY_COMPLETE == resultCode){
             String syssn = data.getStringExtra("syssn");
 
             if(TextUtils.isEmpty(syssn)){
