@@ -221,8 +221,8 @@ public class MemberPayDetailPresenter extends BasePresenter{
     }
 
     private void startPayResult(MemberPayPcl payPcl){
-        Intent t = MemberPayResultActivity.getCallIntent(payPcl);
-        interactionListener.startNearActivityForResult(t, REQUEST_REDIRECT_PAY_DETAIL_FINISH, MemberPayResultActivity.class);
+        Intent intent = MemberPayResultActivity.getCallIntent(payPcl);
+        interactionListener.startNearActivityForResult(intent, REQUEST_REDIRECT_PAY_DETAIL_FINISH, MemberPayResultActivity.class);
     }
 
     /**
@@ -321,8 +321,8 @@ public class MemberPayDetailPresenter extends BasePresenter{
         @Override
         public void onNext(MemberPayTakeOrderModel value) {
             super.onNext(value);
-            Intent t = PaySdkActivity.getCallingIntent(context, value.getOrderJsonParam(), userCache.getUserId());
-            interactionListener.startNearActivityForResult(t, REQUEST_REDIRECT_PAY_RESULT, PaySdkActivity.class);
+            Intent intent = PaySdkActivity.getCallingIntent(context, value.getOrderJsonParam(), userCache.getUserId());
+            interactionListener.startNearActivityForResult(intent, REQUEST_REDIRECT_PAY_RESULT, PaySdkActivity.class);
         }
 
         @Override
