@@ -169,8 +169,8 @@ public class MemberPayPresenter extends BasePresenter {
         MemberPayDetailPcl detailPcl = new MemberPayDetailPcl();
         detailPcl.setGoodsCode(statusCode);
         detailPcl.setTitle(title);
-        Intent t = MemberPayDetailActivity.getCallIntent(detailPcl);
-        interactionListener.startNearActivityForResult(t, REQUEST_CODE, MemberPayDetailActivity.class);
+        Intent intent = MemberPayDetailActivity.getCallIntent(detailPcl);
+        interactionListener.startNearActivityForResult(intent, REQUEST_CODE, MemberPayDetailActivity.class);
     }
 
     public void loadService(){
