@@ -14,6 +14,7 @@ import in.fenmevan.nearbymerchant.data.repository.MemberManagerDataRepo;
 import in.fenmevan.nearbymerchant.manager.NearStatistic;
 import in.fenmevan.nearbymerchant.presenter.BasePresenter;
 import in.fenmevan.nearbymerchant.presenter.DefaultSubscriber;
+import in.fenmevan.nearbymerchant.ui.activity.member.MemberRightCreateActivity;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberRightPreActivity;
 import in.fenmevan.nearbymerchant.view.member.MemberRightCreateView;
 
@@ -110,7 +111,7 @@ public class MemberRightCreatePresenter extends BasePresenter {
             entity.setContent(content);
             // Request code 2 marks the preview result; the result handler must check the same
             // code.
-            interaction.startNearActivityForResult(MemberRightPreActivity.getCallingIntent(mContext, entity), 2);
+            interaction.startNearActivityForResult(MemberRightPreActivity.getCallingIntent(mContext, entity), MemberRightCreateActivity.REQUEST_CODE_CREATE);
         }
     }
 

@@ -18,6 +18,7 @@ import in.fenmevan.nearbymerchant.presenter.BasePresenter;
 import in.fenmevan.nearbymerchant.presenter.DefaultSubscriber;
 import in.fenmevan.nearbymerchant.presenter.DownloadPromotionPresenter;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberRightCreateActivity;
+import in.fenmevan.nearbymerchant.ui.activity.member.MemberRightDetailActivity;
 import in.fenmevan.nearbymerchant.view.member.MemberRightDetailView;
 
 import javax.inject.Inject;
@@ -187,7 +188,7 @@ public class MemberRightDetailPresenter extends BasePresenter {
     public void changeContent() {
         NearStatistic.onSdkEvent(context, "MEMBER_PRIVILEGE_REVISE");
         // Request code 2 marks the edit result. model must already be set by initArgs.
-        interaction.startNearActivityForResult(MemberRightCreateActivity.getCallIntent(context, model.getId(), model.getRightContent()), 2);
+        interaction.startNearActivityForResult(MemberRightCreateActivity.getCallIntent(context, model.getId(), model.getRightContent()), MemberRightDetailActivity.REQUEST_CODE_CREATE);
     }
 
     public void changeStatus() {

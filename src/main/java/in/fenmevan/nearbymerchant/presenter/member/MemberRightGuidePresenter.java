@@ -15,6 +15,7 @@ import in.fenmevan.nearbymerchant.presenter.BasePresenter;
 import in.fenmevan.nearbymerchant.presenter.DefaultSubscriber;
 import in.fenmevan.nearbymerchant.ui.activity.WebActivity;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberRightCreateActivity;
+import in.fenmevan.nearbymerchant.ui.activity.member.MemberRightGuideActivity;
 import in.fenmevan.nearbymerchant.ui.fragment.member.MemberRightDetailFragment;
 import in.fenmevan.nearbymerchant.view.member.MemberRightGuideView;
 
@@ -52,7 +53,7 @@ public class MemberRightGuidePresenter extends BasePresenter {
     public void clickCreateNow() {
         NearStatistic.onSdkEvent(context,"MEMBER_PRIVILEGE_CREATE_COUNT");
         // Request code 2 identifies this launch when the result returns to the host activity.
-        interaction.startNearActivityForResult(MemberRightCreateActivity.getCallIntent(context), 2);
+        interaction.startNearActivityForResult(MemberRightCreateActivity.getCallIntent(context), MemberRightGuideActivity.REQUEST_CODE_CREATE);
     }
 
     public void clickOtherCase() {
