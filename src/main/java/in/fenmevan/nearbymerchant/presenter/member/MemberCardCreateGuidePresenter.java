@@ -16,6 +16,7 @@ import in.fenmevan.nearbymerchant.presenter.BasePresenter;
 import in.fenmevan.nearbymerchant.presenter.DefaultSubscriber;
 import in.fenmevan.nearbymerchant.ui.activity.WebActivity;
 import in.fenmevan.nearbymerchant.ui.activity.member.MemberCardCreateActivity;
+import in.fenmevan.nearbymerchant.ui.activity.member.MemberCardCreateGuideActivity;
 import in.fenmevan.nearbymerchant.utils.IntentHelper;
 import in.fenmevan.nearbymerchant.view.member.MemberCardCreateGuideView;
 
@@ -62,7 +63,7 @@ public class MemberCardCreateGuidePresenter extends BasePresenter {
     public void clickPurchase() {
         Intent intent = IntentHelper.getInstance().getMemberPayIntent(context, false);
         // Request code 3 marks the payment screen. The create screen uses 2.
-        interaction.startNearActivityForResult(intent, 3);
+        interaction.startNearActivityForResult(intent, MemberCardCreateGuideActivity.REQUEST_CODE_MEMBER_PAY);
     }
 
     public void clickConfirmFreeTry() {
@@ -126,7 +127,7 @@ public class MemberCardCreateGuidePresenter extends BasePresenter {
         // These values are captured in init. If init took the null-bundle branch, they are all 0.
         Intent intent = MemberCardCreateActivity.getCallIntent(current, limitTime, maxActivityDays);
         intent.setClass(this.context, MemberCardCreateActivity.class);
-        this.interaction.startNearActivityForResult(intent, 2);
+        this.interaction.startNearActivityForResult(intent, MemberCardCreateGuideActivity.REQUEST_CODE_CREATE_CARD);
     }
 
     public class FreeTrialSubscriber extends DefaultSubscriber<FreeTrialEntity> {
