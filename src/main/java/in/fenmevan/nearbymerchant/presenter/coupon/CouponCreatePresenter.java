@@ -24,6 +24,7 @@ import in.fenmevan.nearbymerchant.model.coupon.CouponTemplateModelMapper;
 import in.fenmevan.nearbymerchant.presenter.BasePresenter;
 import in.fenmevan.nearbymerchant.presenter.DefaultSubscriber;
 import in.fenmevan.nearbymerchant.ui.activity.WebActivity;
+import in.fenmevan.nearbymerchant.ui.activity.coupon.CouponCreateActivity;
 import in.fenmevan.nearbymerchant.ui.activity.coupon.CouponCreateFormActivity;
 import in.fenmevan.nearbymerchant.view.coupon.CouponCreateView;
 
@@ -342,7 +343,7 @@ public class CouponCreatePresenter extends BasePresenter {
                     @Override
                     public void onNext(CouponCreateFormModel couponCreateFormModel) {
                         super.onNext(couponCreateFormModel);
-                        interaction.startNearActivityForResult(CouponCreateFormActivity.getCallIntent(context, couponCreateFormModel), 2);
+                        interaction.startNearActivityForResult(CouponCreateFormActivity.getCallIntent(context, couponCreateFormModel), CouponCreateActivity.ARG_REQUEST_CODE);
                     }
 
                     @Override
