@@ -331,7 +331,7 @@ public class PreAuthListAdapter extends RecyclerView.Adapter<PreAuthListAdapter.
     /**
      * The tag TextViews belong to the model and are moved into this row's container on every bind.
      */
-    public final void bindTagViews(ViewHolder holder, TradeListModel orderModel, boolean flag){
+    public final void bindTagViews(ViewHolder holder, TradeListModel orderModel, boolean enabled){
         List<TextView> tagViews = orderModel.getTagViews();
         if (tagViews != null && !tagViews.isEmpty()){
             holder.llTradeListOrderCheapInfo.removeAllViews();//移除所有旧的标签view
@@ -343,9 +343,9 @@ public class PreAuthListAdapter extends RecyclerView.Adapter<PreAuthListAdapter.
                 if (parent != null){
                     parent.removeAllViews();
                 }
-                tv.setEnabled(flag);
+                tv.setEnabled(enabled);
                 // Only disabled rows recolor the tags, to grey.
-                if(!flag){
+                if(!enabled){
                     tv.setTextColor(ResourceUtil.getColor(context.getResources(), R.color.palette_gray_mid));
                 }
                 holder.llTradeListOrderCheapInfo.addView(tv);
