@@ -86,11 +86,11 @@ public class ShopNoticeCreatePresenter extends BasePresenter {
                 .subscribe(o -> onDraftSaved((Boolean) o));
     }
 
-    public void clickPreviewBtn(String str) {
+    public void clickPreviewBtn(String content) {
         if (TouchUtil.isFastDoubleClick()) {
             return;
         }
-        if (validateInput(str, startDate, endDate)) {
+        if (validateInput(content, startDate, endDate)) {
             if (draft == null) {
                 draft = new ShopNoticeCreateEntity();
             }
@@ -99,7 +99,7 @@ public class ShopNoticeCreatePresenter extends BasePresenter {
             draft.setNotity_time(DateUtil.dateToStr(earliestDate, "yyyy.M.d") + " 11:00");
             draft.setStart_time(DateUtil.dateToStr(startDate, "yyyy-MM-dd"));
             draft.setEnd_time(DateUtil.dateToStr(endDate, "yyyy-MM-dd"));
-            draft.setContent(str);
+            draft.setContent(content);
             interaction.startNearActivity(ShopNoticePreActivity.getCallingIntent(context, draft));
         }
     }
