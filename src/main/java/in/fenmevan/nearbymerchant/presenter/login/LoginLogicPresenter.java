@@ -173,8 +173,8 @@ public class LoginLogicPresenter extends BasePresenter {
                         userLoginEntity.getTerminalids(),
                         new InitCallBack() {
                             @Override
-                            public void onFailure(String s, String s1) {
-                                Timber.e("qfpaysdk config failed, error code is %s, error msg is %s", s, s1);
+                            public void onFailure(String respcd, String respMsg) {
+                                Timber.e("qfpaysdk config failed, error code is %s, error msg is %s", respcd, respMsg);
                             }
 
                             @Override
