@@ -193,8 +193,7 @@ public class UserInfoPresenter extends BasePresenter {
      * 上传身份证照片或选择银行界面结束后返回，保存返回的信息
      */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        // 1 and 2 are the request codes used by clickUploadIdCard and clickChooseBank. -1 is
-        // Activity.RESULT_OK.
+        // 1 and 2 are the request codes used by clickUploadIdCard and clickChooseBank.
         if (requestCode == 1) {
             if (Activity.RESULT_OK == resultCode && data != null) {
                 idCardImageInfo = data.getParcelableExtra("id_card_image_info");
