@@ -269,7 +269,7 @@ public class MemberCardFragment extends BaseFragment<MemberCardPresenter> implem
     /*
         折叠/展开 会员激励规则
      */
-    @OnClick(2131296998)
+    @OnClick(R.id.ll_check_act_detail)
     public void clickActDetailBtn() {
         if (actDetailExpanded) {        // 正在展示，则折叠
             actDetailExpanded = false;
@@ -294,7 +294,7 @@ public class MemberCardFragment extends BaseFragment<MemberCardPresenter> implem
     /*
         查看参与活动的用户
      */
-    @OnClick(2131297353)
+    @OnClick(R.id.rl_avatars)
     public void clickAvatars() {
         NearStatistic.onEvent(getContext(), "MEMBER_MEMBERLIST_CLICK");
         startActivity(MemberRedeemActivity.getCallingIntent(getContext(), presenter.getActId()));
@@ -303,7 +303,7 @@ public class MemberCardFragment extends BaseFragment<MemberCardPresenter> implem
     /*
         查看集满几个点的用户列表
      */
-    @OnClick(2131296999)
+    @OnClick(R.id.ll_collected_points)
     public void clickCollectedPoints() {
         NearStatistic.onSdkEvent(getContext(), "MEMBER_MEMBERLIST_CLICK");
         startActivity(MemberRedeemActivity.getCallingIntent(getContext(), presenter.getActId()));
@@ -312,7 +312,7 @@ public class MemberCardFragment extends BaseFragment<MemberCardPresenter> implem
     /*
         查看完成活动，满足X点的会员
      */
-    @OnClick(2131297000)
+    @OnClick(R.id.ll_completed_count)
     public void clickCompletedCount() {
         // This starts from the fragment, so a RESULT_OK comes back to this fragment's
         // onActivityResult as REQ_CODE_REDEEM_GIFT and reloads the data.
@@ -322,7 +322,7 @@ public class MemberCardFragment extends BaseFragment<MemberCardPresenter> implem
     /*
         点击 礼品兑换 - 查看礼品兑换
      */
-    @OnClick(2131297851)
+    @OnClick(R.id.tv_exchange_gift)
     public void clickExchangeGift() {
         NearStatistic.onEvent(getContext(), "MEMBER_EXCHANGE_CLICK");
         presenter.clickExchangeGiftBtn();
@@ -331,14 +331,14 @@ public class MemberCardFragment extends BaseFragment<MemberCardPresenter> implem
     /*
         立即购买
      */
-    @OnClick(2131297742)
+    @OnClick(R.id.tv_card_buy_now)
     public void clickBuyNow() {
         NearStatistic.onSdkEvent(getContext(), "MEMBER_OPEN_REMIND_CARD_CLICK");
         startMemberPay();
     }
 
 
-    @OnClick(2131297989)
+    @OnClick(R.id.tv_open_or_continue)
     public void clickOpenOrContinue() {
         NearStatistic.onSdkEvent(getContext(), "MEMBER_OPEN_REMIND_CARD_CLICK");
         startMemberPay();
@@ -347,7 +347,7 @@ public class MemberCardFragment extends BaseFragment<MemberCardPresenter> implem
     /*
         停止会员卡活动
      */
-    @OnClick(2131297751)
+    @OnClick(R.id.tv_close_act)
     public void clickCloseAct() {
         NearStatistic.onEvent(getContext(), "MEMBER_STOP_CLICK");
         presenter.clickCloseActBtn();
@@ -356,24 +356,24 @@ public class MemberCardFragment extends BaseFragment<MemberCardPresenter> implem
     /*
         修改会员卡活动
      */
-    @OnClick(2131298182)
+    @OnClick(R.id.tv_update_act)
     public void clickUpdateAct() {
         NearStatistic.onEvent(getContext(), "MEMBER_REVISIONS_CLICK");
         presenter.clickUpdateActBtn();
     }
 
-    @OnClick(2131297016)
+    @OnClick(R.id.ll_create_new_act)
     public void clickCreateNewAct() {
         presenter.ClickCreateNewAct();
     }
 
-    @OnClick(2131297841)
+    @OnClick(R.id.tv_download_material)
     public void clickDownloadMaterial() {
         NearStatistic.onSdkEvent(getContext(), "MEMBER_POSTERDOWNLOAD_CLICK");
         presenter.downloadActMaterial();
     }
 
-    @OnClick(2131297739)
+    @OnClick(R.id.tv_buy_now)
     public void clickFreeBuyNow() {
         NearStatistic.onSdkEvent(getContext(), "MEMBER_OPEN_REMIND_TITEL_CLICK");
         startMemberPay();
