@@ -269,7 +269,7 @@ public class UserInfoFragment extends BaseSoftKeyBoardFragment<UserInfoPresenter
         }
     }
 
-    @OnClick(2131297355)
+    @OnClick(R.id.rl_user_info_bank_area)
     public void onBankAreaClick() {
         // Clears this row's error icon before the picker opens. The other click handlers below do
         // the same for their own rows.
@@ -282,18 +282,18 @@ public class UserInfoFragment extends BaseSoftKeyBoardFragment<UserInfoPresenter
         presenter.textChangeBankCardNum(s);
     }
 
-    @OnClick(2131297354)
+    @OnClick(R.id.rl_user_info_bank_choose)
     public void onBankChooseClick() {
         renderBankChooseErrorIcon(true);
         presenter.clickChooseBank();
     }
 
-    @OnClick(2131297725)
+    @OnClick(R.id.tv_user_info_branch_bank_dial)
     public void onBranchBankDial() {
         presenter.clickDialBankContacts();
     }
 
-    @OnClick(2131298120)
+    @OnClick(R.id.rl_user_info_id_card_upload)
     public void onClickIdCardUpload() {
         renderIdCardImgErrorIcon(true);
         presenter.clickUploadIdCard();

@@ -169,7 +169,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
     target.llBranchBankPhone = Utils.findRequiredViewAsType(source, R.id.ll_branch_bank_phone, "field 'llBranchBankPhone'", LinearLayout.class);
     target.tvBranchBankPhone = Utils.findRequiredViewAsType(source, R.id.tv_branch_bank_phone, "field 'tvBranchBankPhone'", TextView.class);
     target.tvBankAdvicePhone = Utils.findRequiredViewAsType(source, R.id.tv_bank_advice_phone, "field 'tvBankAdvicePhone'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297355, "method 'onBankAreaClick'");
+    view = Utils.findRequiredView(source, R.id.rl_user_info_bank_area, "method 'onBankAreaClick'");
     view2131297355 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,7 +177,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.onBankAreaClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131297354, "method 'onBankChooseClick'");
+    view = Utils.findRequiredView(source, R.id.rl_user_info_bank_choose, "method 'onBankChooseClick'");
     view2131297354 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,7 +185,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.onBankChooseClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131297725, "method 'onBranchBankDial'");
+    view = Utils.findRequiredView(source, R.id.tv_user_info_branch_bank_dial, "method 'onBranchBankDial'");
     view2131297725 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,7 +193,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
         target.onBranchBankDial();
       }
     });
-    view = Utils.findRequiredView(source, 2131298120, "method 'onClickIdCardUpload'");
+    view = Utils.findRequiredView(source, R.id.rl_user_info_id_card_upload, "method 'onClickIdCardUpload'");
     view2131298120 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
