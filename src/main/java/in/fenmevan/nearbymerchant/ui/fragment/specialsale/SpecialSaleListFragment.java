@@ -138,7 +138,7 @@ public class SpecialSaleListFragment
         vContent.setVisibility(View.VISIBLE);
     }
 
-    @OnClick(2131296815)
+    @OnClick(R.id.iv_back)
     public void clickBack() {
         presenter.handleBack();
     }
