@@ -43,8 +43,8 @@ public class GoodsEditFragment_ViewBinding implements Unbinder {
         // and clears the price.
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean z) {
-                target.onFoodPriceFocusChange(z);
+            public void onFocusChange(View view, boolean hasFocus) {
+                target.onFoodPriceFocusChange(hasFocus);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_addfood_confirm, "field 'tvAddfoodConfirm' and method 'onAddFoodConfrimClick'");
