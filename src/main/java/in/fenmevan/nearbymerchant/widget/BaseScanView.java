@@ -223,8 +223,8 @@ public abstract class BaseScanView extends RelativeLayout implements SurfaceHold
     public abstract void onDestroyCamera();
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
-        Timber.d("------surfaceChanged-----, format = %s, width = %s, height = %s", i, i1, i2);
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+        Timber.d("------surfaceChanged-----, format = %s, width = %s, height = %s", format, width, height);
         requestCameraPermission();
     }
 
