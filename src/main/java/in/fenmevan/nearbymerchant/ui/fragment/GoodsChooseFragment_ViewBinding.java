@@ -51,9 +51,9 @@ public class GoodsChooseFragment_ViewBinding implements Unbinder {
         });
         target.tvEmptyHintMsg = Utils.findRequiredViewAsType(source, R.id.tv_empty_hint_msg, "field 'tvEmptyHintMsg'", TextView.class);
         target.tvEmptyBtnMsg = Utils.findRequiredViewAsType(source, R.id.tv_empty_btn_msg, "field 'tvEmptyBtnMsg'", TextView.class);
-        View view2 = Utils.findRequiredView(source, R.id.ll_empty_btn_click, "method 'onEmptyCardAddClick'");
-        emptyAddView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View emptyBtnView = Utils.findRequiredView(source, R.id.ll_empty_btn_click, "method 'onEmptyCardAddClick'");
+        emptyAddView = emptyBtnView;
+        emptyBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onEmptyCardAddClick();
