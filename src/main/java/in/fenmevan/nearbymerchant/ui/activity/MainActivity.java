@@ -94,8 +94,7 @@ public class MainActivity extends BaseActivity implements HasComponent<MainCompo
     public USBReceiver     usbReceiver;
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, MainActivity.class);
-        return intent;
+        return new Intent(context, MainActivity.class);
     }
 
     @Override

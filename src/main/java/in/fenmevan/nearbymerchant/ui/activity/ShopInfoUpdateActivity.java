@@ -28,8 +28,7 @@ public class ShopInfoUpdateActivity extends BaseActivity implements HasComponent
 	 * 跳转到这个类
 	 */
 	public static Intent getCallingIntent(Context context) {
-		Intent intent = new Intent(context, ShopInfoUpdateActivity.class);
-		return intent;
+		return new Intent(context, ShopInfoUpdateActivity.class);
 	}
 
 	public ShopInfoUpdateFragment shopInfoFragment;

@@ -49,8 +49,7 @@ public class GoodsActivity extends BaseActivity implements HasComponent<ManageCo
     public GoodsTypeFragment goodsTypeFragment;
 
     public static Intent getCallIntent(Context context) {
-        Intent intent = new Intent(context, GoodsActivity.class);
-        return intent;
+        return new Intent(context, GoodsActivity.class);
     }
 
     @Override

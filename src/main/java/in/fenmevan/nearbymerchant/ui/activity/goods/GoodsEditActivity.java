@@ -32,8 +32,7 @@ public class GoodsEditActivity extends BaseActivity implements FoodEditView.Good
     public DescriptionFragment descriptionFragment;
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, GoodsEditActivity.class);
-        return intent;
+        return new Intent(context, GoodsEditActivity.class);
     }
 
     public static Intent getIntent(Context context, GoodsModel goodsModel) {

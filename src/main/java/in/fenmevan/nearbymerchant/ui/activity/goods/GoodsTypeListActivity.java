@@ -26,8 +26,7 @@ public class GoodsTypeListActivity extends BaseActivity implements HasComponent<
      * starting it.
      */
     public static Intent getCallIntent() {
-        Intent intent = new Intent();
-        return intent;
+        return new Intent();
     }
 
     @Override

@@ -27,8 +27,7 @@ public class MyBankCardChangeAccountActivity extends BaseActivity implements Has
      * Returns an intent with no target class and no extras, so the caller must set the component.
      */
     public static Intent getCallIntent() {
-        Intent intent = new Intent();
-        return intent;
+        return new Intent();
     }
 
     @Override

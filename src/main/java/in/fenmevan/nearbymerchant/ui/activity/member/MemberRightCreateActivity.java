@@ -25,8 +25,7 @@ public class MemberRightCreateActivity extends BaseActivity implements HasCompon
     public static final int REQUEST_CODE_CREATE = 0x2;
 
     public static Intent getCallIntent(Context context) {
-        Intent intent = new Intent(context, MemberRightCreateActivity.class);
-        return intent;
+        return new Intent(context, MemberRightCreateActivity.class);
     }
 
     @Override

@@ -27,8 +27,7 @@ public class MemberRightGuideActivity extends BaseActivity implements HasCompone
 
     @Deprecated
     public static Intent getCallIntent(Context context) {
-        Intent intent = new Intent(context, MemberRightGuideActivity.class);
-        return intent;
+        return new Intent(context, MemberRightGuideActivity.class);
     }
 
     @Override

@@ -24,8 +24,7 @@ import in.fenmevan.nearbymerchant.ui.fragment.ScanFragment;
 public class ScanActivity extends BaseActivity implements HasComponent<ManageComponent>{
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, ScanActivity.class);
-        return intent;
+        return new Intent(context, ScanActivity.class);
     }
 
     /**

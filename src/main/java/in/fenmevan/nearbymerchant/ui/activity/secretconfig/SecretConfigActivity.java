@@ -98,8 +98,7 @@ public class SecretConfigActivity extends BaseActivity {
     public SpManager spManager;
 
     public static Intent getCallingIntent(Context context) {
-        Intent callingIntent = new Intent(context, SecretConfigActivity.class);
-        return callingIntent;
+        return new Intent(context, SecretConfigActivity.class);
     }
 
     private void onBackClick(View view) {
