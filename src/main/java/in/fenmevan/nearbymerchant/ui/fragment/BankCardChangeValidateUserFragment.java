@@ -32,8 +32,7 @@ public class BankCardChangeValidateUserFragment
         implements BankCardChangeValidateUserView {
 
     public static BankCardChangeValidateUserFragment getInstance() {
-        BankCardChangeValidateUserFragment bankCardChangeValidateUserFragment = new BankCardChangeValidateUserFragment();
-        return bankCardChangeValidateUserFragment;
+        return new BankCardChangeValidateUserFragment();
     }
 
 

@@ -53,8 +53,7 @@ public class HomeServiceFragment extends BaseFragment<HomeServicePresenter> impl
 
 
     public static HomeServiceFragment newInstance() {
-        HomeServiceFragment fragment = new HomeServiceFragment();
-        return fragment;
+        return new HomeServiceFragment();
     }
 
 

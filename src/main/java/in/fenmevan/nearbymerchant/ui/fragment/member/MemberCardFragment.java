@@ -168,8 +168,7 @@ public class MemberCardFragment extends BaseFragment<MemberCardPresenter> implem
 
 
     public static MemberCardFragment newInstance() {
-        MemberCardFragment fragment = new MemberCardFragment();
-        return fragment;
+        return new MemberCardFragment();
     }
 
     public interface MemberCardListener extends Interaction {

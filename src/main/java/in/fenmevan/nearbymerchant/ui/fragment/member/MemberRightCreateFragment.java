@@ -54,8 +54,7 @@ public class MemberRightCreateFragment extends BaseFragment<MemberRightCreatePre
      * view.
      */
     public static MemberRightCreateFragment newInstance() {
-        MemberRightCreateFragment fragment = new MemberRightCreateFragment();
-        return fragment;
+        return new MemberRightCreateFragment();
     }
 
     public static MemberRightCreateFragment newInstance(String id, String content) {

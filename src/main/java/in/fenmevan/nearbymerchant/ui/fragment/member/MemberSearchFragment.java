@@ -33,9 +33,7 @@ public class MemberSearchFragment extends BaseListFragment<MemberSearchPresenter
     public EditText etMemberSearch;
 
     public static MemberSearchFragment newInstance() {
-        MemberSearchFragment fragment = new MemberSearchFragment();
-
-        return fragment;
+        return new MemberSearchFragment();
     }
 
     @Override

@@ -49,9 +49,7 @@ public class HeadBanksFragment extends BaseFragment<HeadBanksPresenter> implemen
      * Sets no arguments, so presenter.init() receives null from getArguments().
      */
     public static HeadBanksFragment newInstance() {
-        HeadBanksFragment fragment = new HeadBanksFragment();
-
-        return fragment;
+        return new HeadBanksFragment();
     }
 
     /**

@@ -33,8 +33,7 @@ public class RegisterResultFragment extends BaseFragment<RegisterResultPresenter
    */
   public static RegisterResultFragment createFragment() {
     // No arguments are set, so the presenter gets no bundle from this factory.
-    RegisterResultFragment fragment = new RegisterResultFragment();
-    return fragment;
+    return new RegisterResultFragment();
   }
 
   @Override

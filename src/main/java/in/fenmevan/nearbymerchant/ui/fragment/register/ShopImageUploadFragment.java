@@ -58,8 +58,7 @@ public class ShopImageUploadFragment extends BaseFragment<ShopImageUploadPresent
    * @return A new instance of fragment ShopImageUploadFragment.
    */
   public static ShopImageUploadFragment createFragment() {
-    ShopImageUploadFragment fragment = new ShopImageUploadFragment();
-    return fragment;
+    return new ShopImageUploadFragment();
   }
 
   /**

@@ -98,8 +98,7 @@ public class ShopInfoFragment extends BaseSoftKeyBoardFragment<ShopInfoPresenter
      * @return A new instance of fragment ShopInfoFragment.
      */
     public static ShopInfoFragment createFragment() {
-        ShopInfoFragment fragment = new ShopInfoFragment();
-        return fragment;
+        return new ShopInfoFragment();
     }
 
     @Override

@@ -32,8 +32,7 @@ public class ShopListFragment extends BaseListFragment<ShopListPresenter> implem
     public ShopListAdapter shopListAdapter;
 
     public static ShopListFragment newInstance(){
-        ShopListFragment shopListFragment = new ShopListFragment();
-        return shopListFragment;
+        return new ShopListFragment();
     }
 
     @Nullable
