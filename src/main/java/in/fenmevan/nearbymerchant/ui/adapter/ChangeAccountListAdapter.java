@@ -48,8 +48,7 @@ public class ChangeAccountListAdapter extends BaseRvAdapter<ChangeAccountListAda
         // Passes the parent for layout params but does not attach, since the RecyclerView adds the
         // row itself.
         View convertView = inflater.inflate(R.layout.viewholder_change_account_list, parent, false);
-        OperatorViewHolder viewHolder = new OperatorViewHolder(convertView);
-        return viewHolder;
+        return new OperatorViewHolder(convertView);
     }
 
     @Override

@@ -149,17 +149,13 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 // The service block's item view is a bare RecyclerView built here.
                 // ServiceViewHolder sets its layout, grid and adapter.
                 RecyclerView recyclerView = new RecyclerView(mContext);
-                ServiceViewHolder viewHolder = new ServiceViewHolder(recyclerView);
-
-                return viewHolder;
+                return new ServiceViewHolder(recyclerView);
             case VIEW_TYPE_DATA:
                 View dataView = inflater.inflate(R.layout.viewholder_home_data, parent, false);
-                DataViewHolder dataViewHolder = new DataViewHolder(dataView);
-                return dataViewHolder;
+                return new DataViewHolder(dataView);
             case VIEW_TYPE_ADVICE:
                 View adviceView = inflater.inflate(R.layout.include_home_advice, parent, false);
-                AdviceViewHolder adviceViewHolder = new AdviceViewHolder(adviceView);
-                return adviceViewHolder;
+                return new AdviceViewHolder(adviceView);
             case VIEW_TYPE_BANNER:
                 View bannerView = inflater.inflate(R.layout.include_home_banner, parent, false);
                 // Kept so onHiddenChanged can start or stop the carousel.

@@ -162,8 +162,7 @@ public class MemberExchangeAdapter extends RecyclerView.Adapter<MemberExchangeAd
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the root's layout params from XML are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.viewholder_member_exchange, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     public void setOnRecycleViewListener(OnRecycleViewListener onRecycleViewListener) {

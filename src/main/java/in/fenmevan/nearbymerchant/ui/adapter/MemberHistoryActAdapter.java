@@ -49,8 +49,7 @@ public class MemberHistoryActAdapter extends RecyclerView.Adapter<MemberHistoryA
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.viewholder_member_setpoint, parent, false);
-        MemberHistoryActAdapter.ViewHolder holder = new MemberHistoryActAdapter.ViewHolder(view);
-        return holder;
+        return new MemberHistoryActAdapter.ViewHolder(view);
     }
 
     @Override
