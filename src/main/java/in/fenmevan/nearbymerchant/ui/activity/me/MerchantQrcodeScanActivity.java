@@ -81,8 +81,7 @@ public class MerchantQrcodeScanActivity extends BaseActivity implements HasCompo
             public Fragment getItem(int position) {
                 // Each page wraps the entity half of its pair; the string half is only used for
                 // the tab title.
-                MerchantQrcodeScanFragment fragment = MerchantQrcodeScanFragment.getInstance(tempList.get(position).second);
-                return fragment;
+                return MerchantQrcodeScanFragment.getInstance(tempList.get(position).second);
             }
 
             @Override

@@ -232,8 +232,7 @@ public class PrintTest2Activity extends BaseActivity {
         VectorFormat format = new VectorFormat(20, 10, false, Layout.Alignment.ALIGN_NORMAL);
         // The left cell is one long run and the right cell has newlines, so wrapping in each
         // column can be compared.
-        TwoColumnLine twoColumnLine = new TwoColumnLine("束带结发收到货发垃圾打飞机安徽省代理费哈里斯的", "束带结发收到货发垃圾打飞机安徽\n省代\n理费\n哈里斯的束带结发收到货发垃圾打飞机安徽省代理费哈里斯的", format);
-        return twoColumnLine;
+        return new TwoColumnLine("束带结发收到货发垃圾打飞机安徽省代理费哈里斯的", "束带结发收到货发垃圾打飞机安徽\n省代\n理费\n哈里斯的束带结发收到货发垃圾打飞机安徽省代理费哈里斯的", format);
     }
 
     @NonNull

@@ -152,8 +152,7 @@ public class TimeChooseDialog  extends Dialog implements View.OnClickListener,
         }
 
         public Dialog build(Context context, TimeSetListener listener){
-            TimeChooseDialog timeSetDialog = new TimeChooseDialog(context, startHour, startMinute, endHour, endMinute, listener);
-            return timeSetDialog;
+            return new TimeChooseDialog(context, startHour, startMinute, endHour, endMinute, listener);
         }
     }
     /**

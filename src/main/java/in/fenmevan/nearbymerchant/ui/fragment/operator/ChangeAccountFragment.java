@@ -67,8 +67,7 @@ public class ChangeAccountFragment extends BaseListFragment<ChangeAccountPresent
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_change_account, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_change_account, container, false);
     }
 
     @Override

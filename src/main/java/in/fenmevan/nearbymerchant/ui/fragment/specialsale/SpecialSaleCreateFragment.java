@@ -327,8 +327,7 @@ public class SpecialSaleCreateFragment extends BaseFragment<SpecialSaleCreatePre
         String discountPrice = etDiscountPrice.getText().toString().trim();
         String quantity = etQuantity.getText().toString().trim();
         String shopPhone = etShopPhone.getText().toString().trim();
-        String error = presenter.performValidateForm(title, desc, originPrice, discountPrice, quantity, shopPhone);
-        return error;
+        return presenter.performValidateForm(title, desc, originPrice, discountPrice, quantity, shopPhone);
     }
 
     @Override
