@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.cyrabex.essential.widget.AppBar;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentResultCode;
 import in.fenmevan.nearbymerchant.presenter.BasePresenter;
 
 import timber.log.Timber;
@@ -94,7 +95,7 @@ public class ScanFragment<T extends BasePresenter> extends QrcodeScanFragment<T>
         intent.putExtra(ARG_SCAN_RESULT, result);
         if (getActivity() != null) {
             // Nothing is returned when the fragment is no longer attached to an activity.
-            getActivity().setResult(61, intent);
+            getActivity().setResult(IntentResultCode.SCAN_RESULT, intent);
             getActivity().finish();
         }
     }

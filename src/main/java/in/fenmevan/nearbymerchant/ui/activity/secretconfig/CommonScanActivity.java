@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.cyrabex.essential.reactive.AsyncExecutorTransformer;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentResultCode;
 import in.fenmevan.nearbymerchant.presenter.DefaultSubscriber;
 import in.fenmevan.nearbymerchant.ui.BaseActivity;
 import in.fenmevan.nearbymerchant.ui.BaseFragment;
@@ -294,7 +295,7 @@ public class CommonScanActivity extends BaseActivity implements CameraErrorCallb
         Intent intent = new Intent();
         intent.putExtra(ARG_SCAN_RESULT, result);
         // Callers must test for result code 61, not RESULT_OK.
-        setResult(61, intent);
+        setResult(IntentResultCode.SCAN_RESULT, intent);
         finishActivity();
     }
 
