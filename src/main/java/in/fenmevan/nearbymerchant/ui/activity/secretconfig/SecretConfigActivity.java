@@ -21,6 +21,8 @@ import com.cyrabex.essential.utils.ApkUtil;
 import com.cyrabex.essential.utils.ToastUtil;
 
 import in.fenmevan.nearbymerchant.R;
+import in.fenmevan.nearbymerchant.common.IntentRequestCode;
+import in.fenmevan.nearbymerchant.common.IntentResultCode;
 import in.fenmevan.nearbymerchant.common.log.AsyncTaskExecutors;
 import in.fenmevan.nearbymerchant.common.log.LogFileManager;
 import in.fenmevan.nearbymerchant.common.log.LogUploadManager;
@@ -278,7 +280,7 @@ public class SecretConfigActivity extends BaseActivity {
     @OnClick(R.id.btn_open_webview_by_scan)
     public void onClickWebViewScan() {
         // Request code 7 must match the check in onActivityResult.
-        startActivityForResult(CommonScanActivity.getCallingIntent(this), 7);
+        startActivityForResult(CommonScanActivity.getCallingIntent(this), IntentRequestCode.REQUEST_SCAN);
     }
 
     @Override
@@ -286,7 +288,7 @@ public class SecretConfigActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only request 7 with result code 61 is handled; any other result is ignored.
-        if (requestCode == 7 && resultCode == 61) {
+        if (requestCode == IntentRequestCode.REQUEST_SCAN && resultCode == IntentResultCode.SCAN_RESULT) {
             // A scan that returns no data is dropped without feedback.
             if (data == null)
                 return;
