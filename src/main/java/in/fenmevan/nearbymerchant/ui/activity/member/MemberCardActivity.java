@@ -71,7 +71,7 @@ public class MemberCardActivity extends BaseActivity implements HasComponent<Mem
     @Override
     public void onViewExchangeGift(String activityId) {
         // Request code 2 marks the gift exchange result when it is forwarded to the fragment.
-        startActivityForResult(MemberExchangeActivity.getCallingIntent(this, activityId), 2);
+        startActivityForResult(MemberExchangeActivity.getCallingIntent(this, activityId), MemberCardFragment.REQ_CODE_REDEEM_GIFT);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class MemberCardActivity extends BaseActivity implements HasComponent<Mem
         Intent destIntent = MemberCardStopActivity.getCallIntent(activityId, serverTime, expireTime);
         destIntent.setClass(this, MemberCardStopActivity.class);
         // Request code 3 marks the stop-activity result.
-        startActivityForResult(destIntent, 3);
+        startActivityForResult(destIntent, MemberCardFragment.REQ_CODE_STOP_ACT);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class MemberCardActivity extends BaseActivity implements HasComponent<Mem
         // here. Request code 4 marks the modify result.
         Intent destIntent = MemberCardCreateActivity.getCallIntent(pcl, activityId);
         destIntent.setClass(this, MemberCardCreateActivity.class);
-        startActivityForResult(destIntent, 4);
+        startActivityForResult(destIntent, MemberCardFragment.REQ_CODE_UPDATE_ACT);
 
     }
 
