@@ -129,7 +129,7 @@ public class WebLogicFragment extends NearWebFragment<WebLogicPresenter> impleme
         super.onActivityResult(requestCode, resultCode, data);
 
         // 10001: file chooser request started by the chrome client
-        if (requestCode == 10001) {
+        if (requestCode == NearMerchantWebChromeClient.FILECHOOSER_RESULTCODE) {
             webChromeClient.onChooseFileResult(resultCode, data);
         } else if (presenter != null) {
             presenter.onActivityResult(requestCode, resultCode, data);
