@@ -8,8 +8,8 @@ import java.util.Date;
 public interface ShopNoticeCreateView extends BaseUiLogicView {
     void renderRule(ShopNoticeRule rule);
     void setContent(String content);
-    void setEndDate(String c);
-    void setStartDate(String c);
+    void setEndDate(String endDate);
+    void setStartDate(String startDate);
     void showCacheConfirmDialog(ShopNoticeCreateEntity entity);
     void showDatePick(long minDate, long maxDate, Date defaultPickDateTime);
 }

@@ -247,13 +247,13 @@ public class ShopNoticeCreateFragment extends BaseFragment<ShopNoticeCreatePrese
     }
 
     @Override
-    public void setEndDate(String c) {
-        tvEndTime.setText(c);
+    public void setEndDate(String endDate) {
+        tvEndTime.setText(endDate);
     }
 
     @Override
-    public void setStartDate(String c) {
-        tvStartTime.setText(c);
+    public void setStartDate(String startDate) {
+        tvStartTime.setText(startDate);
     }
 
     @Override
