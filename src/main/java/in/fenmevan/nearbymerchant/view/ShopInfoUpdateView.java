@@ -16,7 +16,7 @@ public interface ShopInfoUpdateView extends BaseUiLogicView {
     void showRegionWheelDialog(List<String> regionNames);
 
     interface InteractionListener {
-        void goToInputAddressFragment(String oldContent,boolean flag);
+        void goToInputAddressFragment(String oldContent,boolean showDesAsHint);
 
         void goToInputShopNameFragment(String oldContent);
     }

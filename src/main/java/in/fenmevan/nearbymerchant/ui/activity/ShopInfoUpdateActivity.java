@@ -69,14 +69,14 @@ public class ShopInfoUpdateActivity extends BaseActivity implements HasComponent
 	}
 
 	// description type 1: shop address
-	@Override public void goToInputAddressFragment(String oldContent,boolean flag) {
+	@Override public void goToInputAddressFragment(String oldContent,boolean showDesAsHint) {
 		if(shopInfoFragment != null) {
 			// The edit screen is added over the hidden info fragment. The type code passed here, 1
 			// for address, must match onCompleteDescription.
 			hideFragment(shopInfoFragment);
 		}
 		addFragment(in.fenmevan.nearbymerchant.ui.fragment.DescriptionFragment.createFragment(oldContent,
-				1,flag));
+				1,showDesAsHint));
 	}
 
 	// description type 2: shop name
