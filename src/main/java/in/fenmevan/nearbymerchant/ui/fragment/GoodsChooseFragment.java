@@ -70,7 +70,7 @@ public class GoodsChooseFragment extends BaseFragment<GoodsChoosePresenter> impl
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((ManageComponent) getComponent(ManageComponent.class)).inject(this);
+        getComponent(ManageComponent.class).inject(this);
         presenter.setView(this);
         if (getActivity() != null) {
             // The host activity must implement InteractionListener; any other host fails here with

@@ -190,7 +190,7 @@ public class GoodsEditFragment extends BaseFragment<GoodsEditPresenter> implemen
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         if (activity != null) {
-            ((ManageComponent) getComponent(ManageComponent.class)).inject(this);
+            getComponent(ManageComponent.class).inject(this);
             // The host activity must implement GoodEditListener; any other host fails here with a
             // ClassCastException.
             goodEditListener = (FoodEditView.GoodEditListener) activity;

@@ -23,7 +23,7 @@ public class SpecialSaleRedeemScanFragment extends QrcodeScanFragment<SpecialSal
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((ManageComponent) getComponent(ManageComponent.class)).inject(this);
+        getComponent(ManageComponent.class).inject(this);
         presenter.setScanView(this);
     }
 

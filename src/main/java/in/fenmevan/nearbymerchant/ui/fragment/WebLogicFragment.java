@@ -142,7 +142,7 @@ public class WebLogicFragment extends NearWebFragment<WebLogicPresenter> impleme
 
         // Injection and view wiring happen only with an activity attached.
         if (getActivity() != null) {
-            ((ManageComponent) getComponent(ManageComponent.class)).inject(this);
+            getComponent(ManageComponent.class).inject(this);
             presenter.setView(this);
             if (getActivity() instanceof NearWebLogicView.WebLogicListener) {
                 presenter.setInteraction((NearWebLogicView.WebLogicListener) getActivity());

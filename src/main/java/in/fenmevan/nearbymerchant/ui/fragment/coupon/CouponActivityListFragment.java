@@ -122,7 +122,7 @@ public class CouponActivityListFragment extends BaseListFragment<CouponActivityL
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((ManageComponent) getComponent(ManageComponent.class)).inject(this);
+        getComponent(ManageComponent.class).inject(this);
         presenter.setView(this);
         // The presenter gets the tip view held at attach time. setExpireTipView must be called
         // before attaching for the presenter to see it.

@@ -170,7 +170,7 @@ public class CouponDetailInfoFragment extends BaseFragment<CouponDetailInfoPrese
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((ManageComponent)getComponent(ManageComponent.class)).inject(this);
+        getComponent(ManageComponent.class).inject(this);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class CouponPreviewFragment extends BaseFragment<CouponPreviewPresenter> 
         // Setup happens only with an activity attached. That activity must implement
         // InteractionListener, or the cast throws ClassCastException.
         if (getActivity() != null) {
-            ((ManageComponent) getComponent(ManageComponent.class)).inject(this);
+            getComponent(ManageComponent.class).inject(this);
             presenter.setView(this);
             presenter.setInteractionListener((InteractionListener) getActivity());
         }

@@ -100,7 +100,7 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         if (activity != null) {
-            ((ManageComponent) getComponent(ManageComponent.class)).inject(this);
+            getComponent(ManageComponent.class).inject(this);
             presenter.setView(this);
             presenter.setInteractionListener((GoodsView.InteractionListener) activity);
         }

@@ -45,7 +45,7 @@ public class GoodsTypeChooseFragment extends BaseListFragment<GoodsTypeChoosePre
         // The host activity must implement GoodsTypeChooseView.InteractionListener, or the cast
         // throws on attach. Injection has to run before the presenter is used here.
         if (context != null) {
-            ((ManageComponent) getComponent(ManageComponent.class)).inject(this);
+            getComponent(ManageComponent.class).inject(this);
             presenter.setView(this);
             presenter.setListener((GoodsTypeChooseView.InteractionListener) context);
         }

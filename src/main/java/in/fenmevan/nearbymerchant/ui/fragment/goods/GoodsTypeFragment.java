@@ -88,7 +88,7 @@ public class GoodsTypeFragment extends BaseFragment<GoodsTypePresenter>
         super.onAttach(context);
         // The host activity must implement GoodsTypeView.InteractionListener, or the cast throws.
         if (context != null) {
-            ((ManageComponent) getComponent(ManageComponent.class)).inject(this);
+            getComponent(ManageComponent.class).inject(this);
             presenter.setView(this);
             presenter.setInteractionListener((GoodsTypeView.InteractionListener) context);
         }

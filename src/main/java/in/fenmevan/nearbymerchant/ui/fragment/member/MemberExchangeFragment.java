@@ -110,7 +110,7 @@ public class MemberExchangeFragment extends BaseListFragment<MemberExchangePrese
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((ManageComponent) getComponent(ManageComponent.class)).inject(this);
+        getComponent(ManageComponent.class).inject(this);
         presenter.setView(this);
     }
 

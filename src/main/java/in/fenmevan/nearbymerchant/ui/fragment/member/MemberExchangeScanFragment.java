@@ -63,7 +63,7 @@ public class MemberExchangeScanFragment extends BaseFragment<MemberExchangePrese
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((ManageComponent) getComponent(ManageComponent.class)).inject(this);
+        getComponent(ManageComponent.class).inject(this);
     }
 
     @Nullable

@@ -92,7 +92,7 @@ public class MemberRedeemFragment extends BaseListFragment<MemberRedeemPresenter
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ManageComponent manageComponent = (ManageComponent) getComponent(ManageComponent.class);
+        ManageComponent manageComponent = getComponent(ManageComponent.class);
         manageComponent.inject(this);
         presenter.setView(this);
     }

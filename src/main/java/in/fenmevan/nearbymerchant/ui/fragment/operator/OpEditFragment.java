@@ -75,7 +75,7 @@ public class OpEditFragment extends BaseFragment<OpEditPresenter> implements OpE
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((ManageComponent) getComponent(ManageComponent.class)).inject(this);
+        getComponent(ManageComponent.class).inject(this);
         presenter.setView(this);
         if (getActivity() instanceof OpEditView.OpEditInteraction) {
             presenter.setInteraction((OpEditView.OpEditInteraction) getActivity());

@@ -64,7 +64,7 @@ public class OpListFragment extends BaseListFragment<OpListPresenter> implements
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        ((ManageComponent) getComponent(ManageComponent.class)).inject(this);
+        getComponent(ManageComponent.class).inject(this);
         presenter.setView(this);
         if (getActivity() instanceof OpListView.OpListInteraction) {
             presenter.setInteraction((OpListView.OpListInteraction) getActivity());

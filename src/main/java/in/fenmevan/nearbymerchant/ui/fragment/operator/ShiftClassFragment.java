@@ -53,7 +53,7 @@ public class ShiftClassFragment extends BaseFragment<ShiftClassPresenter> implem
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        ((ManageComponent) getComponent(ManageComponent.class)).inject(this);
+        getComponent(ManageComponent.class).inject(this);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class ShopDetailFragment extends BaseFragment<ShopDetailPresenter> implem
     public void onAttach(Context context) {
         // The presenter is injected here, so it exists before onActivityCreated uses it.
         super.onAttach(context);
-        ((ManageComponent) getComponent(ManageComponent.class)).inject(this);
+        getComponent(ManageComponent.class).inject(this);
     }
 
     @Override

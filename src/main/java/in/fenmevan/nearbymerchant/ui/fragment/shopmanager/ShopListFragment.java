@@ -60,7 +60,7 @@ public class ShopListFragment extends BaseListFragment<ShopListPresenter> implem
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((ManageComponent) getComponent(ManageComponent.class)).inject(this);
+        getComponent(ManageComponent.class).inject(this);
     }
 
     public final void initPresenter() {

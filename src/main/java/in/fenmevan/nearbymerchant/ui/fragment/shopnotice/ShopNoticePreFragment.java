@@ -45,7 +45,7 @@ public class ShopNoticePreFragment extends BaseFragment<ShopNoticePrePresenter> 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((ManageComponent) getComponent(ManageComponent.class)).inject(this);
+        getComponent(ManageComponent.class).inject(this);
         presenter.setView(this);
         presenter.setListener((Interaction) context);
     }

@@ -113,7 +113,7 @@ public class SpecialSaleListFragment
         // Injection and presenter wiring are skipped if no activity is attached. The cast fails if
         // the host activity is not an Interaction.
         if (getActivity() != null) {
-            ((ManageComponent) getComponent(ManageComponent.class)).inject(this);
+            getComponent(ManageComponent.class).inject(this);
             presenter.setView(this);
             presenter.setListener((Interaction) getActivity());
         }

@@ -103,7 +103,7 @@ public class SpecialSalePreOrDetailFragment extends BaseFragment<SpecialSalePreO
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((ManageComponent) getComponent(ManageComponent.class)).inject(this);
+        getComponent(ManageComponent.class).inject(this);
         presenter.setView(this);
     }
 
