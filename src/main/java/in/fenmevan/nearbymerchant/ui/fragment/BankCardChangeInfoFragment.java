@@ -145,7 +145,7 @@ public class BankCardChangeInfoFragment extends BaseFragment<BankCardChangeInfoP
     public void onAttach(Context context) {
         // Injection happens here, before onActivityCreated first touches presenter.
         super.onAttach(context);
-        ((UserComponent) getComponent(UserComponent.class)).inject(this);
+        getComponent(UserComponent.class).inject(this);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class BankCardChangeValidateUserFragment
     public void onAttach(Context context) {
         // Injection happens here, before onActivityCreated first uses presenter.
         super.onAttach(context);
-        ((UserComponent) getComponent(UserComponent.class)).inject(this);
+        getComponent(UserComponent.class).inject(this);
     }
 
     @BindView(R.id.et_password)

@@ -117,7 +117,7 @@ public class BankCardFragment extends BaseFragment<BankCardPresenter> implements
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((UserComponent) getComponent(UserComponent.class)).inject(this);
+        getComponent(UserComponent.class).inject(this);
     }
 
     /**

@@ -59,7 +59,7 @@ public class LanguageSetFragment extends BaseFragment<LanguageSetPresenter> impl
         // Injection and setView happen only with a non-null context; otherwise the presenter is
         // never set.
         if (context != null) {
-            ((UserComponent) getComponent(UserComponent.class)).inject(this);
+            getComponent(UserComponent.class).inject(this);
             presenter.setView(this);
         }
     }

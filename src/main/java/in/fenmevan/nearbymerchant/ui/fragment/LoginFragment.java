@@ -163,7 +163,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
         super.onAttach(context);
         // Injects only when attached to an activity; otherwise the presenter stays unset.
         if (getActivity() != null) {
-            ((UserComponent) getComponent(UserComponent.class)).inject(this);
+            getComponent(UserComponent.class).inject(this);
             presenter.setView(this);
         }
     }

@@ -50,7 +50,7 @@ public class NearProtocolFragment extends BaseFragment<NearProtocolPresenter> im
             return;
         }
 
-        ((UserComponent) getComponent(UserComponent.class)).inject(this);
+        getComponent(UserComponent.class).inject(this);
         presenter.setView(this);
     }
 

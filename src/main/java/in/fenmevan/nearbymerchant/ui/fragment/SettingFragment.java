@@ -100,7 +100,7 @@ public class SettingFragment extends BaseFragment<SettingPresenter> implements S
         // Without an activity, nothing is injected and the presenter never receives this view.
         if (getActivity() == null)
             return;
-        ((UserComponent)getComponent(UserComponent.class)).inject(this);
+        getComponent(UserComponent.class).inject(this);
         presenter.setView(this);
     }
 

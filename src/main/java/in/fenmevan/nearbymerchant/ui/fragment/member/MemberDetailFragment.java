@@ -89,7 +89,7 @@ public class MemberDetailFragment extends BaseFragment<MemberDetailPresenter> im
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((UserComponent) getComponent(UserComponent.class)).inject(this);
+        getComponent(UserComponent.class).inject(this);
         // presenter is only filled by the injection just above, so setView must come after it.
         presenter.setView(this);
     }

@@ -257,7 +257,7 @@ public class MemberListFragment extends BaseListFragment<MemberListPresenter> im
         // Injection and setView happen only when attached to an activity. Without this, presenter
         // stays null.
         if (getActivity() != null) {
-            ((UserComponent) getComponent(UserComponent.class)).inject(this);
+            getComponent(UserComponent.class).inject(this);
             presenter.setView(this);
         }
     }

@@ -115,7 +115,7 @@ public class NotifyFragment extends BaseFragment<NotifyPresenter>
         super.onAttach(context);
         // The host activity must implement Interaction, or the cast throws ClassCastException.
         if (getActivity() != null) {
-            ((UserComponent) getComponent(UserComponent.class)).inject(this);
+            getComponent(UserComponent.class).inject(this);
             presenter.setView(this);
             presenter.setListener((Interaction) getActivity());
         }

@@ -60,7 +60,7 @@ public class BranchBanksFragment extends BaseFragment<BranchBanksPresenter> impl
         // Without an activity, injection and setView are skipped. The lifecycle methods below call
         // presenter without a check.
         if (getActivity() != null) {
-            ((UserComponent) getComponent(UserComponent.class)).inject(this);
+            getComponent(UserComponent.class).inject(this);
             presenter.setView(this);
         }
     }

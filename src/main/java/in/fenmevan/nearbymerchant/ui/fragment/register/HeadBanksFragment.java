@@ -73,7 +73,7 @@ public class HeadBanksFragment extends BaseFragment<HeadBanksPresenter> implemen
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         if (null != activity) {
-            ((UserComponent) getComponent(UserComponent.class)).inject(this);
+            getComponent(UserComponent.class).inject(this);
             presenter.setView(this);
             presenter.setListener((HeadBanksView.InteractionListener) activity);
         }

@@ -78,7 +78,7 @@ public class IdCardImageUploadFragment extends BaseFragment<IdCardImageUploadPre
         // There is no activity check here, unlike the bank fragments. Injection must succeed
         // before setView is called.
         super.onAttach(context);
-        ((UserComponent) getComponent(UserComponent.class)).inject(this);
+        getComponent(UserComponent.class).inject(this);
         presenter.setView(this);
     }
 

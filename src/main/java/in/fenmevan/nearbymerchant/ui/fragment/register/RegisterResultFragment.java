@@ -47,7 +47,7 @@ public class RegisterResultFragment extends BaseFragment<RegisterResultPresenter
     // The presenter is injected and given this view only when an activity is present. Every other
     // method dereferences presenter, so they all depend on this branch having run.
     if (getActivity() != null) {
-      ((UserComponent) getComponent(UserComponent.class)).inject(this);
+      getComponent(UserComponent.class).inject(this);
       presenter.setView(this);
     }
   }

@@ -95,7 +95,7 @@ public class ShopImageUploadFragment extends BaseFragment<ShopImageUploadPresent
   public void onAttach(Context context) {
     // Unlike the other register fragments, this one injects without first checking getActivity().
     super.onAttach(context);
-    ((UserComponent) getComponent(UserComponent.class)).inject(this);
+    getComponent(UserComponent.class).inject(this);
     presenter.setView(this);
   }
 

@@ -136,7 +136,7 @@ public class ShopInfoFragment extends BaseSoftKeyBoardFragment<ShopInfoPresenter
         // Injection happens only with an activity present. onActivityResult is the only method
         // here that tolerates a null presenter.
         if (getActivity() != null) {
-            ((UserComponent) getComponent(UserComponent.class)).inject(this);
+            getComponent(UserComponent.class).inject(this);
             presenter.setView(this);
         }
     }

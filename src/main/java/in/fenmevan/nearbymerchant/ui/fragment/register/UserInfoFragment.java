@@ -264,7 +264,7 @@ public class UserInfoFragment extends BaseSoftKeyBoardFragment<UserInfoPresenter
         // Injection and setView happen only with an attached activity; presenter.init in
         // onActivityCreated relies on the view having been set here.
         if (getActivity() != null) {
-            ((UserComponent) getComponent(UserComponent.class)).inject(this);
+            getComponent(UserComponent.class).inject(this);
             this.presenter.setView(this);
         }
     }
