@@ -59,7 +59,7 @@ public class CouponOpenServiceGuideFragment extends BaseFragment<CouponOpenServi
     @Override
     public void onAttach(Activity context) {
         super.onAttach(context);
-        ((MemberComponent) getComponent(MemberComponent.class)).inject(this);
+        getComponent(MemberComponent.class).inject(this);
         presenter.setView(this);
     }
 

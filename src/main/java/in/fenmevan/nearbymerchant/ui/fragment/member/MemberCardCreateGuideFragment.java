@@ -104,7 +104,7 @@ public class MemberCardCreateGuideFragment extends BaseFragment<MemberCardCreate
         // Injection and setView are skipped when no activity is attached, leaving the presenter
         // without this view.
         if (getActivity() != null) {
-            ((MemberComponent)getComponent(MemberComponent.class)).inject(this);
+            getComponent(MemberComponent.class).inject(this);
             presenter.setView(this);
         }
     }

@@ -83,7 +83,7 @@ public class MemberCardStopFragment extends BaseFragment<MemberCardStopPresenter
         // presenter. The host activity must implement MemberCardStopView.InteractionListener, or
         // the cast throws ClassCastException.
         if (activity != null) {
-            ((MemberComponent) getComponent(MemberComponent.class)).inject(this);
+            getComponent(MemberComponent.class).inject(this);
             presenter.setView(this);
             presenter.setInteractionListener((MemberCardStopView.InteractionListener) activity);
         }

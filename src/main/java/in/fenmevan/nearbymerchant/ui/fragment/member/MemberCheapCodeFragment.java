@@ -57,7 +57,7 @@ public class MemberCheapCodeFragment extends BaseFragment<MemberCheapCodePresent
         // The host activity must implement MemberCheapCodeView.InteractionListener, or the cast
         // throws ClassCastException.
         if (activity != null) {
-            ((MemberComponent) getComponent(MemberComponent.class)).inject(this);
+            getComponent(MemberComponent.class).inject(this);
             presenter.setView(this);
             presenter.setInteractionListener((MemberCheapCodeView.InteractionListener) activity);
         }

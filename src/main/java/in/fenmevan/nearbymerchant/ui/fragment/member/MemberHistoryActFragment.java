@@ -41,7 +41,7 @@ public class MemberHistoryActFragment extends BaseListFragment<MemberActHistoryP
     }
 
     public final void setup() {
-        ((MemberComponent) getComponent(MemberComponent.class)).inject(this);
+        getComponent(MemberComponent.class).inject(this);
         adapter = new MemberHistoryActAdapter(getContext());
         presenter.setView(this);
     }

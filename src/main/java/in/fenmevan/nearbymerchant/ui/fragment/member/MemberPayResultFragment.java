@@ -117,7 +117,7 @@ public class MemberPayResultFragment extends BaseFragment<MemberPayResultPresent
         // ClassCastException on attach. Injection must come before setView because it fills the
         // presenter field.
         if (activity != null) {
-            MemberComponent memberComponent = (MemberComponent) getComponent(MemberComponent.class);
+            MemberComponent memberComponent = getComponent(MemberComponent.class);
             memberComponent.inject(this);
             presenter.setView(this);
             presenter.setInteractionListener((InteractionListener) activity);

@@ -78,7 +78,7 @@ public class MemberRightCreateFragment extends BaseFragment<MemberRightCreatePre
     @Override
     public void onAttach(Context context){
         super.onAttach(context);
-        MemberComponent memberComponent = (MemberComponent) getComponent(MemberComponent.class);
+        MemberComponent memberComponent = getComponent(MemberComponent.class);
         memberComponent.inject(this);
         presenter.setView(this);
     }

@@ -108,7 +108,7 @@ public class MemberRightDetailFragment extends BaseFragment<MemberRightDetailPre
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        MemberComponent memberComponent = (MemberComponent) getComponent(MemberComponent.class);
+        MemberComponent memberComponent = getComponent(MemberComponent.class);
         memberComponent.inject(this);
         if (context != null) {
             presenter.setView(this);

@@ -37,7 +37,7 @@ public class MemberTimeExtendFragment extends BaseFragment<MemberTimeExtendPrese
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Injection fills the presenter; the host activity is the interaction listener.
-        ((MemberComponent) getComponent(MemberComponent.class)).inject(this);
+        getComponent(MemberComponent.class).inject(this);
         presenter.setView(this);
         presenter.setListener((InteractionListener) activity);
     }

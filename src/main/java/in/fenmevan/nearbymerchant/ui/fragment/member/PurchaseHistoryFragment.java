@@ -37,7 +37,7 @@ public class PurchaseHistoryFragment extends BaseListFragment<PurchaseHistoryPre
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ((MemberComponent) getComponent(MemberComponent.class)).inject(this);
+        getComponent(MemberComponent.class).inject(this);
         presenter.setView(this);
         presenter.setInteractionListener((InteractionListener) activity);
     }

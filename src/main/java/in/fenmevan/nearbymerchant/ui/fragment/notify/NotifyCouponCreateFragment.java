@@ -44,7 +44,7 @@ public class NotifyCouponCreateFragment extends BaseFragment<NotifyCouponCreateP
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((MemberComponent) getComponent(MemberComponent.class)).inject(this);
+        getComponent(MemberComponent.class).inject(this);
         presenter.setView(this);
         presenter.setFragmentListener((OnFragmentInteractionListener) context);
     }

@@ -83,7 +83,7 @@ public class NotifyCouponDetailFragment extends BaseFragment<NotifyCouponDetailP
         // Injection and setView happen here because onActivityCreated uses the presenter and
         // always runs later than onAttach.
         super.onAttach(context);
-        ((MemberComponent) getComponent(MemberComponent.class)).inject(this);
+        getComponent(MemberComponent.class).inject(this);
         presenter.setView(this);
         // The host activity must implement OnFragmentInteraction. Any other host makes attach fail
         // with a RuntimeException.

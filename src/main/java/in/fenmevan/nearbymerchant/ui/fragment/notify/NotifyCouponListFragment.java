@@ -102,7 +102,7 @@ public class NotifyCouponListFragment extends BaseListFragment<NotifyCouponListP
         rvBaseListFragment.setAdapter(adapter);
         ivBack.setOnClickListener(this::onBackClick);
         serviceExpireTipView.setOnExpireTipViewListener(this);
-        ((MemberComponent) getComponent(MemberComponent.class)).inject(this);
+        getComponent(MemberComponent.class).inject(this);
         // Unlike the detail and preview screens, a host that doesn't implement the listener is
         // accepted. The presenter then gets no listener.
         if(getActivity() instanceof NotifyCouponListView.InteractionListener){

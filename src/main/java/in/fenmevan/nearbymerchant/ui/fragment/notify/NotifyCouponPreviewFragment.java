@@ -86,7 +86,7 @@ public class NotifyCouponPreviewFragment extends BaseFragment<NotifyCouponPrePre
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((MemberComponent)getComponent(MemberComponent.class)).inject(this);
+        getComponent(MemberComponent.class).inject(this);
         presenter.setView(this);
         // The host activity must implement OnFragmentInteractionListener. Any other host makes
         // attach fail with a RuntimeException.

@@ -68,7 +68,7 @@ public class NotifyCreateGuideFragment extends BaseFragment<NotifyCreateGuidePre
         // The presenter is injected here, so inject must run before setView. Without an activity
         // neither step happens.
         if (activity != null) {
-            ((MemberComponent) getComponent(MemberComponent.class)).inject(this);
+            getComponent(MemberComponent.class).inject(this);
             presenter.setView(this);
         }
     }

@@ -124,7 +124,7 @@ public class SpecialSaleCreateFragment extends BaseFragment<SpecialSaleCreatePre
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((MemberComponent) getComponent(MemberComponent.class)).inject(this);
+        getComponent(MemberComponent.class).inject(this);
         // The host activity must implement Interaction; any other host makes attach fail with a
         // RuntimeException.
         if (getActivity() instanceof Interaction) {
