@@ -62,7 +62,7 @@ public class HomeServiceFragment extends BaseFragment<HomeServicePresenter> impl
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((MainComponent) getComponent(MainComponent.class)).inject(this);
+        getComponent(MainComponent.class).inject(this);
         // The presenter is injected on the line above, so these calls must follow it. The host
         // activity must implement Interaction, or the cast throws.
         presenter.setView(this);

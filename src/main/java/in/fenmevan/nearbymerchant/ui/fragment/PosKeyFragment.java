@@ -54,7 +54,7 @@ public class PosKeyFragment extends BaseFragment<PoskeyPresenter> implements Pos
         // Kept so the password dialog can be built later.
         this.context = context;
 
-        ((PayComponent) getComponent(PayComponent.class)).inject(this);
+        getComponent(PayComponent.class).inject(this);
         presenter.setView(this);
     }
 

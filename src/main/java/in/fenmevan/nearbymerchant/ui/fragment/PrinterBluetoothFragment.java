@@ -108,7 +108,7 @@ public class PrinterBluetoothFragment extends BaseFragment<PrinterBluetoothSetPr
             return;
         }
 
-        ((PrinterComponent) getComponent(PrinterComponent.class)).inject(this);
+        getComponent(PrinterComponent.class).inject(this);
         presenter.setView(this);
     }
 

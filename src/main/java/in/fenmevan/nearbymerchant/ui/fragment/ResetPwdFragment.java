@@ -112,7 +112,7 @@ public class ResetPwdFragment extends BaseFragment<ResetPwdPresenter> implements
         // view.
         if (getActivity() == null)
             return;
-        ((MainComponent) getComponent(MainComponent.class)).inject(this);
+        getComponent(MainComponent.class).inject(this);
         presenter.setView(this);
     }
 

@@ -69,7 +69,7 @@ public class WelcomeFragment extends BaseFragment<WelcomePresenter> implements W
         // Without an activity, nothing is injected, so presenter and socketTimeoutListener stay
         // null.
         if (getActivity() != null) {
-            ((EnvironmentComponent) getComponent(EnvironmentComponent.class)).inject(this);
+            getComponent(EnvironmentComponent.class).inject(this);
             // Must follow inject, otherwise a null listener would be registered.
             OkHttpConnectHandler.getInstance().registeSocketTimeoutListener(socketTimeoutListener);
             presenter.setView(this);
