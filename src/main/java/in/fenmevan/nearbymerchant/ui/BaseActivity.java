@@ -228,9 +228,9 @@ public abstract class BaseActivity extends NearActivity implements FragmentManag
         supportFragmentManager.addOnBackStackChangedListener(this);
         // These views are only found if the activity's layout includes the common error and
         // progress views; otherwise they stay null.
-        errorView = (View) findViewById(R.id.common_v_error);
+        errorView = findViewById(R.id.common_v_error);
         tvError = (TextView) findViewById(R.id.common_tv_error);
-        progressView = (View) findViewById(R.id.common_v_progress);
+        progressView = findViewById(R.id.common_v_progress);
         // Registered here and removed in onDestroy, so AppManager tracks only live activities.
         AppManager.getAppManager().addActivity(BaseActivity.this);
         getApplicationComponent().inject(BaseActivity.this);

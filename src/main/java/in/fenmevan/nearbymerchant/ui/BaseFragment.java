@@ -244,7 +244,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends NearFragment
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        errorView = (View) view.findViewById(R.id.common_v_error);
+        errorView = view.findViewById(R.id.common_v_error);
         tvError = (TextView) view.findViewById(R.id.common_tv_error);
         progressView = view.findViewById(R.id.common_v_progress);
         // Root clicks land in the empty onClick. Making the root clickable keeps touches from
