@@ -115,8 +115,8 @@ public class ContactUsFragment extends BaseFragment<ContactUsPresenter> implemen
             //添加电话备注文本
             final BaseTextView tvRemark = new BaseTextView(getContext());
             tvRemark.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            int imgPaddingVer =(int) ScreenUtil.dip2px(getContext(),12);
-            int imgPaddingHor =(int) ScreenUtil.dip2px(getContext(),15);
+            int imgPaddingVer = ScreenUtil.dip2px(getContext(),12);
+            int imgPaddingHor = ScreenUtil.dip2px(getContext(),15);
             tvRemark.setPadding(imgPaddingHor, imgPaddingVer, imgPaddingHor, imgPaddingVer);
             tvRemark.setBackgroundColor(ResourceUtil.getColor(getResources(),R.color.palette_white));
             tvRemark.setText(getString(R.string.phone_available_during));
@@ -163,8 +163,8 @@ public class ContactUsFragment extends BaseFragment<ContactUsPresenter> implemen
                 e.printStackTrace();
             }
             imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            int imgPaddingVer =(int) ScreenUtil.dip2px(getContext(),12);
-            int imgPaddingHor =(int) ScreenUtil.dip2px(getContext(),15);
+            int imgPaddingVer = ScreenUtil.dip2px(getContext(),12);
+            int imgPaddingHor = ScreenUtil.dip2px(getContext(),15);
             imageView.setPadding(imgPaddingHor, imgPaddingVer, imgPaddingHor, imgPaddingVer);
             imageView.setBackgroundColor(ResourceUtil.getColor(getResources(),R.color.palette_white));
             imageView.setImageBitmap(bitMap);
