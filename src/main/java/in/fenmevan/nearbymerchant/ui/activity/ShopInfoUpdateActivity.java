@@ -10,7 +10,6 @@ import in.fenmevan.nearbymerchant.di.components.DaggerUserComponent;
 import in.fenmevan.nearbymerchant.di.components.UserComponent;
 import in.fenmevan.nearbymerchant.di.modules.ActivityModule;
 import in.fenmevan.nearbymerchant.di.modules.UserModule;
-import in.fenmevan.nearbymerchant.presenter.ShopInfoUpdatePresenter;
 import in.fenmevan.nearbymerchant.ui.BaseActivity;
 import in.fenmevan.nearbymerchant.ui.BaseFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.DescriptionFragment;
@@ -89,15 +88,14 @@ public class ShopInfoUpdateActivity extends BaseActivity implements HasComponent
 	}
 
 	/**
-	 * Only types 1 and 2 are handled, and other types are ignored. The cast requires the
-	 * fragment's presenter to be a ShopInfoUpdatePresenter.
+	 * Only types 1 and 2 are handled, and other types are ignored.
 	 */
 	@Override public void onCompleteDescription(String description,int type) {
 		if(shopInfoFragment != null && type == 1) {
-			((ShopInfoUpdatePresenter)shopInfoFragment.presenter).setShopDetailAddress(description);
+			shopInfoFragment.presenter.setShopDetailAddress(description);
 		}
 		if(shopInfoFragment != null && type == 2) {
-			((ShopInfoUpdatePresenter) shopInfoFragment.presenter).setShopName(description);
+			shopInfoFragment.presenter.setShopName(description);
 		}
 	}
 

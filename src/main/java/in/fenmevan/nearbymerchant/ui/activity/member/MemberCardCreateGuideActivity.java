@@ -12,7 +12,6 @@ import in.fenmevan.nearbymerchant.di.components.DaggerMemberComponent;
 import in.fenmevan.nearbymerchant.di.components.MemberComponent;
 import in.fenmevan.nearbymerchant.di.modules.ActivityModule;
 import in.fenmevan.nearbymerchant.di.modules.MemberModule;
-import in.fenmevan.nearbymerchant.presenter.member.MemberCardCreateGuidePresenter;
 import in.fenmevan.nearbymerchant.ui.BaseActivity;
 import in.fenmevan.nearbymerchant.ui.BaseFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.member.MemberCardCreateGuideFragment;
@@ -72,7 +71,7 @@ public class MemberCardCreateGuideActivity extends BaseActivity implements HasCo
         } else if (requestCode == REQUEST_CODE_MEMBER_PAY && resultCode == RESULT_OK) {
             //返回继续推荐会员业务
             if (guideFragment != null) {
-                ((MemberCardCreateGuidePresenter) guideFragment.getPresenter()).handlePurchaseSuccess();
+                guideFragment.getPresenter().handlePurchaseSuccess();
             }
         }
     }

@@ -18,7 +18,6 @@ import com.cyrabex.essential.utils.ScreenUtil;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.manager.NearStatistic;
-import in.fenmevan.nearbymerchant.presenter.coupon.CouponActivityListPresenter;
 import in.fenmevan.nearbymerchant.ui.BaseFragment;
 import in.fenmevan.nearbymerchant.ui.adapter.BaseFragmentPagerAdapter;
 import in.fenmevan.nearbymerchant.ui.custom.ServiceExpireTipView;
@@ -147,9 +146,8 @@ public class CouponsManagerFragment extends BaseFragment implements ServiceExpir
     @Override
     public void onClickBuyBtn() {
         NearStatistic.onSdkEvent(getContext(), "COUPON_OPEN_REMIND_CLICK");
-        // The cast requires the underway list's presenter to be a CouponActivityListPresenter.
         if (underwayFragment != null) {
-            ((CouponActivityListPresenter) underwayFragment.getPresenter()).clickBuyBtn();
+            underwayFragment.getPresenter().clickBuyBtn();
         }
     }
 }
