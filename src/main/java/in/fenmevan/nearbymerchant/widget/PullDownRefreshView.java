@@ -123,7 +123,7 @@ public class PullDownRefreshView extends RelativeLayout implements HomeNestedScr
         cancelAnimator();
         animating = true;
         animator = ObjectAnimator.ofInt(this, "scaleHeight", from, to);
-        animator.addUpdateListener(animation -> applyAnimatedHeight((ValueAnimator) animation));
+        animator.addUpdateListener(animation -> applyAnimatedHeight(animation));
         animator.setDuration(duration);
         animator.setInterpolator(interpolator);
         if (listener != null) {
