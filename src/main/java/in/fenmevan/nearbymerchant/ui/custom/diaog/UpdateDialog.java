@@ -157,7 +157,7 @@ public class UpdateDialog extends Dialog {
                 tv_file.setVisibility(View.GONE);
             } else {
                 tv_file.setVisibility(View.VISIBLE);
-                ((TextView)tv_file).setText(newVersionApk);
+                tv_file.setText(newVersionApk);
             }
             LinearLayout msgView = dialogView.findViewById(R.id.ll_msg_view);
             // One row is added per message, in array order. A null or empty array adds no rows.
