@@ -44,13 +44,13 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
 
   public View viewTvConfirm;
 
-  public View view2131297355;
+  public View viewRlUserInfoBankArea;
 
-  public View view2131297354;
+  public View viewRlUserInfoBankChoose;
 
-  public View view2131297725;
+  public View viewTvUserInfoBranchBankDial;
 
-  public View view2131298120;
+  public View viewRlUserInfoIdCardUpload;
 
   @UiThread
   public UserInfoFragment_ViewBinding(final UserInfoFragment target, View source) {
@@ -170,7 +170,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
     target.tvBranchBankPhone = Utils.findRequiredViewAsType(source, R.id.tv_branch_bank_phone, "field 'tvBranchBankPhone'", TextView.class);
     target.tvBankAdvicePhone = Utils.findRequiredViewAsType(source, R.id.tv_bank_advice_phone, "field 'tvBankAdvicePhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_user_info_bank_area, "method 'onBankAreaClick'");
-    view2131297355 = view;
+    viewRlUserInfoBankArea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -178,7 +178,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_user_info_bank_choose, "method 'onBankChooseClick'");
-    view2131297354 = view;
+    viewRlUserInfoBankChoose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -186,7 +186,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_user_info_branch_bank_dial, "method 'onBranchBankDial'");
-    view2131297725 = view;
+    viewTvUserInfoBranchBankDial = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -194,7 +194,7 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_user_info_id_card_upload, "method 'onClickIdCardUpload'");
-    view2131298120 = view;
+    viewRlUserInfoIdCardUpload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -260,13 +260,13 @@ public class UserInfoFragment_ViewBinding implements Unbinder {
     target.llBranchBankPhone = null;
     target.tvBranchBankPhone = null;
     target.tvBankAdvicePhone = null;
-    view2131297355.setOnClickListener(null);
-    view2131297355 = null;
-    view2131297354.setOnClickListener(null);
-    view2131297354 = null;
-    view2131297725.setOnClickListener(null);
-    view2131297725 = null;
-    view2131298120.setOnClickListener(null);
-    view2131298120 = null;
+    viewRlUserInfoBankArea.setOnClickListener(null);
+    viewRlUserInfoBankArea = null;
+    viewRlUserInfoBankChoose.setOnClickListener(null);
+    viewRlUserInfoBankChoose = null;
+    viewTvUserInfoBranchBankDial.setOnClickListener(null);
+    viewTvUserInfoBranchBankDial = null;
+    viewRlUserInfoIdCardUpload.setOnClickListener(null);
+    viewRlUserInfoIdCardUpload = null;
   }
 }
