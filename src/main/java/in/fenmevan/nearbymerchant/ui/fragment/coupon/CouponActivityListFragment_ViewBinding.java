@@ -15,14 +15,14 @@ public class CouponActivityListFragment_ViewBinding extends BaseListFragment_Vie
     /**
      * Cleared in unbind. A second unbind finds it null and throws.
      */
-    public CouponActivityListFragment target4;
+    public CouponActivityListFragment target;
 
     public View createNewCouponActivityView;
 
     @UiThread
     public CouponActivityListFragment_ViewBinding(final CouponActivityListFragment target, View source) {
         super(target, source);
-        this.target4 = target;
+        this.target = target;
 
         target.createCouponActivityTip = Utils.findRequiredView(source, R.id.view_create_coupon_activity_tip, "field 'createCouponActivityTip'");
         View view;
@@ -41,11 +41,11 @@ public class CouponActivityListFragment_ViewBinding extends BaseListFragment_Vie
 
     @Override
     public void unbind() {
-        CouponActivityListFragment target = this.target4;
+        CouponActivityListFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        this.target4 = null;
+        this.target = null;
         target.createCouponActivityTip = null;
         target.llCreateNewCouponActivity = null;
         // Clears the listener so the view no longer refers back to the fragment.

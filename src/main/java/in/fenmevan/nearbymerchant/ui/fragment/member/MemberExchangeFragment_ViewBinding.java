@@ -19,7 +19,7 @@ public class MemberExchangeFragment_ViewBinding extends BaseListFragment_ViewBin
   /**
    * Cleared in unbind. A non-null value means the bindings are still live.
    */
-  public MemberExchangeFragment target5;
+  public MemberExchangeFragment target;
 
   public View tvExchangeView;
   public View etExchangeView;
@@ -29,7 +29,7 @@ public class MemberExchangeFragment_ViewBinding extends BaseListFragment_ViewBin
   public MemberExchangeFragment_ViewBinding(final MemberExchangeFragment target, View source) {
     super(target, source);
 
-    this.target5 = target;
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_exchange, "field 'tvExchange' and method 'onExchangeClick'");
@@ -65,9 +65,9 @@ public class MemberExchangeFragment_ViewBinding extends BaseListFragment_ViewBin
 
   @Override
   public void unbind() {
-    MemberExchangeFragment target = target5;
+    MemberExchangeFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target5 = null;
+    this.target = null;
 
     target.tvExchange = null;
     target.etExchange = null;

@@ -19,7 +19,7 @@ import in.fenmevan.nearbymerchant.widget.NotifyListHeaderView;
  * bound, and unbind calls super last.
  */
 public class NotifyCouponListFragment_ViewBinding extends BaseListFragment_ViewBinding {
-  public NotifyCouponListFragment target7;
+  public NotifyCouponListFragment target;
 
   public View createNewActView;
 
@@ -27,7 +27,7 @@ public class NotifyCouponListFragment_ViewBinding extends BaseListFragment_ViewB
   public NotifyCouponListFragment_ViewBinding(final NotifyCouponListFragment target, View source) {
     super(target, source);
 
-    this.target7 = target;
+    this.target = target;
 
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
     target.headerView = Utils.findRequiredViewAsType(source, R.id.coupon_v_header, "field 'headerView'", NotifyListHeaderView.class);
@@ -49,9 +49,9 @@ public class NotifyCouponListFragment_ViewBinding extends BaseListFragment_ViewB
 
   @Override
   public void unbind() {
-    NotifyCouponListFragment target = this.target7;
+    NotifyCouponListFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target7 = null;
+    this.target = null;
 
     target.ivBack = null;
     target.headerView = null;
