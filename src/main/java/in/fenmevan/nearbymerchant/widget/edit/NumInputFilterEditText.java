@@ -14,7 +14,7 @@ import com.cyrabex.essential.utils.ToastUtil;
  *
  */
 public class NumInputFilterEditText extends NearEditText {
-    public TextWatcher textWatcher2;
+    public TextWatcher inputFilterWatcher;
     public int decimalCount = 2;
     public float maxInputNum = Long.MAX_VALUE;
     public Context context4;
@@ -37,8 +37,8 @@ public class NumInputFilterEditText extends NearEditText {
 
     public final void init(Context context, AttributeSet attrs) {
         context4 = context;
-        textWatcher2 = new InputFilterWatcher();
-        this.addTextChangedListener(textWatcher2);
+        inputFilterWatcher = new InputFilterWatcher();
+        this.addTextChangedListener(inputFilterWatcher);
     }
 
     /**
@@ -195,8 +195,8 @@ public class NumInputFilterEditText extends NearEditText {
     }
 
     public void onDestroy() {
-        if (textWatcher2 != null) {
-            this.removeTextChangedListener(textWatcher2);
+        if (inputFilterWatcher != null) {
+            this.removeTextChangedListener(inputFilterWatcher);
         }
     }
 
