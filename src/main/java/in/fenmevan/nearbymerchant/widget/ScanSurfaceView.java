@@ -44,7 +44,7 @@ public class ScanSurfaceView extends BaseScanView {
     public ScanSuccessListener scanSuccessListener;
 
     public TranslateAnimation scanAnimation;
-    public Activity activity2;
+    public Activity hostActivity;
 
     public interface ScanSuccessListener {
         void onScanSuccess(Message message);
@@ -73,10 +73,10 @@ public class ScanSurfaceView extends BaseScanView {
     public final void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.scan_surfaceview, this, true);
         ButterKnife.bind(this, this);
-        // activity2 stays null for a non-Activity context, and the camera error callbacks then do
+        // hostActivity stays null for a non-Activity context, and the camera error callbacks then do
         // nothing.
         if (context instanceof Activity) {
-            activity2 = (Activity) context;
+            hostActivity = (Activity) context;
         }
         initAnimation();
         updateCropSize();
@@ -107,15 +107,15 @@ public class ScanSurfaceView extends BaseScanView {
 
     @Override
     public void onCameraErrorDialogCancel() {
-        if (activity2 != null) {
-            activity2.finish();
+        if (hostActivity != null) {
+            hostActivity.finish();
         }
     }
 
     @Override
     public void onCameraErrorDialogConfirm() {
-        if (activity2 != null) {
-            activity2.finish();
+        if (hostActivity != null) {
+            hostActivity.finish();
         }
     }
 
