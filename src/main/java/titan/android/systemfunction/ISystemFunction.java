@@ -130,13 +130,13 @@ public interface ISystemFunction
    * The binder is sent as a strong reference, so the service side gets a handle it can keep and
    * call on. A null binder is allowed and arrives as null.
    */
-  public abstract int registerClient(IBinder paramIBinder)
+  public abstract int registerClient(IBinder client)
     throws RemoteException;
   
   /**
    * The boolean crosses as an int, and the Proxy reads any nonzero reply as true.
    */
-  public abstract boolean setLimitedCustomConfig(String paramString1, String paramString2)
+  public abstract boolean setLimitedCustomConfig(String name, String value)
     throws RemoteException;
   
   /**
@@ -144,7 +144,7 @@ public interface ISystemFunction
    * arrives as null, because Parcel writes a negative length for it and createByteArray returns
    * null for that length.
    */
-  public abstract boolean writeLimitedFile(String paramString, int paramInt, byte[] paramArrayOfByte)
+  public abstract boolean writeLimitedFile(String name, int type, byte[] content)
     throws RemoteException;
   
   /**
@@ -173,19 +173,19 @@ public interface ISystemFunction
      * Null in, null out. A binder in this process registered under this descriptor is returned
      * directly, so its calls are plain Java calls. Any other binder is wrapped in a Proxy.
      */
-    public static ISystemFunction asInterface(IBinder paramIBinder)
+    public static ISystemFunction asInterface(IBinder binder)
     {
-      if (paramIBinder == null) {
+      if (binder == null) {
         return null;
       }
       // This returns null for a binder that lives in another process.
-      IInterface localIInterface = paramIBinder.queryLocalInterface("titan.android.systemfunction.ISystemFunction");
+      IInterface localInterface = binder.queryLocalInterface("titan.android.systemfunction.ISystemFunction");
       // The instanceof test keeps an object registered under this descriptor with a different type
       // from being cast.
-      if ((localIInterface != null) && ((localIInterface instanceof ISystemFunction))) {
-        return (ISystemFunction)localIInterface;
+      if ((localInterface != null) && ((localInterface instanceof ISystemFunction))) {
+        return (ISystemFunction)localInterface;
       }
-      return new Proxy(paramIBinder);
+      return new Proxy(binder);
     }
     
     /**
@@ -549,9 +549,9 @@ public interface ISystemFunction
        */
       public IBinder remote;
       
-      public Proxy(IBinder paramIBinder)
+      public Proxy(IBinder remote)
       {
-        this.remote = paramIBinder;
+        this.remote = remote;
       }
       
       public IBinder asBinder()
@@ -1091,7 +1091,7 @@ public interface ISystemFunction
         }
       }
       
-      public int registerClient(IBinder paramIBinder)
+      public int registerClient(IBinder client)
         throws RemoteException
       {
         Parcel localParcel1 = Parcel.obtain();
@@ -1100,7 +1100,7 @@ public interface ISystemFunction
         {
           localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           // A null binder may be written here, and the service reads it back as null.
-          localParcel1.writeStrongBinder(paramIBinder);
+          localParcel1.writeStrongBinder(client);
           this.remote.transact(2, localParcel1, localParcel2, 0);
           localParcel2.readException();
           int i = localParcel2.readInt();
@@ -1113,7 +1113,7 @@ public interface ISystemFunction
         }
       }
       
-      public boolean setLimitedCustomConfig(String paramString1, String paramString2)
+      public boolean setLimitedCustomConfig(String name, String value)
         throws RemoteException
       {
         Parcel localParcel1 = Parcel.obtain();
@@ -1121,8 +1121,8 @@ public interface ISystemFunction
         try
         {
           localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          localParcel1.writeString(paramString1);
-          localParcel1.writeString(paramString2);
+          localParcel1.writeString(name);
+          localParcel1.writeString(value);
           this.remote.transact(22, localParcel1, localParcel2, 0);
           localParcel2.readException();
           int i = localParcel2.readInt();
@@ -1140,7 +1140,7 @@ public interface ISystemFunction
         }
       }
       
-      public boolean writeLimitedFile(String paramString, int paramInt, byte[] paramArrayOfByte)
+      public boolean writeLimitedFile(String name, int type, byte[] content)
         throws RemoteException
       {
         Parcel localParcel1 = Parcel.obtain();
@@ -1148,18 +1148,16 @@ public interface ISystemFunction
         try
         {
           localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          localParcel1.writeString(paramString);
-          localParcel1.writeInt(paramInt);
+          localParcel1.writeString(name);
+          localParcel1.writeInt(type);
           // writeByteArray writes the length and then the bytes. A null array is written as a
           // negative length, which the Stub reads back as null.
-          localParcel1.writeByteArray(paramArrayOfByte);
+          localParcel1.writeByteArray(content);
           this.remote.transact(23, localParcel1, localParcel2, 0);
           localParcel2.readException();
-          // paramInt is reused for the reply, since the caller's value was already written into
-          // the request.
-          paramInt = localParcel2.readInt();
+          int i = localParcel2.readInt();
           boolean bool = true;
-          if (paramInt == 0) {
+          if (i == 0) {
             bool = false;
           }
           return bool;
