@@ -193,346 +193,345 @@ public interface ISystemFunction
      * arguments, call the method, write the no-exception header, then write the result. Reordering
      * these steps breaks the reply the Proxy reads.
      */
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
-      IInterface localIInterface;
-      IBinder localIBinder;
-      switch (paramInt1)
+      IInterface module;
+      IBinder moduleBinder;
+      int result;
+      switch (code)
       {
       default: 
         // Codes not listed go to Binder, which handles its own codes and returns false for the
         // rest.
-        return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+        return super.onTransact(code, data, reply, flags);
       // Answers a query for the descriptor with the string alone. There is no enforceInterface
       // here, because this request carries no interface token.
       case 1598968902: 
-        paramParcel2.writeString("titan.android.systemfunction.ISystemFunction");
+        reply.writeString("titan.android.systemfunction.ISystemFunction");
         return true;
       case 1: 
         // enforceInterface throws SecurityException if the caller wrote a different token, so a
         // mismatched client fails before any method runs.
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        // paramInt1 is reused to hold the result, since the code is no longer needed once the
-        // switch has matched.
-        paramInt1 = getApiLevel();
-        paramParcel2.writeNoException();
-        paramParcel2.writeInt(paramInt1);
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        result = getApiLevel();
+        reply.writeNoException();
+        reply.writeInt(result);
         return true;
       case 2: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
         // readStrongBinder gives null when the caller passed null, and registerClient receives it
         // as null.
-        paramInt1 = registerClient(paramParcel1.readStrongBinder());
-        paramParcel2.writeNoException();
-        paramParcel2.writeInt(paramInt1);
+        result = registerClient(data.readStrongBinder());
+        reply.writeNoException();
+        reply.writeInt(result);
         return true;
       // All module getters follow this pattern. A null module is sent as a null binder, which the
       // Proxy's asInterface turns back into null, so an implementation may return null for a
       // module it does not provide.
       case 3: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getApplicationModule();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getApplicationModule();
         // The header must come before the binder, because Proxy.readException consumes it before
         // readStrongBinder.
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 4: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getKeyboardModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getKeyboardModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 5: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getLocationModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getLocationModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 6: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getStorageModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getStorageModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 7: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getProcessModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getProcessModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 8: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getSettingModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getSettingModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 9: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getStatusBarModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getStatusBarModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 10: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getTelephonyModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getTelephonyModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 11: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getUsbModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getUsbModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 12: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getNfcModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getNfcModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 13: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getFamModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getFamModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 14: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getInputManagerModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getInputManagerModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 15: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getSystemPropertyModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getSystemPropertyModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 16: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getKeyChainModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getKeyChainModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 17: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getDataPersistModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getDataPersistModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 18: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
         // Code 18 sits between the data-persist and dialog codes. Its Proxy method sits elsewhere
         // in the file, so match by number, not by position.
-        localIInterface = getBluetoothHidModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        module = getBluetoothHidModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 19: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getDialogModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getDialogModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 20: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getPowerModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getPowerModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 21: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getLmkManagerModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getLmkManagerModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 22: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
         // Java evaluates arguments left to right, so the first readString gets the first string
         // the Proxy wrote. Moving these reads into locals must keep that order.
-        if (setLimitedCustomConfig(paramParcel1.readString(), paramParcel1.readString())) {
+        if (setLimitedCustomConfig(data.readString(), data.readString())) {
           // true is sent back as 1 and false as 0.
-          paramInt1 = 1;
+          result = 1;
         } else {
-          paramInt1 = 0;
+          result = 0;
         }
-        paramParcel2.writeNoException();
-        paramParcel2.writeInt(paramInt1);
+        reply.writeNoException();
+        reply.writeInt(result);
         return true;
       case 23: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
         // The reads run string, int, byte array, matching the Proxy's writes. createByteArray
         // yields null when a null array was written.
-        if (writeLimitedFile(paramParcel1.readString(), paramParcel1.readInt(), paramParcel1.createByteArray())) {
-          paramInt1 = 1;
+        if (writeLimitedFile(data.readString(), data.readInt(), data.createByteArray())) {
+          result = 1;
         } else {
-          paramInt1 = 0;
+          result = 0;
         }
-        paramParcel2.writeNoException();
-        paramParcel2.writeInt(paramInt1);
+        reply.writeNoException();
+        reply.writeInt(result);
         return true;
       case 24: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getNetworkManager();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getNetworkManager();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 25: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getSystemModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getSystemModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 26: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getDeviceAdminModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getDeviceAdminModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 27: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getParamFileModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getParamFileModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 28: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getKeyStoreModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getKeyStoreModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       case 29: 
-        paramParcel1.enforceInterface("titan.android.systemfunction.ISystemFunction");
-        localIInterface = getCustomResourceModule();
-        paramParcel2.writeNoException();
-        if (localIInterface != null) {
-          localIBinder = localIInterface.asBinder();
+        data.enforceInterface("titan.android.systemfunction.ISystemFunction");
+        module = getCustomResourceModule();
+        reply.writeNoException();
+        if (module != null) {
+          moduleBinder = module.asBinder();
         } else {
-          localIBinder = null;
+          moduleBinder = null;
         }
-        paramParcel2.writeStrongBinder(localIBinder);
+        reply.writeStrongBinder(moduleBinder);
         return true;
       }
     }
