@@ -566,565 +566,565 @@ public interface ISystemFunction
       public IApplicationModule getApplicationModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           // Code 3 must equal the Stub case that calls getApplicationModule.
-          this.remote.transact(3, localParcel1, localParcel2, 0);
+          this.remote.transact(3, data, reply, 0);
           // Rethrows any exception the service side wrote into the reply. When the header shows
           // none, reading continues with the result.
-          localParcel2.readException();
+          reply.readException();
           // asInterface returns null for a null binder, and returns the object itself if the
           // module lives in this process.
-          IApplicationModule localIApplicationModule = IApplicationModule.Stub.asInterface(localParcel2.readStrongBinder());
+          IApplicationModule localIApplicationModule = IApplicationModule.Stub.asInterface(reply.readStrongBinder());
           return localIApplicationModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       @Override
       public IBluetoothHidModule getBluetoothHidModule() throws RemoteException {
-    	  Parcel localParcel1 = Parcel.obtain();
-          Parcel localParcel2 = Parcel.obtain();
+    	  Parcel data = Parcel.obtain();
+          Parcel reply = Parcel.obtain();
           try
           {
-            localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+            data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
             // Code 18 must equal the Stub case that calls getBluetoothHidModule.
-            this.remote.transact(18, localParcel1, localParcel2, 0);
-            localParcel2.readException();
-            IBluetoothHidModule localIBluetoothHidModule = IBluetoothHidModule.Stub.asInterface(localParcel2.readStrongBinder());
+            this.remote.transact(18, data, reply, 0);
+            reply.readException();
+            IBluetoothHidModule localIBluetoothHidModule = IBluetoothHidModule.Stub.asInterface(reply.readStrongBinder());
             return localIBluetoothHidModule;
           }
           finally
           {
-            localParcel2.recycle();
-            localParcel1.recycle();
+            reply.recycle();
+            data.recycle();
           }
     	}
       
       public ICustomResourceModule getCustomResourceModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           // Code 29 is the highest in use. A new method takes the next free number on both sides.
-          this.remote.transact(29, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          ICustomResourceModule localICustomResourceModule = ICustomResourceModule.Stub.asInterface(localParcel2.readStrongBinder());
+          this.remote.transact(29, data, reply, 0);
+          reply.readException();
+          ICustomResourceModule localICustomResourceModule = ICustomResourceModule.Stub.asInterface(reply.readStrongBinder());
           return localICustomResourceModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public IDataPersistModule getDataPersistModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          this.remote.transact(17, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          IDataPersistModule localIDataPersistModule = IDataPersistModule.Stub.asInterface(localParcel2.readStrongBinder());
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(17, data, reply, 0);
+          reply.readException();
+          IDataPersistModule localIDataPersistModule = IDataPersistModule.Stub.asInterface(reply.readStrongBinder());
           return localIDataPersistModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public IDeviceAdminModule getDeviceAdminModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          this.remote.transact(26, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          IDeviceAdminModule localIDeviceAdminModule = IDeviceAdminModule.Stub.asInterface(localParcel2.readStrongBinder());
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(26, data, reply, 0);
+          reply.readException();
+          IDeviceAdminModule localIDeviceAdminModule = IDeviceAdminModule.Stub.asInterface(reply.readStrongBinder());
           return localIDeviceAdminModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public IDialogModule getDialogModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          this.remote.transact(19, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          IDialogModule localIDialogModule = IDialogModule.Stub.asInterface(localParcel2.readStrongBinder());
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(19, data, reply, 0);
+          reply.readException();
+          IDialogModule localIDialogModule = IDialogModule.Stub.asInterface(reply.readStrongBinder());
           return localIDialogModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public IFamModule getFamModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          this.remote.transact(13, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          IFamModule localIFamModule = IFamModule.Stub.asInterface(localParcel2.readStrongBinder());
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(13, data, reply, 0);
+          reply.readException();
+          IFamModule localIFamModule = IFamModule.Stub.asInterface(reply.readStrongBinder());
           return localIFamModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public IInputManagerModule getInputManagerModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          this.remote.transact(14, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          IInputManagerModule localIInputManagerModule = IInputManagerModule.Stub.asInterface(localParcel2.readStrongBinder());
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(14, data, reply, 0);
+          reply.readException();
+          IInputManagerModule localIInputManagerModule = IInputManagerModule.Stub.asInterface(reply.readStrongBinder());
           return localIInputManagerModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public IKeyChainModule getKeyChainModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          this.remote.transact(16, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          IKeyChainModule localIKeyChainModule = IKeyChainModule.Stub.asInterface(localParcel2.readStrongBinder());
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(16, data, reply, 0);
+          reply.readException();
+          IKeyChainModule localIKeyChainModule = IKeyChainModule.Stub.asInterface(reply.readStrongBinder());
           return localIKeyChainModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public IKeyStoreModule getKeyStoreModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          this.remote.transact(28, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          IKeyStoreModule localIKeyStoreModule = IKeyStoreModule.Stub.asInterface(localParcel2.readStrongBinder());
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(28, data, reply, 0);
+          reply.readException();
+          IKeyStoreModule localIKeyStoreModule = IKeyStoreModule.Stub.asInterface(reply.readStrongBinder());
           return localIKeyStoreModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public IKeyboardModule getKeyboardModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          this.remote.transact(4, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          IKeyboardModule localIKeyboardModule = IKeyboardModule.Stub.asInterface(localParcel2.readStrongBinder());
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(4, data, reply, 0);
+          reply.readException();
+          IKeyboardModule localIKeyboardModule = IKeyboardModule.Stub.asInterface(reply.readStrongBinder());
           return localIKeyboardModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public ILmkManagerModule getLmkManagerModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          this.remote.transact(21, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          ILmkManagerModule localILmkManagerModule = ILmkManagerModule.Stub.asInterface(localParcel2.readStrongBinder());
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(21, data, reply, 0);
+          reply.readException();
+          ILmkManagerModule localILmkManagerModule = ILmkManagerModule.Stub.asInterface(reply.readStrongBinder());
           return localILmkManagerModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public ILocationModule getLocationModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          this.remote.transact(5, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          ILocationModule localILocationModule = ILocationModule.Stub.asInterface(localParcel2.readStrongBinder());
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(5, data, reply, 0);
+          reply.readException();
+          ILocationModule localILocationModule = ILocationModule.Stub.asInterface(reply.readStrongBinder());
           return localILocationModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public INetworkManager getNetworkManager()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          this.remote.transact(24, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          INetworkManager localINetworkManager = INetworkManager.Stub.asInterface(localParcel2.readStrongBinder());
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(24, data, reply, 0);
+          reply.readException();
+          INetworkManager localINetworkManager = INetworkManager.Stub.asInterface(reply.readStrongBinder());
           return localINetworkManager;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public INfcModule getNfcModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          this.remote.transact(12, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          INfcModule localINfcModule = INfcModule.Stub.asInterface(localParcel2.readStrongBinder());
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(12, data, reply, 0);
+          reply.readException();
+          INfcModule localINfcModule = INfcModule.Stub.asInterface(reply.readStrongBinder());
           return localINfcModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public IParamFileModule getParamFileModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          this.remote.transact(27, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          IParamFileModule localIParamFileModule = IParamFileModule.Stub.asInterface(localParcel2.readStrongBinder());
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(27, data, reply, 0);
+          reply.readException();
+          IParamFileModule localIParamFileModule = IParamFileModule.Stub.asInterface(reply.readStrongBinder());
           return localIParamFileModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public IPowerModule getPowerModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          this.remote.transact(20, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          IPowerModule localIPowerModule = IPowerModule.Stub.asInterface(localParcel2.readStrongBinder());
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(20, data, reply, 0);
+          reply.readException();
+          IPowerModule localIPowerModule = IPowerModule.Stub.asInterface(reply.readStrongBinder());
           return localIPowerModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public IProcessModule getProcessModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          this.remote.transact(7, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          IProcessModule localIProcessModule = IProcessModule.Stub.asInterface(localParcel2.readStrongBinder());
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(7, data, reply, 0);
+          reply.readException();
+          IProcessModule localIProcessModule = IProcessModule.Stub.asInterface(reply.readStrongBinder());
           return localIProcessModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public ISettingModule getSettingModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          this.remote.transact(8, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          ISettingModule localISettingModule = ISettingModule.Stub.asInterface(localParcel2.readStrongBinder());
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(8, data, reply, 0);
+          reply.readException();
+          ISettingModule localISettingModule = ISettingModule.Stub.asInterface(reply.readStrongBinder());
           return localISettingModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public IStatusBarModule getStatusBarModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          this.remote.transact(9, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          IStatusBarModule localIStatusBarModule = IStatusBarModule.Stub.asInterface(localParcel2.readStrongBinder());
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(9, data, reply, 0);
+          reply.readException();
+          IStatusBarModule localIStatusBarModule = IStatusBarModule.Stub.asInterface(reply.readStrongBinder());
           return localIStatusBarModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public IStorageModule getStorageModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          this.remote.transact(6, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          IStorageModule localIStorageModule = IStorageModule.Stub.asInterface(localParcel2.readStrongBinder());
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(6, data, reply, 0);
+          reply.readException();
+          IStorageModule localIStorageModule = IStorageModule.Stub.asInterface(reply.readStrongBinder());
           return localIStorageModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public ISystemModule getSystemModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          this.remote.transact(25, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          ISystemModule localISystemModule = ISystemModule.Stub.asInterface(localParcel2.readStrongBinder());
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(25, data, reply, 0);
+          reply.readException();
+          ISystemModule localISystemModule = ISystemModule.Stub.asInterface(reply.readStrongBinder());
           return localISystemModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public ISystemPropertyModule getSystemPropertyModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          this.remote.transact(15, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          ISystemPropertyModule localISystemPropertyModule = ISystemPropertyModule.Stub.asInterface(localParcel2.readStrongBinder());
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(15, data, reply, 0);
+          reply.readException();
+          ISystemPropertyModule localISystemPropertyModule = ISystemPropertyModule.Stub.asInterface(reply.readStrongBinder());
           return localISystemPropertyModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public ITelephonyModule getTelephonyModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          this.remote.transact(10, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          ITelephonyModule localITelephonyModule = ITelephonyModule.Stub.asInterface(localParcel2.readStrongBinder());
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(10, data, reply, 0);
+          reply.readException();
+          ITelephonyModule localITelephonyModule = ITelephonyModule.Stub.asInterface(reply.readStrongBinder());
           return localITelephonyModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public IUsbModule getUsbModule()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          this.remote.transact(11, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          IUsbModule localIUsbModule = IUsbModule.Stub.asInterface(localParcel2.readStrongBinder());
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          this.remote.transact(11, data, reply, 0);
+          reply.readException();
+          IUsbModule localIUsbModule = IUsbModule.Stub.asInterface(reply.readStrongBinder());
           return localIUsbModule;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public int getApiLevel()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           // Code 1 must equal the Stub case that calls getApiLevel.
-          this.remote.transact(1, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          int i = localParcel2.readInt();
+          this.remote.transact(1, data, reply, 0);
+          reply.readException();
+          int i = reply.readInt();
           return i;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public int registerClient(IBinder client)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           // A null binder may be written here, and the service reads it back as null.
-          localParcel1.writeStrongBinder(client);
-          this.remote.transact(2, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          int i = localParcel2.readInt();
+          data.writeStrongBinder(client);
+          this.remote.transact(2, data, reply, 0);
+          reply.readException();
+          int i = reply.readInt();
           return i;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public boolean setLimitedCustomConfig(String name, String value)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          localParcel1.writeString(name);
-          localParcel1.writeString(value);
-          this.remote.transact(22, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          int i = localParcel2.readInt();
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          data.writeString(name);
+          data.writeString(value);
+          this.remote.transact(22, data, reply, 0);
+          reply.readException();
+          int i = reply.readInt();
           // Any nonzero int counts as true, matching the Stub's 1/0 encoding.
           boolean bool = true;
           if (i == 0) {
@@ -1134,27 +1134,27 @@ public interface ISystemFunction
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public boolean writeLimitedFile(String name, int type, byte[] content)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
-          localParcel1.writeString(name);
-          localParcel1.writeInt(type);
+          data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
+          data.writeString(name);
+          data.writeInt(type);
           // writeByteArray writes the length and then the bytes. A null array is written as a
           // negative length, which the Stub reads back as null.
-          localParcel1.writeByteArray(content);
-          this.remote.transact(23, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          int i = localParcel2.readInt();
+          data.writeByteArray(content);
+          this.remote.transact(23, data, reply, 0);
+          reply.readException();
+          int i = reply.readInt();
           boolean bool = true;
           if (i == 0) {
             bool = false;
@@ -1163,8 +1163,8 @@ public interface ISystemFunction
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
     }
