@@ -578,8 +578,7 @@ public interface ISystemFunction
           reply.readException();
           // asInterface returns null for a null binder, and returns the object itself if the
           // module lives in this process.
-          IApplicationModule localIApplicationModule = IApplicationModule.Stub.asInterface(reply.readStrongBinder());
-          return localIApplicationModule;
+          return IApplicationModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -598,8 +597,7 @@ public interface ISystemFunction
             // Code 18 must equal the Stub case that calls getBluetoothHidModule.
             this.remote.transact(18, data, reply, 0);
             reply.readException();
-            IBluetoothHidModule localIBluetoothHidModule = IBluetoothHidModule.Stub.asInterface(reply.readStrongBinder());
-            return localIBluetoothHidModule;
+            return IBluetoothHidModule.Stub.asInterface(reply.readStrongBinder());
           }
           finally
           {
@@ -619,8 +617,7 @@ public interface ISystemFunction
           // Code 29 is the highest in use. A new method takes the next free number on both sides.
           this.remote.transact(29, data, reply, 0);
           reply.readException();
-          ICustomResourceModule localICustomResourceModule = ICustomResourceModule.Stub.asInterface(reply.readStrongBinder());
-          return localICustomResourceModule;
+          return ICustomResourceModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -639,8 +636,7 @@ public interface ISystemFunction
           data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           this.remote.transact(17, data, reply, 0);
           reply.readException();
-          IDataPersistModule localIDataPersistModule = IDataPersistModule.Stub.asInterface(reply.readStrongBinder());
-          return localIDataPersistModule;
+          return IDataPersistModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -659,8 +655,7 @@ public interface ISystemFunction
           data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           this.remote.transact(26, data, reply, 0);
           reply.readException();
-          IDeviceAdminModule localIDeviceAdminModule = IDeviceAdminModule.Stub.asInterface(reply.readStrongBinder());
-          return localIDeviceAdminModule;
+          return IDeviceAdminModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -679,8 +674,7 @@ public interface ISystemFunction
           data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           this.remote.transact(19, data, reply, 0);
           reply.readException();
-          IDialogModule localIDialogModule = IDialogModule.Stub.asInterface(reply.readStrongBinder());
-          return localIDialogModule;
+          return IDialogModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -699,8 +693,7 @@ public interface ISystemFunction
           data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           this.remote.transact(13, data, reply, 0);
           reply.readException();
-          IFamModule localIFamModule = IFamModule.Stub.asInterface(reply.readStrongBinder());
-          return localIFamModule;
+          return IFamModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -719,8 +712,7 @@ public interface ISystemFunction
           data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           this.remote.transact(14, data, reply, 0);
           reply.readException();
-          IInputManagerModule localIInputManagerModule = IInputManagerModule.Stub.asInterface(reply.readStrongBinder());
-          return localIInputManagerModule;
+          return IInputManagerModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -739,8 +731,7 @@ public interface ISystemFunction
           data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           this.remote.transact(16, data, reply, 0);
           reply.readException();
-          IKeyChainModule localIKeyChainModule = IKeyChainModule.Stub.asInterface(reply.readStrongBinder());
-          return localIKeyChainModule;
+          return IKeyChainModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -759,8 +750,7 @@ public interface ISystemFunction
           data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           this.remote.transact(28, data, reply, 0);
           reply.readException();
-          IKeyStoreModule localIKeyStoreModule = IKeyStoreModule.Stub.asInterface(reply.readStrongBinder());
-          return localIKeyStoreModule;
+          return IKeyStoreModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -779,8 +769,7 @@ public interface ISystemFunction
           data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           this.remote.transact(4, data, reply, 0);
           reply.readException();
-          IKeyboardModule localIKeyboardModule = IKeyboardModule.Stub.asInterface(reply.readStrongBinder());
-          return localIKeyboardModule;
+          return IKeyboardModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -799,8 +788,7 @@ public interface ISystemFunction
           data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           this.remote.transact(21, data, reply, 0);
           reply.readException();
-          ILmkManagerModule localILmkManagerModule = ILmkManagerModule.Stub.asInterface(reply.readStrongBinder());
-          return localILmkManagerModule;
+          return ILmkManagerModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -819,8 +807,7 @@ public interface ISystemFunction
           data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           this.remote.transact(5, data, reply, 0);
           reply.readException();
-          ILocationModule localILocationModule = ILocationModule.Stub.asInterface(reply.readStrongBinder());
-          return localILocationModule;
+          return ILocationModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -839,8 +826,7 @@ public interface ISystemFunction
           data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           this.remote.transact(24, data, reply, 0);
           reply.readException();
-          INetworkManager localINetworkManager = INetworkManager.Stub.asInterface(reply.readStrongBinder());
-          return localINetworkManager;
+          return INetworkManager.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -859,8 +845,7 @@ public interface ISystemFunction
           data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           this.remote.transact(12, data, reply, 0);
           reply.readException();
-          INfcModule localINfcModule = INfcModule.Stub.asInterface(reply.readStrongBinder());
-          return localINfcModule;
+          return INfcModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -879,8 +864,7 @@ public interface ISystemFunction
           data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           this.remote.transact(27, data, reply, 0);
           reply.readException();
-          IParamFileModule localIParamFileModule = IParamFileModule.Stub.asInterface(reply.readStrongBinder());
-          return localIParamFileModule;
+          return IParamFileModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -899,8 +883,7 @@ public interface ISystemFunction
           data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           this.remote.transact(20, data, reply, 0);
           reply.readException();
-          IPowerModule localIPowerModule = IPowerModule.Stub.asInterface(reply.readStrongBinder());
-          return localIPowerModule;
+          return IPowerModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -919,8 +902,7 @@ public interface ISystemFunction
           data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           this.remote.transact(7, data, reply, 0);
           reply.readException();
-          IProcessModule localIProcessModule = IProcessModule.Stub.asInterface(reply.readStrongBinder());
-          return localIProcessModule;
+          return IProcessModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -939,8 +921,7 @@ public interface ISystemFunction
           data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           this.remote.transact(8, data, reply, 0);
           reply.readException();
-          ISettingModule localISettingModule = ISettingModule.Stub.asInterface(reply.readStrongBinder());
-          return localISettingModule;
+          return ISettingModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -959,8 +940,7 @@ public interface ISystemFunction
           data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           this.remote.transact(9, data, reply, 0);
           reply.readException();
-          IStatusBarModule localIStatusBarModule = IStatusBarModule.Stub.asInterface(reply.readStrongBinder());
-          return localIStatusBarModule;
+          return IStatusBarModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -979,8 +959,7 @@ public interface ISystemFunction
           data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           this.remote.transact(6, data, reply, 0);
           reply.readException();
-          IStorageModule localIStorageModule = IStorageModule.Stub.asInterface(reply.readStrongBinder());
-          return localIStorageModule;
+          return IStorageModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -999,8 +978,7 @@ public interface ISystemFunction
           data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           this.remote.transact(25, data, reply, 0);
           reply.readException();
-          ISystemModule localISystemModule = ISystemModule.Stub.asInterface(reply.readStrongBinder());
-          return localISystemModule;
+          return ISystemModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -1019,8 +997,7 @@ public interface ISystemFunction
           data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           this.remote.transact(15, data, reply, 0);
           reply.readException();
-          ISystemPropertyModule localISystemPropertyModule = ISystemPropertyModule.Stub.asInterface(reply.readStrongBinder());
-          return localISystemPropertyModule;
+          return ISystemPropertyModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -1039,8 +1016,7 @@ public interface ISystemFunction
           data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           this.remote.transact(10, data, reply, 0);
           reply.readException();
-          ITelephonyModule localITelephonyModule = ITelephonyModule.Stub.asInterface(reply.readStrongBinder());
-          return localITelephonyModule;
+          return ITelephonyModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -1059,8 +1035,7 @@ public interface ISystemFunction
           data.writeInterfaceToken("titan.android.systemfunction.ISystemFunction");
           this.remote.transact(11, data, reply, 0);
           reply.readException();
-          IUsbModule localIUsbModule = IUsbModule.Stub.asInterface(reply.readStrongBinder());
-          return localIUsbModule;
+          return IUsbModule.Stub.asInterface(reply.readStrongBinder());
         }
         finally
         {
@@ -1080,8 +1055,7 @@ public interface ISystemFunction
           // Code 1 must equal the Stub case that calls getApiLevel.
           this.remote.transact(1, data, reply, 0);
           reply.readException();
-          int i = reply.readInt();
-          return i;
+          return reply.readInt();
         }
         finally
         {
@@ -1102,8 +1076,7 @@ public interface ISystemFunction
           data.writeStrongBinder(client);
           this.remote.transact(2, data, reply, 0);
           reply.readException();
-          int i = reply.readInt();
-          return i;
+          return reply.readInt();
         }
         finally
         {
