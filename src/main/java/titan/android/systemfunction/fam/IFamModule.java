@@ -136,109 +136,109 @@ public interface IFamModule extends IInterface {
          * Each case must write its reply fields in exactly the order the matching Proxy method
          * reads them: no-exception marker, int result, then the presence flag and payload.
          */
-        public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException
         {
-            switch (paramInt1) {
+            switch (code) {
                 case IBinder.INTERFACE_TRANSACTION: {
-                    paramParcel2.writeString("titan.android.systemfunction.fam.IFamModule");
+                    reply.writeString("titan.android.systemfunction.fam.IFamModule");
                     return true;
                 }
 
                 case TRANSACTION_getApiLevel: {
                     // enforceInterface throws SecurityException if the caller's interface token
                     // does not match this descriptor.
-                    paramParcel1.enforceInterface("titan.android.systemfunction.fam.IFamModule");
+                    data.enforceInterface("titan.android.systemfunction.fam.IFamModule");
                     int _result = this.getApiLevel();
-                    paramParcel2.writeNoException();
-                    paramParcel2.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
 
                 case TRANSACTION_getPosOwnerName: {
-                    paramParcel1.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     StringWrapper name = new StringWrapper();
                     int _result = this.getPosOwnerName(name);
-                    paramParcel2.writeNoException();
-                    paramParcel2.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     // 1 is the presence flag that Proxy checks before it reads the payload. It is
                     // always written as 1 here, so the payload always follows, even when _result
                     // is negative.
-                    paramParcel2.writeInt(1);
-                    name.writeToParcel(paramParcel2, 1);
+                    reply.writeInt(1);
+                    name.writeToParcel(reply, 1);
                     return true;
                 }
                 case TRANSACTION_getOwnerCertInfo: {
-                    paramParcel1.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     CertInfo info = new CertInfo();
                     int _result = this.getOwnerCertInfo(info);
-                    paramParcel2.writeNoException();
-                    paramParcel2.writeInt(_result);
-                    paramParcel2.writeInt(1);
-                    info.writeToParcel(paramParcel2, 1);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
+                    reply.writeInt(1);
+                    info.writeToParcel(reply, 1);
                     return true;
                 }
                 case TRANSACTION_getProfileInfo: {
-                    paramParcel1.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     ProfileInfo info = new ProfileInfo();
                     int _result = this.getProfileInfo(info);
-                    paramParcel2.writeNoException();
-                    paramParcel2.writeInt(_result);
-                    paramParcel2.writeInt(1);
-                    info.writeToParcel(paramParcel2, 1);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
+                    reply.writeInt(1);
+                    info.writeToParcel(reply, 1);
                     return true;
                 }
                 case TRANSACTION_getAuthCerts: {
-                    paramParcel1.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     // The implementation fills this list. writeTypedList writes the count and then
                     // each element, with no separate presence flag, unlike the other cases.
                     ArrayList<AuthCertInfo> list = new ArrayList<>();
                     int _result = this.getAuthCerts(list);
-                    paramParcel2.writeNoException();
-                    paramParcel2.writeInt(_result);
-                    paramParcel2.writeTypedList(list);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
+                    reply.writeTypedList(list);
                     return true;
                 }
 
                 case TRANSACTION_getOwnerCrtPath: {
-                    paramParcel1.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     StringWrapper path = new StringWrapper();
                     int _result = this.getOwnerCrtPath(path);
-                    paramParcel2.writeNoException();
-                    paramParcel2.writeInt(_result);
-                    paramParcel2.writeInt(1);
-                    path.writeToParcel(paramParcel2, 1);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
+                    reply.writeInt(1);
+                    path.writeToParcel(reply, 1);
                     return true;
                 }
 
                 case TRANSACTION_getESSPInfo: {
-                    paramParcel1.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     ESSPInfo info = new ESSPInfo();
                     int _result = this.getESSPInfo(info);
-                    paramParcel2.writeNoException();
-                    paramParcel2.writeInt(_result);
-                    paramParcel2.writeInt(1);
-                    info.writeToParcel(paramParcel2, 1);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
+                    reply.writeInt(1);
+                    info.writeToParcel(reply, 1);
                     return true;
                 }
 
                 case TRANSACTION_getAuthenticationScheme: {
-                    paramParcel1.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     // This reads the type argument that Proxy writes right after the interface
                     // token.
-                    int _arg0 = paramParcel1.readInt();
+                    int type = data.readInt();
                     IntegerWrapper scheme = new IntegerWrapper();
-                    int _result = this.getAuthenticationScheme(_arg0, scheme);
-                    paramParcel2.writeNoException();
-                    paramParcel2.writeInt(_result);
-                    paramParcel2.writeInt(1);
-                    scheme.writeToParcel(paramParcel2, 1);
+                    int _result = this.getAuthenticationScheme(type, scheme);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
+                    reply.writeInt(1);
+                    scheme.writeToParcel(reply, 1);
                     return true;
                 }
             }
 
             // Unknown transaction codes fall through to Binder's default handling.
-            return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+            return super.onTransact(code, data, reply, flags);
         }
 
         @Override
