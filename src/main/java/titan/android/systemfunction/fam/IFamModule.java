@@ -313,7 +313,7 @@ public interface IFamModule extends IInterface {
                 return _result;
             }
 
-            public int getAuthenticationScheme(int type, IntegerWrapper result)
+            public int getAuthenticationScheme(int type, IntegerWrapper scheme)
                     throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
@@ -327,10 +327,10 @@ public interface IFamModule extends IInterface {
                     this.binder.transact(Stub.TRANSACTION_getAuthenticationScheme, _data, _reply, 0);
                     _reply.readException();
                     _result_ret = _reply.readInt();
-                    // When the presence flag is 0, result is left untouched, and only the return
+                    // When the presence flag is 0, scheme is left untouched, and only the return
                     // code carries information.
                     if (_reply.readInt() != 0) {
-                        result.readFromParcel(_reply);
+                        scheme.readFromParcel(_reply);
                     }
                 } finally {
                     _reply.recycle();
@@ -382,7 +382,7 @@ public interface IFamModule extends IInterface {
                 return _result_ret;
             }
 
-            public int getOwnerCrtPath(StringWrapper result)
+            public int getOwnerCrtPath(StringWrapper path)
                     throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
@@ -394,7 +394,7 @@ public interface IFamModule extends IInterface {
                     _reply.readException();
                     _result_ret = _reply.readInt();
                     if (_reply.readInt() != 0)
-                        result.readFromParcel(_reply);
+                        path.readFromParcel(_reply);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -402,7 +402,7 @@ public interface IFamModule extends IInterface {
                 return _result_ret;
             }
 
-            public int getPosOwnerName(StringWrapper result)
+            public int getPosOwnerName(StringWrapper name)
                     throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
@@ -414,7 +414,7 @@ public interface IFamModule extends IInterface {
                     _reply.readException();
                     _result_ret = _reply.readInt();
                     if (_reply.readInt() != 0) {
-                        result.readFromParcel(_reply);
+                        name.readFromParcel(_reply);
                     }
                 }
                 finally
