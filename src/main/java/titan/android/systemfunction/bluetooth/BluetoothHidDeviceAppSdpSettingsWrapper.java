@@ -38,7 +38,7 @@ public class BluetoothHidDeviceAppSdpSettingsWrapper implements Parcelable {
         this.subclass = subclass;
         // Copies the array so later changes to the caller's array do not reach this object. A null
         // array throws NullPointerException here.
-        this.descriptors = (byte[]) descriptors.clone();
+        this.descriptors = descriptors.clone();
     }
 
     public boolean equals(Object obj) {
