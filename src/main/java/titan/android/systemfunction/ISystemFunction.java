@@ -207,7 +207,7 @@ public interface ISystemFunction
         return super.onTransact(code, data, reply, flags);
       // Answers a query for the descriptor with the string alone. There is no enforceInterface
       // here, because this request carries no interface token.
-      case 1598968902: 
+      case IBinder.INTERFACE_TRANSACTION: 
         reply.writeString("titan.android.systemfunction.ISystemFunction");
         return true;
       case 1: 

@@ -63,7 +63,7 @@ public interface IDecodePropertyModule extends IInterface {
                 if (code != 2) {
                     if (code != 3) {
                         if (code != 4) {
-                            if (code != 1598968902) {
+                            if (code != IBinder.INTERFACE_TRANSACTION) {
                                 return super.onTransact(code, data, reply, flags);
                             }
                             reply.writeString("titan.android.scandecoder.decodeproperty.IDecodePropertyModule");

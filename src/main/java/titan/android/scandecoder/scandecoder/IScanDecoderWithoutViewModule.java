@@ -185,7 +185,7 @@ public interface IScanDecoderWithoutViewModule
             // This code is answered before the switch and without enforceInterface. The reply is
             // only the descriptor string, with no status word, so it follows a different reply
             // layout from every other code.
-            if(i == 0x5f4e5446) {
+            if(i == IBinder.INTERFACE_TRANSACTION) {
                 reply.writeString("titan.android.scandecoder.scandecoder.IScanDecoderWithoutViewModule");
                 return true;
             }

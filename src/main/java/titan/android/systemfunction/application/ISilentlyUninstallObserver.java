@@ -55,7 +55,7 @@ public interface ISilentlyUninstallObserver
       default: 
         return super.onTransact(code, data, reply, flags);
       // interface descriptor query
-      case 1598968902: 
+      case IBinder.INTERFACE_TRANSACTION: 
         reply.writeString("titan.android.systemfunction.application.ISilentlyUninstallObserver");
         return true;
       case 1: 

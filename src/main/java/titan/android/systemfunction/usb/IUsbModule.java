@@ -80,7 +80,7 @@ public interface IUsbModule extends IInterface {
                     return true;
                 // Descriptor query: the reply carries only the descriptor string, with no
                 // exception header.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("titan.android.systemfunction.usb.IUsbModule");
                     return true;
                 default:

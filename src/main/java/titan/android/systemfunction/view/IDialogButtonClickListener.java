@@ -49,7 +49,7 @@ public interface IDialogButtonClickListener extends IInterface {
                     this.onClick(_arg0);
                     data1.writeNoException();
                     return true;
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     data1.writeString("titan.android.systemfunction.view.IDialogButtonClickListener");
                     return true;
                 default:

@@ -105,7 +105,7 @@ public interface IDialogModule extends IInterface {
                     execute.writeInt(_result);
                     return true;
                 // Descriptor query: the reply carries only the descriptor string.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     execute.writeString("titan.android.systemfunction.view.IDialogModule");
                     return true;
                 default:
