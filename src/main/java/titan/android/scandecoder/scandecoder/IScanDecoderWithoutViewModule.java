@@ -55,7 +55,7 @@ public interface IScanDecoderWithoutViewModule
             return 0;
         }
 
-        public int getDecodeProperty(int i, int j)
+        public int getDecodeProperty(int codeType, int propertyId)
             throws RemoteException
         {
             return 0;
@@ -73,13 +73,13 @@ public interface IScanDecoderWithoutViewModule
             return 0;
         }
 
-        public int initBarcodeType(int i, IResultCallback callback, boolean firstOption, boolean secondOption)
+        public int initBarcodeType(int barcodeType, IResultCallback callback, boolean firstOption, boolean secondOption)
             throws RemoteException
         {
             return 0;
         }
 
-        public int initDefault(int i, IResultCallback callback)
+        public int initDefault(int barcodeType, IResultCallback callback)
             throws RemoteException
         {
             return 0;
@@ -91,7 +91,7 @@ public interface IScanDecoderWithoutViewModule
             return 0;
         }
 
-        public int setDecodeProperty(int i, int j, int k)
+        public int setDecodeProperty(int codeType, int propertyId, int value)
             throws RemoteException
         {
             return 0;
@@ -476,20 +476,21 @@ public interface IScanDecoderWithoutViewModule
                 return i;
             }
 
-            public int getDecodeProperty(int i, int j)
+            public int getDecodeProperty(int codeType, int propertyId)
                 throws RemoteException
             {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
+                int i;
                 try
                 {
                     data.writeInterfaceToken("titan.android.scandecoder.scandecoder.IScanDecoderWithoutViewModule");
-                    data.writeInt(i);
-                    data.writeInt(j);
+                    data.writeInt(codeType);
+                    data.writeInt(propertyId);
                     boolean flag = mRemote.transact(13, data, reply, 0);
                     if(!flag && Stub.getDefaultImpl() != null)
                     {
-                        i = Stub.getDefaultImpl().getDecodeProperty(i, j);
+                        i = Stub.getDefaultImpl().getDecodeProperty(codeType, propertyId);
                         return i;
                     }
                     reply.readException();
@@ -563,7 +564,7 @@ public interface IScanDecoderWithoutViewModule
                 return i;
             }
 
-            public int initBarcodeType(int i, IResultCallback callback, boolean firstOption, boolean secondOption)
+            public int initBarcodeType(int barcodeType, IResultCallback callback, boolean firstOption, boolean secondOption)
                 throws RemoteException
             {
                 Parcel data = Parcel.obtain();
@@ -572,7 +573,7 @@ public interface IScanDecoderWithoutViewModule
                 try
                 {
                     data.writeInterfaceToken("titan.android.scandecoder.scandecoder.IScanDecoderWithoutViewModule");
-                    data.writeInt(i);
+                    data.writeInt(barcodeType);
                     IBinder binder;
                     // A null callback is sent as a null binder. On the stub side asInterface turns
                     // that back into a null callback.
@@ -597,7 +598,7 @@ public interface IScanDecoderWithoutViewModule
                     boolean flag = mRemote.transact(3, data, reply, 0);
                     if(!flag && Stub.getDefaultImpl() != null)
                     {
-                        j = Stub.getDefaultImpl().initBarcodeType(i, callback, firstOption, secondOption);
+                        j = Stub.getDefaultImpl().initBarcodeType(barcodeType, callback, firstOption, secondOption);
                         return j;
                     }
                     reply.readException();
@@ -611,15 +612,16 @@ public interface IScanDecoderWithoutViewModule
                 return j;
             }
 
-            public int initDefault(int i, IResultCallback callback)
+            public int initDefault(int barcodeType, IResultCallback callback)
                 throws RemoteException
             {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
+                int i;
                 try
                 {
                     data.writeInterfaceToken("titan.android.scandecoder.scandecoder.IScanDecoderWithoutViewModule");
-                    data.writeInt(i);
+                    data.writeInt(barcodeType);
                     IBinder binder;
                     if(callback != null)
                         binder = callback.asBinder();
@@ -629,9 +631,7 @@ public interface IScanDecoderWithoutViewModule
                     boolean flag = mRemote.transact(2, data, reply, 0);
                     if(!flag && Stub.getDefaultImpl() != null)
                     {
-                        // The fallback reuses i for its result. The value sent to the remote side
-                        // was already written above.
-                        i = Stub.getDefaultImpl().initDefault(i, callback);
+                        i = Stub.getDefaultImpl().initDefault(barcodeType, callback);
                         return i;
                     }
                     reply.readException();
@@ -671,35 +671,33 @@ public interface IScanDecoderWithoutViewModule
                 return i;
             }
 
-            public int setDecodeProperty(int i, int j, int k)
+            public int setDecodeProperty(int codeType, int propertyId, int value)
                 throws RemoteException
             {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
-                int l;
+                int i;
                 try
                 {
                     data.writeInterfaceToken("titan.android.scandecoder.scandecoder.IScanDecoderWithoutViewModule");
-                    data.writeInt(i);
-                    data.writeInt(j);
-                    data.writeInt(k);
-                    // The remote result is kept in l, so the argument i is still the original when
-                    // it is passed to the fallback.
+                    data.writeInt(codeType);
+                    data.writeInt(propertyId);
+                    data.writeInt(value);
                     boolean flag = mRemote.transact(12, data, reply, 0);
                     if(!flag && Stub.getDefaultImpl() != null)
                     {
-                        i = Stub.getDefaultImpl().setDecodeProperty(i, j, k);
+                        i = Stub.getDefaultImpl().setDecodeProperty(codeType, propertyId, value);
                         return i;
                     }
                     reply.readException();
-                    l = reply.readInt();
+                    i = reply.readInt();
                 }
                 finally
                 {
                     reply.recycle();
                     data.recycle();
                 }
-                return l;
+                return i;
             }
 
             public int startScanDecode()
@@ -826,7 +824,7 @@ public interface IScanDecoderWithoutViewModule
     /**
      * Transaction 13. Two ints are sent in argument order, and the int result is returned.
      */
-    public abstract int getDecodeProperty(int i, int j)
+    public abstract int getDecodeProperty(int codeType, int propertyId)
         throws RemoteException;
 
     /**
@@ -844,13 +842,13 @@ public interface IScanDecoderWithoutViewModule
     /**
      * Transaction 3. This sends an int, the callback's binder or null, then the two flags as ints.
      */
-    public abstract int initBarcodeType(int i, IResultCallback callback, boolean firstOption, boolean secondOption)
+    public abstract int initBarcodeType(int barcodeType, IResultCallback callback, boolean firstOption, boolean secondOption)
         throws RemoteException;
 
     /**
      * Transaction 2. This sends an int, then the callback's binder or null.
      */
-    public abstract int initDefault(int i, IResultCallback callback)
+    public abstract int initDefault(int barcodeType, IResultCallback callback)
         throws RemoteException;
 
     /**
@@ -862,7 +860,7 @@ public interface IScanDecoderWithoutViewModule
     /**
      * Transaction 12. Three ints are sent in argument order.
      */
-    public abstract int setDecodeProperty(int i, int j, int k)
+    public abstract int setDecodeProperty(int codeType, int propertyId, int value)
         throws RemoteException;
 
     /**
