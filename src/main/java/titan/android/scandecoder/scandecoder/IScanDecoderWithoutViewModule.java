@@ -176,46 +176,47 @@ public interface IScanDecoderWithoutViewModule
          * This dispatches an incoming transaction by code. Each handled case writes no-exception,
          * then the int result, then any out wrapper, and returns true.
          */
-        public boolean onTransact(int i, Parcel data, Parcel reply, int flags)
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
             throws RemoteException
         {
             boolean secondOption;
+            int result;
             // This starts false because only the true branch is assigned below.
             secondOption = false;
             // This code is answered before the switch and without enforceInterface. The reply is
             // only the descriptor string, with no status word, so it follows a different reply
             // layout from every other code.
-            if(i == IBinder.INTERFACE_TRANSACTION) {
+            if(code == IBinder.INTERFACE_TRANSACTION) {
                 reply.writeString("titan.android.scandecoder.scandecoder.IScanDecoderWithoutViewModule");
                 return true;
             }
-            switch(i)
+            switch(code)
             {
             default:
                 // Codes outside 1 to 14 are left to Binder's own handling.
-                return super.onTransact(i, data, reply, flags);
+                return super.onTransact(code, data, reply, flags);
 
             case 1:
                 // This rejects a parcel whose interface token is not this descriptor. The same
                 // check opens every numbered case.
                 data.enforceInterface("titan.android.scandecoder.scandecoder.IScanDecoderWithoutViewModule");
-                i = getApiLevel();
+                result = getApiLevel();
                 reply.writeNoException();
-                reply.writeInt(i);
+                reply.writeInt(result);
                 return true;
 
             case 2:
                 data.enforceInterface("titan.android.scandecoder.scandecoder.IScanDecoderWithoutViewModule");
                 // Arguments are read in the order the proxy writes them: the int, then the
                 // callback binder. Reordering either side breaks the other.
-                i = initDefault(data.readInt(), titan.android.scandecoder.scandecoder.IResultCallback.Stub.asInterface(data.readStrongBinder()));
+                result = initDefault(data.readInt(), titan.android.scandecoder.scandecoder.IResultCallback.Stub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
-                reply.writeInt(i);
+                reply.writeInt(result);
                 return true;
 
             case 3:
                 data.enforceInterface("titan.android.scandecoder.scandecoder.IScanDecoderWithoutViewModule");
-                int k = data.readInt();
+                int barcodeType = data.readInt();
                 IResultCallback callback = titan.android.scandecoder.scandecoder.IResultCallback.Stub.asInterface(data.readStrongBinder());
                 boolean firstOption;
                 // Booleans travel as ints. Any non-zero value is true, which matches the proxy's
@@ -228,30 +229,30 @@ public interface IScanDecoderWithoutViewModule
                 // Proxy.initBarcodeType, which writes firstOption before secondOption.
                 if(data.readInt() != 0)
                     secondOption = true;
-                i = initBarcodeType(k, callback, firstOption, secondOption);
+                result = initBarcodeType(barcodeType, callback, firstOption, secondOption);
                 reply.writeNoException();
-                reply.writeInt(i);
+                reply.writeInt(result);
                 return true;
 
             case 4:
                 data.enforceInterface("titan.android.scandecoder.scandecoder.IScanDecoderWithoutViewModule");
-                i = startScanDecode();
+                result = startScanDecode();
                 reply.writeNoException();
-                reply.writeInt(i);
+                reply.writeInt(result);
                 return true;
 
             case 5:
                 data.enforceInterface("titan.android.scandecoder.scandecoder.IScanDecoderWithoutViewModule");
-                i = stopScanDecode();
+                result = stopScanDecode();
                 reply.writeNoException();
-                reply.writeInt(i);
+                reply.writeInt(result);
                 return true;
 
             case 6:
                 data.enforceInterface("titan.android.scandecoder.scandecoder.IScanDecoderWithoutViewModule");
-                i = exit();
+                result = exit();
                 reply.writeNoException();
-                reply.writeInt(i);
+                reply.writeInt(result);
                 return true;
 
             case 7:
@@ -260,9 +261,9 @@ public interface IScanDecoderWithoutViewModule
                 // from a fresh wrapper and fills it, and the filled wrapper is written back after
                 // the status.
                 IntegerWrapper typeWrapper = new IntegerWrapper();
-                i = getCodeType(typeWrapper);
+                result = getCodeType(typeWrapper);
                 reply.writeNoException();
-                reply.writeInt(i);
+                reply.writeInt(result);
                 // This is the presence marker for the out wrapper. It is always 1 here, and
                 // Proxy.getCodeType only reads the wrapper when it is non-zero.
                 reply.writeInt(1);
@@ -271,17 +272,17 @@ public interface IScanDecoderWithoutViewModule
 
             case 8:
                 data.enforceInterface("titan.android.scandecoder.scandecoder.IScanDecoderWithoutViewModule");
-                i = startScanLaser();
+                result = startScanLaser();
                 reply.writeNoException();
-                reply.writeInt(i);
+                reply.writeInt(result);
                 return true;
 
             case 9:
                 data.enforceInterface("titan.android.scandecoder.scandecoder.IScanDecoderWithoutViewModule");
                 ByteArrayWrapper bytesWrapper = new ByteArrayWrapper();
-                i = getDecodeResultBytes(bytesWrapper);
+                result = getDecodeResultBytes(bytesWrapper);
                 reply.writeNoException();
-                reply.writeInt(i);
+                reply.writeInt(result);
                 reply.writeInt(1);
                 bytesWrapper.writeToParcel(reply, 1);
                 return true;
@@ -289,9 +290,9 @@ public interface IScanDecoderWithoutViewModule
             case 10:
                 data.enforceInterface("titan.android.scandecoder.scandecoder.IScanDecoderWithoutViewModule");
                 IntegerWrapper lengthWrapper = new IntegerWrapper();
-                i = getDecodeResultLength(lengthWrapper);
+                result = getDecodeResultLength(lengthWrapper);
                 reply.writeNoException();
-                reply.writeInt(i);
+                reply.writeInt(result);
                 reply.writeInt(1);
                 lengthWrapper.writeToParcel(reply, 1);
                 return true;
@@ -303,32 +304,32 @@ public interface IScanDecoderWithoutViewModule
                     enable = true;
                 else
                     enable = false;
-                i = enableBeep(enable);
+                result = enableBeep(enable);
                 reply.writeNoException();
-                reply.writeInt(i);
+                reply.writeInt(result);
                 return true;
 
             case 12:
                 data.enforceInterface("titan.android.scandecoder.scandecoder.IScanDecoderWithoutViewModule");
                 // Java evaluates arguments left to right, so the three ints are taken in the order
                 // Proxy.setDecodeProperty writes them.
-                i = setDecodeProperty(data.readInt(), data.readInt(), data.readInt());
+                result = setDecodeProperty(data.readInt(), data.readInt(), data.readInt());
                 reply.writeNoException();
-                reply.writeInt(i);
+                reply.writeInt(result);
                 return true;
 
             case 13:
                 data.enforceInterface("titan.android.scandecoder.scandecoder.IScanDecoderWithoutViewModule");
-                i = getDecodeProperty(data.readInt(), data.readInt());
+                result = getDecodeProperty(data.readInt(), data.readInt());
                 reply.writeNoException();
-                reply.writeInt(i);
+                reply.writeInt(result);
                 return true;
 
             case 14:
                 data.enforceInterface("titan.android.scandecoder.scandecoder.IScanDecoderWithoutViewModule");
-                i = resetAllProperty();
+                result = resetAllProperty();
                 reply.writeNoException();
-                reply.writeInt(i);
+                reply.writeInt(result);
                 return true;
             }
         }
