@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import java.util.ArrayList;
@@ -165,7 +166,7 @@ public interface IFamModule extends IInterface {
                     // always written as 1 here, so the payload always follows, even when _result
                     // is negative.
                     reply.writeInt(1);
-                    name.writeToParcel(reply, 1);
+                    name.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case TRANSACTION_getOwnerCertInfo: {
@@ -175,7 +176,7 @@ public interface IFamModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(_result);
                     reply.writeInt(1);
-                    info.writeToParcel(reply, 1);
+                    info.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case TRANSACTION_getProfileInfo: {
@@ -185,7 +186,7 @@ public interface IFamModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(_result);
                     reply.writeInt(1);
-                    info.writeToParcel(reply, 1);
+                    info.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case TRANSACTION_getAuthCerts: {
@@ -207,7 +208,7 @@ public interface IFamModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(_result);
                     reply.writeInt(1);
-                    path.writeToParcel(reply, 1);
+                    path.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
 
@@ -218,7 +219,7 @@ public interface IFamModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(_result);
                     reply.writeInt(1);
-                    info.writeToParcel(reply, 1);
+                    info.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
 
@@ -232,7 +233,7 @@ public interface IFamModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(_result);
                     reply.writeInt(1);
-                    scheme.writeToParcel(reply, 1);
+                    scheme.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
             }
