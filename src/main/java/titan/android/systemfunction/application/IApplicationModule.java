@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import java.util.ArrayList;
@@ -192,7 +193,7 @@ public interface IApplicationModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    enabled.writeToParcel(reply, 1);
+                    enabled.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 12: {
@@ -212,7 +213,7 @@ public interface IApplicationModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    result.writeToParcel(reply, 1);
+                    result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 14: {
@@ -223,7 +224,7 @@ public interface IApplicationModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    apkInfo.writeToParcel(reply, 1);
+                    apkInfo.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 15: {
@@ -234,7 +235,7 @@ public interface IApplicationModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    signInfo.writeToParcel(reply, 1);
+                    signInfo.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 16: {
@@ -245,7 +246,7 @@ public interface IApplicationModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    groupInfo.writeToParcel(reply, 1);
+                    groupInfo.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 17: {
@@ -256,7 +257,7 @@ public interface IApplicationModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    signedTypeInfo.writeToParcel(reply, 1);
+                    signedTypeInfo.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 18: {

@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import titan.android.common.BooleanWrapper;
@@ -99,7 +100,7 @@ public interface ILocationModule extends IInterface {
                     // (exception header, result, flag, payload) must match the reads in
                     // LocationModuleProxy.getLocationMdoe.
                     reply.writeInt(1);
-                    mode.writeToParcel(reply, 1);
+                    mode.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case FUNC_SET_GPS_ENABLED:
@@ -121,7 +122,7 @@ public interface ILocationModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(_result);
                     reply.writeInt(1);
-                    enabled.writeToParcel(reply, 1);
+                    enabled.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
             }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import java.util.ArrayList;
@@ -149,7 +150,7 @@ public interface INetworkManager extends IInterface {
                     // Presence flag for the SSID wrapper. It is always 1 here, and the proxy
                     // leaves the caller's wrapper unchanged when it reads 0.
                     reply.writeInt(1);
-                    ssid.writeToParcel(reply, 1);
+                    ssid.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
 
@@ -245,7 +246,7 @@ public interface INetworkManager extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(_result);
                     reply.writeInt(1);
-                    enabled.writeToParcel(reply, 1);
+                    enabled.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
             }

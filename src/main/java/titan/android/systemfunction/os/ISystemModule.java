@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import java.util.ArrayList;
@@ -96,7 +97,7 @@ public interface ISystemModule extends IInterface {
                     // Presence flag. The proxy reads the object that follows only when this is
                     // nonzero, so status code, flag and object must stay in this order.
                     reply.writeInt(1);
-                    enable.writeToParcel(reply, 1);
+                    enable.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case TRANSACTION_isSELinuxEnforced: {
@@ -106,7 +107,7 @@ public interface ISystemModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    enable.writeToParcel(reply, 1);
+                    enable.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case TRANSACTION_getPartitionInfos: {
@@ -127,7 +128,7 @@ public interface ISystemModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    debugInfo.writeToParcel(reply, 1);
+                    debugInfo.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case TRANSACTION_getSecureBootStatus: {
@@ -137,7 +138,7 @@ public interface ISystemModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    status.writeToParcel(reply, 1);
+                    status.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case TRANSACTION_setDebugInterfacesEnabled: {

@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import titan.android.common.ByteArrayWrapper;
@@ -98,7 +99,7 @@ public interface IKeyStoreModule extends IInterface{
                     // The presence flag is always 1, so Proxy.grantData always reads containName
                     // back.
                     reply.writeInt(1);
-                    containName.writeToParcel(reply, 1);
+                    containName.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
 
@@ -148,9 +149,8 @@ public interface IKeyStoreModule extends IInterface{
                     reply.writeNoException();
                     reply.writeInt(result);
                     reply.writeInt(1);
-                    // Only keyData is written back. Flag 1 is
-                    // Parcelable.PARCELABLE_WRITE_RETURN_VALUE.
-                    keyData.writeToParcel(reply, 1);
+                    // Only keyData is written back.
+                    keyData.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
 

@@ -6,6 +6,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import java.util.ArrayList;
@@ -194,7 +195,7 @@ public interface ISettingModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    value.writeToParcel(reply, 1);
+                    value.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 3: {
@@ -214,7 +215,7 @@ public interface ISettingModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    value.writeToParcel(reply, 1);
+                    value.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 5: {
@@ -234,7 +235,7 @@ public interface ISettingModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    value.writeToParcel(reply, 1);
+                    value.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 7: {
@@ -254,7 +255,7 @@ public interface ISettingModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    value.writeToParcel(reply, 1);
+                    value.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 9: {
@@ -273,7 +274,7 @@ public interface ISettingModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    configuration.writeToParcel(reply, 1);
+                    configuration.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 11: {
@@ -292,7 +293,7 @@ public interface ISettingModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    value.writeToParcel(reply, 1);
+                    value.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 13: {
@@ -312,7 +313,7 @@ public interface ISettingModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    value.writeToParcel(reply, 1);
+                    value.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 15: {
@@ -332,7 +333,7 @@ public interface ISettingModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    value.writeToParcel(reply, 1);
+                    value.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 17: {
@@ -352,7 +353,7 @@ public interface ISettingModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    value.writeToParcel(reply, 1);
+                    value.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 19: {
@@ -372,7 +373,7 @@ public interface ISettingModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    value.writeToParcel(reply, 1);
+                    value.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 21: {
@@ -392,7 +393,7 @@ public interface ISettingModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    value.writeToParcel(reply, 1);
+                    value.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 23: {
@@ -412,7 +413,7 @@ public interface ISettingModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    value.writeToParcel(reply, 1);
+                    value.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 25: {
@@ -432,7 +433,7 @@ public interface ISettingModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    value.writeToParcel(reply, 1);
+                    value.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 27: {
@@ -475,7 +476,7 @@ public interface ISettingModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    timeZone.writeToParcel(reply, 1);
+                    timeZone.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 32: {
@@ -520,7 +521,7 @@ public interface ISettingModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    imeInfo.writeToParcel(reply, 1);
+                    imeInfo.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 37: {
@@ -548,7 +549,7 @@ public interface ISettingModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    timeout.writeToParcel(reply, 1);
+                    timeout.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 40: {
@@ -575,7 +576,7 @@ public interface ISettingModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    timeout.writeToParcel(reply, 1);
+                    timeout.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 43: {
@@ -625,7 +626,7 @@ public interface ISettingModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    enabled.writeToParcel(reply, 1);
+                    enabled.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 49: {
@@ -672,7 +673,7 @@ public interface ISettingModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    selftestTime.writeToParcel(reply, 1);
+                    selftestTime.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 55: {
@@ -701,9 +702,9 @@ public interface ISettingModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    packageName.writeToParcel(reply, 1);
+                    packageName.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     reply.writeInt(1);
-                    className.writeToParcel(reply, 1);
+                    className.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 58: {

@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import java.util.ArrayList;
@@ -120,7 +121,7 @@ public interface IStatusBarModule extends IInterface {
                     // Writes 1 as a present marker ahead of the wrapper. The proxy fills its
                     // wrapper only when this int is nonzero.
                     reply.writeInt(1);
-                    wrapper.writeToParcel(reply, 1);
+                    wrapper.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 3: {
@@ -139,7 +140,7 @@ public interface IStatusBarModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    record.writeToParcel(reply, 1);
+                    record.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 5: {

@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ public interface IStorageModule extends IInterface{
                     // This marker tells the Proxy that a wrapper follows. The Proxy reads the
                     // wrapper only when the marker is nonzero, and here it is always 1.
                     reply.writeInt(1);
-                    state.writeToParcel(reply, 1);
+                    state.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case TRANSACTION_getStorageVolumeInfos:{

@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import titan.android.common.BooleanWrapper;
@@ -76,7 +77,7 @@ public interface IUsbModule extends IInterface {
                     // follows, then the wrapper. isFunctionEnabled in the proxy reads it in this
                     // same order.
                     reply.writeInt(1);
-                    _arg1.writeToParcel(reply, 1);
+                    _arg1.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 // Descriptor query: the reply carries only the descriptor string, with no
                 // exception header.
