@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import java.util.Map;
@@ -144,7 +145,7 @@ public interface IScanDecoderWithViewModule extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(ret);
                     reply.writeInt(1);
-                    codeType.writeToParcel(reply, 1);
+                    codeType.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     return true;
                 }
                 case 9: {

@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import titan.android.common.ByteArrayWrapper;
@@ -267,7 +268,7 @@ public interface IScanDecoderWithoutViewModule
                 // This is the presence marker for the out wrapper. It is always 1 here, and
                 // Proxy.getCodeType only reads the wrapper when it is non-zero.
                 reply.writeInt(1);
-                typeWrapper.writeToParcel(reply, 1);
+                typeWrapper.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 return true;
 
             case 8:
@@ -284,7 +285,7 @@ public interface IScanDecoderWithoutViewModule
                 reply.writeNoException();
                 reply.writeInt(result);
                 reply.writeInt(1);
-                bytesWrapper.writeToParcel(reply, 1);
+                bytesWrapper.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 return true;
 
             case 10:
@@ -294,7 +295,7 @@ public interface IScanDecoderWithoutViewModule
                 reply.writeNoException();
                 reply.writeInt(result);
                 reply.writeInt(1);
-                lengthWrapper.writeToParcel(reply, 1);
+                lengthWrapper.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 return true;
 
             case 11:
