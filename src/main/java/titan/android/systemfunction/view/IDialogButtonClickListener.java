@@ -36,24 +36,21 @@ public interface IDialogButtonClickListener extends IInterface {
             return this;
         }
 
-        /**
-         * dataParams holds the request and data1 is the reply.
-         */
-        public boolean onTransact(int code, Parcel dataParams, Parcel data1, int flags) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch(code) {
                 // Code 1 is onClick on both sides. Only the exception header is written back,
                 // because onClick has no return value.
                 case 1:
-                    dataParams.enforceInterface("titan.android.systemfunction.view.IDialogButtonClickListener");
-                    String _arg0 = dataParams.readString();
-                    this.onClick(_arg0);
-                    data1.writeNoException();
+                    data.enforceInterface("titan.android.systemfunction.view.IDialogButtonClickListener");
+                    String buttonId = data.readString();
+                    this.onClick(buttonId);
+                    reply.writeNoException();
                     return true;
                 case IBinder.INTERFACE_TRANSACTION:
-                    data1.writeString("titan.android.systemfunction.view.IDialogButtonClickListener");
+                    reply.writeString("titan.android.systemfunction.view.IDialogButtonClickListener");
                     return true;
                 default:
-                    return super.onTransact(code, dataParams, data1, flags);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 

@@ -47,69 +47,66 @@ public interface IDialogModule extends IInterface {
             return this;
         }
 
-        /**
-         * param is the request parcel and execute is the reply.
-         */
-        public boolean onTransact(int code, Parcel param, Parcel execute, int flags) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             int _result;
             switch(code) {
                 case 1:
-                    param.enforceInterface("titan.android.systemfunction.view.IDialogModule");
+                    data.enforceInterface("titan.android.systemfunction.view.IDialogModule");
                     _result = this.getApiLevel();
-                    execute.writeNoException();
-                    execute.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
-                // The braces keep these names local, so case 3 can redeclare _arg2 to _arg4 with
-                // other types.
+                // The braces keep these names local, so case 3 can redeclare hasNegativeButton and
+                // title.
                 case 2: {
-                    param.enforceInterface("titan.android.systemfunction.view.IDialogModule");
+                    data.enforceInterface("titan.android.systemfunction.view.IDialogModule");
                     // Booleans travel as ints, and any nonzero value reads as true. The read order
                     // must mirror the proxy: hasNegativeButton, dismissOnOutSideTouch, title,
                     // showIcon, content.
-                    boolean _arg2 = 0 != param.readInt();
-                    boolean _arg3 = 0 != param.readInt();
-                    String _arg4 = param.readString();
-                    boolean _arg5 = 0 != param.readInt();
-                    String _arg6 = param.readString();
-                    _result = this.displayDefaultSystemAlertDialog(_arg2, _arg3, _arg4, _arg5, _arg6);
-                    execute.writeNoException();
-                    execute.writeInt(_result);
+                    boolean hasNegativeButton = 0 != data.readInt();
+                    boolean dismissOnOutSideTouch = 0 != data.readInt();
+                    String title = data.readString();
+                    boolean showIcon = 0 != data.readInt();
+                    String content = data.readString();
+                    _result = this.displayDefaultSystemAlertDialog(hasNegativeButton, dismissOnOutSideTouch, title, showIcon, content);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 case 3:
-                    param.enforceInterface("titan.android.systemfunction.view.IDialogModule");
+                    data.enforceInterface("titan.android.systemfunction.view.IDialogModule");
 
                     // The read order mirrors the proxy's writes: two flags, title, content list,
                     // button list, listener binder. A mismatch shifts every later field.
-                    boolean _arg0 = param.readInt() != 0;
-                    boolean _arg1 = param.readInt() != 0;
-                    String _arg2 = param.readString();
+                    boolean canceledOnTouchOutSide = data.readInt() != 0;
+                    boolean hasNegativeButton = data.readInt() != 0;
+                    String title = data.readString();
                     // Each element is built by its CREATOR. A list written as null (-1) comes back
                     // as null rather than empty.
-                    ArrayList<DialogContentInfo> _arg3 = param.createTypedArrayList(DialogContentInfo.CREATOR);
-                    ArrayList<DialogButtonInfo> _arg4 = param
+                    ArrayList<DialogContentInfo> contentInfoList = data.createTypedArrayList(DialogContentInfo.CREATOR);
+                    ArrayList<DialogButtonInfo> buttonInfoList = data
                             .createTypedArrayList(DialogButtonInfo.CREATOR);
                     // A listener from this process comes back as the local object, and a remote
                     // one gets a proxy. A null binder stays null.
-                    IDialogButtonClickListener _arg5 = IDialogButtonClickListener.Stub
-                            .asInterface(param.readStrongBinder());
-                    int _result1 = this.displayCustomSystemAlertDialog(_arg0, _arg1, _arg2, _arg3, _arg4,
-                            _arg5);
-                    execute.writeNoException();
-                    execute.writeInt(_result1);
+                    IDialogButtonClickListener listener = IDialogButtonClickListener.Stub
+                            .asInterface(data.readStrongBinder());
+                    int _result1 = this.displayCustomSystemAlertDialog(canceledOnTouchOutSide, hasNegativeButton, title, contentInfoList, buttonInfoList,
+                            listener);
+                    reply.writeNoException();
+                    reply.writeInt(_result1);
                     return true;
                 case 4:
-                    param.enforceInterface("titan.android.systemfunction.view.IDialogModule");
+                    data.enforceInterface("titan.android.systemfunction.view.IDialogModule");
                     _result = this.dismissSystemAlertDialog();
-                    execute.writeNoException();
-                    execute.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 // Descriptor query: the reply carries only the descriptor string.
                 case IBinder.INTERFACE_TRANSACTION:
-                    execute.writeString("titan.android.systemfunction.view.IDialogModule");
+                    reply.writeString("titan.android.systemfunction.view.IDialogModule");
                     return true;
                 default:
-                    return super.onTransact(code, param, execute, flags);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 
@@ -167,22 +164,22 @@ public interface IDialogModule extends IInterface {
                 return _result;
             }
 
-            public int displayCustomSystemAlertDialog(boolean _arg0, boolean _arg1, String _arg2, List<DialogContentInfo> _arg3, List<DialogButtonInfo> _arg4, IDialogButtonClickListener _arg5) throws RemoteException {
+            public int displayCustomSystemAlertDialog(boolean canceledOnTouchOutSide, boolean hasNegativeButton, String title, List<DialogContentInfo> contentInfoList, List<DialogButtonInfo> buttonInfoList, IDialogButtonClickListener listener) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
 
                 try {
                     _data.writeInterfaceToken("titan.android.systemfunction.view.IDialogModule");
 
-                    _data.writeInt(_arg0 ? 1 : 0);
-                    _data.writeInt(_arg1 ? 1 : 0);
-                    _data.writeString(_arg2);
+                    _data.writeInt(canceledOnTouchOutSide ? 1 : 0);
+                    _data.writeInt(hasNegativeButton ? 1 : 0);
+                    _data.writeString(title);
                     // writeTypedList writes the count and then each element through its
                     // writeToParcel. A null list is written as -1.
-                    _data.writeTypedList(_arg3);
-                    _data.writeTypedList(_arg4);
+                    _data.writeTypedList(contentInfoList);
+                    _data.writeTypedList(buttonInfoList);
                     // A null listener is sent as a null binder.
-                    _data.writeStrongBinder(_arg5 != null ? _arg5
+                    _data.writeStrongBinder(listener != null ? listener
                             .asBinder() : null);
                     this.binder.transact(3, _data, _reply, 0);
                     _reply.readException();
