@@ -28,7 +28,7 @@ public interface IDialogButtonClickListener extends IInterface {
                 return null;
             } else {
                 IInterface iin = binder.queryLocalInterface("titan.android.systemfunction.view.IDialogButtonClickListener");
-                return (IDialogButtonClickListener)(iin != null && iin instanceof IDialogButtonClickListener ? (IDialogButtonClickListener)iin : new DialogButtonClickListenerProxy(binder));
+                return iin != null && iin instanceof IDialogButtonClickListener ? (IDialogButtonClickListener)iin : new DialogButtonClickListenerProxy(binder);
             }
         }
 

@@ -39,7 +39,7 @@ public interface IDialogModule extends IInterface {
                 return null;
             } else {
                 IInterface iin = binder.queryLocalInterface("titan.android.systemfunction.view.IDialogModule");
-                return (IDialogModule)(iin != null && iin instanceof IDialogModule ? (IDialogModule)iin : new DialogModuleProxy(binder));
+                return iin != null && iin instanceof IDialogModule ? (IDialogModule)iin : new DialogModuleProxy(binder);
             }
         }
 
