@@ -183,10 +183,9 @@ public interface IDialogModule extends IInterface {
                             .asBinder() : null);
                     this.binder.transact(3, _data, _reply, 0);
                     _reply.readException();
-                    int _result = _reply.readInt();
                     // Returning inside the try still runs the finally block, so both parcels are
                     // recycled on every path.
-                    return _result;
+                    return _reply.readInt();
                 } finally {
                     _reply.recycle();
                     _data.recycle();
