@@ -310,8 +310,7 @@ public interface IApplicationModule extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(1, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -329,8 +328,7 @@ public interface IApplicationModule extends IInterface {
                     data.writeString(installerPackage);
                     remote.transact(2, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -349,8 +347,7 @@ public interface IApplicationModule extends IInterface {
                     data.writeString(installerPackage);
                     remote.transact(3, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -368,8 +365,7 @@ public interface IApplicationModule extends IInterface {
                     data.writeInt(uninstallFlags);
                     remote.transact(4, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -387,8 +383,7 @@ public interface IApplicationModule extends IInterface {
                     data.writeInt(uninstallFlags);
                     remote.transact(5, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -404,8 +399,7 @@ public interface IApplicationModule extends IInterface {
                     data.writeString(packageName);
                     remote.transact(6, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -421,8 +415,7 @@ public interface IApplicationModule extends IInterface {
                     data.writeString(packageName);
                     remote.transact(7, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -439,8 +432,7 @@ public interface IApplicationModule extends IInterface {
                     data.writeStrongBinder(observer != null ? observer.asBinder() : null);
                     remote.transact(8, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -457,8 +449,7 @@ public interface IApplicationModule extends IInterface {
                     data.writeStrongBinder(observer != null ? observer.asBinder() : null);
                     remote.transact(9, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -513,8 +504,7 @@ public interface IApplicationModule extends IInterface {
                     data.writeInt(enabled ? 1 : 0);
                     remote.transact(12, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -661,8 +651,7 @@ public interface IApplicationModule extends IInterface {
                     }
                     remote.transact(19, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();

@@ -103,8 +103,7 @@ public interface IInputManagerModule extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(1, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -120,8 +119,7 @@ public interface IInputManagerModule extends IInterface {
                     data.writeStrongBinder(listener != null ? listener.asBinder() : null);
                     remote.transact(2, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -136,8 +134,7 @@ public interface IInputManagerModule extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(3, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();

@@ -154,8 +154,7 @@ public interface IKeyboardModule extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(1, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -190,8 +189,7 @@ public interface IKeyboardModule extends IInterface {
                     data.writeInt(enabled ? 1 : 0);
                     remote.transact(3, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -226,8 +224,7 @@ public interface IKeyboardModule extends IInterface {
                     data.writeInt(enabled ? 1 : 0);
                     remote.transact(5, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -262,8 +259,7 @@ public interface IKeyboardModule extends IInterface {
                     data.writeInt(state);
                     remote.transact(7, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();

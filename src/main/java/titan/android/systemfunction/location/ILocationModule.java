@@ -154,8 +154,7 @@ public interface ILocationModule extends IInterface {
                     // Rethrows here an exception the service reported through the reply header. It
                     // must be read before the result int, which follows it in the reply.
                     reply.readException();
-                    int _result = reply.readInt();
-                    return _result;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -171,8 +170,7 @@ public interface ILocationModule extends IInterface {
                     data.writeInt(mode);
                     remote.transact(FUNC_SET_LOCATION_MODE, data, reply, 0);
                     reply.readException();
-                    int _result = reply.readInt();
-                    return _result;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -208,8 +206,7 @@ public interface ILocationModule extends IInterface {
                     data.writeInt(enabled ? 1 : 0);
                     remote.transact(FUNC_SET_GPS_ENABLED, data, reply, 0);
                     reply.readException();
-                    int _result = reply.readInt();
-                    return _result;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();

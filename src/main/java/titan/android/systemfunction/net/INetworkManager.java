@@ -274,8 +274,7 @@ public interface INetworkManager extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(FUNC_GET_API_LEVEL, data, reply, 0);
                     reply.readException();
-                    int _result = reply.readInt();
-                    return _result;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -359,8 +358,7 @@ public interface INetworkManager extends IInterface {
                     data.writeStrongBinder((IBinder)((observer != null)?(observer.asBinder()):(null)));
                     remote.transact(FUNC_START_PPP, data, reply, 0);
                     reply.readException();
-                    int _result = reply.readInt();
-                    return _result;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -375,8 +373,7 @@ public interface INetworkManager extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(FUNC_STOP_PPP, data, reply, 0);
                     reply.readException();
-                    int _result = reply.readInt();
-                    return _result;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -399,8 +396,7 @@ public interface INetworkManager extends IInterface {
                     data.writeInt(netCap);
                     remote.transact(FUNC_ADD_NET_CAPBILITY, data, reply, 0);
                     reply.readException();
-                    int _result = reply.readInt();
-                    return _result;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -417,8 +413,7 @@ public interface INetworkManager extends IInterface {
                     data.writeInt(enabled ? 1 : 0);
                     remote.transact(FUNC_SET_WIFI_ENABLED, data, reply, 0);
                     reply.readException();
-                    int _result = reply.readInt();
-                    return _result;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();

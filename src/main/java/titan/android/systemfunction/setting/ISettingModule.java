@@ -771,8 +771,7 @@ public interface ISettingModule extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(1, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -809,8 +808,7 @@ public interface ISettingModule extends IInterface {
                     data.writeInt(value);
                     remote.transact(3, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -847,8 +845,7 @@ public interface ISettingModule extends IInterface {
                     data.writeLong(value);
                     remote.transact(5, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -885,8 +882,7 @@ public interface ISettingModule extends IInterface {
                     data.writeFloat(value);
                     remote.transact(7, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -923,8 +919,7 @@ public interface ISettingModule extends IInterface {
                     data.writeString(value);
                     remote.transact(9, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -964,8 +959,7 @@ public interface ISettingModule extends IInterface {
                     }
                     remote.transact(11, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1002,8 +996,7 @@ public interface ISettingModule extends IInterface {
                     data.writeInt(value);
                     remote.transact(13, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1040,8 +1033,7 @@ public interface ISettingModule extends IInterface {
                     data.writeLong(value);
                     remote.transact(15, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1078,8 +1070,7 @@ public interface ISettingModule extends IInterface {
                     data.writeFloat(value);
                     remote.transact(17, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1116,8 +1107,7 @@ public interface ISettingModule extends IInterface {
                     data.writeString(value);
                     remote.transact(19, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1154,8 +1144,7 @@ public interface ISettingModule extends IInterface {
                     data.writeInt(value);
                     remote.transact(21, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1192,8 +1181,7 @@ public interface ISettingModule extends IInterface {
                     data.writeLong(value);
                     remote.transact(23, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1230,8 +1218,7 @@ public interface ISettingModule extends IInterface {
                     data.writeFloat(value);
                     remote.transact(25, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1268,8 +1255,7 @@ public interface ISettingModule extends IInterface {
                     data.writeString(value);
                     remote.transact(27, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1285,8 +1271,7 @@ public interface ISettingModule extends IInterface {
                     data.writeLong(timeMillis);
                     remote.transact(28, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1302,8 +1287,7 @@ public interface ISettingModule extends IInterface {
                     data.writeInt(enabled ? 1 : 0);
                     remote.transact(29, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1319,8 +1303,7 @@ public interface ISettingModule extends IInterface {
                     data.writeInt(enabled ? 1 : 0);
                     remote.transact(30, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1372,8 +1355,7 @@ public interface ISettingModule extends IInterface {
                     data.writeString(timeZoneId);
                     remote.transact(33, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1407,8 +1389,7 @@ public interface ISettingModule extends IInterface {
                     data.writeString(country);
                     remote.transact(35, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1461,8 +1442,7 @@ public interface ISettingModule extends IInterface {
                     data.writeString(imeName);
                     remote.transact(38, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1514,8 +1494,7 @@ public interface ISettingModule extends IInterface {
                     data.writeInt(timeout);
                     remote.transact(41, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1567,8 +1546,7 @@ public interface ISettingModule extends IInterface {
                     data.writeInt(timeout);
                     remote.transact(44, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1584,8 +1562,7 @@ public interface ISettingModule extends IInterface {
                     data.writeInt(disabled ? 1 : 0);
                     remote.transact(45, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1601,8 +1578,7 @@ public interface ISettingModule extends IInterface {
                     data.writeString(password);
                     remote.transact(46, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1617,8 +1593,7 @@ public interface ISettingModule extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(47, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1653,8 +1628,7 @@ public interface ISettingModule extends IInterface {
                     data.writeInt(enabled ? 1 : 0);
                     remote.transact(49, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1670,8 +1644,7 @@ public interface ISettingModule extends IInterface {
                     data.writeString(animationPath);
                     remote.transact(50, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1686,8 +1659,7 @@ public interface ISettingModule extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(51, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1702,8 +1674,7 @@ public interface ISettingModule extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(52, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1718,8 +1689,7 @@ public interface ISettingModule extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(53, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1756,8 +1726,7 @@ public interface ISettingModule extends IInterface {
                     data.writeInt(seconds);
                     remote.transact(55, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1778,8 +1747,7 @@ public interface ISettingModule extends IInterface {
                     }
                     remote.transact(56, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1817,8 +1785,7 @@ public interface ISettingModule extends IInterface {
                     data.writeString(ownerName);
                     remote.transact(58, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1840,8 +1807,7 @@ public interface ISettingModule extends IInterface {
                     data.writeString(ownerName);
                     remote.transact(59, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -1863,8 +1829,7 @@ public interface ISettingModule extends IInterface {
                     data.writeString(reason);
                     remote.transact(60, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();

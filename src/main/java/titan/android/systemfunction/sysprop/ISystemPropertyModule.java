@@ -183,8 +183,7 @@ public interface ISystemPropertyModule extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(1, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -222,8 +221,7 @@ public interface ISystemPropertyModule extends IInterface {
                     data.writeString(value);
                     remote.transact(3, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -260,8 +258,7 @@ public interface ISystemPropertyModule extends IInterface {
                     data.writeInt(state);
                     remote.transact(5, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -298,8 +295,7 @@ public interface ISystemPropertyModule extends IInterface {
                     data.writeInt(state);
                     remote.transact(7, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -334,8 +330,7 @@ public interface ISystemPropertyModule extends IInterface {
                     data.writeString(flag);
                     remote.transact(9, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();

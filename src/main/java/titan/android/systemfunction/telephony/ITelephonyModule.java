@@ -368,8 +368,7 @@ public interface ITelephonyModule extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(1, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -562,8 +561,7 @@ public interface ITelephonyModule extends IInterface {
                     data.writeInt(networkType);
                     remote.transact(11, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -598,8 +596,7 @@ public interface ITelephonyModule extends IInterface {
                     data.writeInt(enabled ? 1 : 0);
                     remote.transact(13, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -653,8 +650,7 @@ public interface ITelephonyModule extends IInterface {
                     data.writeInt(subId);
                     remote.transact(16, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -670,8 +666,7 @@ public interface ITelephonyModule extends IInterface {
                     data.writeInt(subId);
                     remote.transact(17, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -687,8 +682,7 @@ public interface ITelephonyModule extends IInterface {
                     data.writeInt(subId);
                     remote.transact(18, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -709,8 +703,7 @@ public interface ITelephonyModule extends IInterface {
                     }
                     remote.transact(19, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -731,8 +724,7 @@ public interface ITelephonyModule extends IInterface {
                     }
                     remote.transact(20, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -759,8 +751,7 @@ public interface ITelephonyModule extends IInterface {
                     }
                     remote.transact(21, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -819,8 +810,7 @@ public interface ITelephonyModule extends IInterface {
                     }
                     remote.transact(24, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -836,8 +826,7 @@ public interface ITelephonyModule extends IInterface {
                     data.writeStrongBinder(observer != null ? observer.asBinder() : null);
                     remote.transact(25, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
