@@ -188,8 +188,7 @@ public interface IDataAcqService extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(1, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -205,8 +204,7 @@ public interface IDataAcqService extends IInterface {
                     data.writeStrongBinder(client);
                     remote.transact(2, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -311,8 +309,7 @@ public interface IDataAcqService extends IInterface {
                     data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     remote.transact(8, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -329,8 +326,7 @@ public interface IDataAcqService extends IInterface {
                     data.writeInt(eventId);
                     remote.transact(9, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -347,8 +343,7 @@ public interface IDataAcqService extends IInterface {
                     data.writeInt(eventId);
                     remote.transact(10, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();

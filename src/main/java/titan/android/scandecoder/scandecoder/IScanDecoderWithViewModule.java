@@ -203,8 +203,7 @@ public interface IScanDecoderWithViewModule extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(1, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -221,8 +220,7 @@ public interface IScanDecoderWithViewModule extends IInterface {
                     data.writeStrongBinder(callback != null ? callback.asBinder() : null);
                     remote.transact(2, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -241,8 +239,7 @@ public interface IScanDecoderWithViewModule extends IInterface {
                     data.writeInt(secondFlag ? 1 : 0);
                     remote.transact(3, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -260,8 +257,7 @@ public interface IScanDecoderWithViewModule extends IInterface {
                     data.writeInt(scanImageType);
                     remote.transact(4, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -281,8 +277,7 @@ public interface IScanDecoderWithViewModule extends IInterface {
                     data.writeInt(scanImageType);
                     remote.transact(5, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -297,8 +292,7 @@ public interface IScanDecoderWithViewModule extends IInterface {
                     data.writeInterfaceToken(DESCRIPTOR);
                     remote.transact(6, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -314,8 +308,7 @@ public interface IScanDecoderWithViewModule extends IInterface {
                     data.writeInt(enabled ? 1 : 0);
                     remote.transact(7, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -352,8 +345,7 @@ public interface IScanDecoderWithViewModule extends IInterface {
                     data.writeInt(extraValue);
                     remote.transact(9, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -369,8 +361,7 @@ public interface IScanDecoderWithViewModule extends IInterface {
                     data.writeMap(options);
                     remote.transact(10, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
@@ -391,8 +382,7 @@ public interface IScanDecoderWithViewModule extends IInterface {
                     }
                     remote.transact(11, data, reply, 0);
                     reply.readException();
-                    int ret = reply.readInt();
-                    return ret;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();
