@@ -63,8 +63,8 @@ public class ConfigModule extends TitanModule<ISystemFunction, ISystemFunction> 
         this.service = iSystemFunction;
     }
 
-    public boolean checkSyscfgModule(String str) throws ServiceNotRunningException, RemoteExecuteException {
-        ExecuteResponse invoke = invoke(new CheckSyscfgModuleAction(this.service, str));
+    public boolean checkSyscfgModule(String moduleName) throws ServiceNotRunningException, RemoteExecuteException {
+        ExecuteResponse invoke = invoke(new CheckSyscfgModuleAction(this.service, moduleName));
         if (invoke.isSuccess()) {
             // The action must yield a non-null Boolean, because the cast and unboxing fail
             // otherwise.
@@ -74,8 +74,8 @@ public class ConfigModule extends TitanModule<ISystemFunction, ISystemFunction> 
         throw ((ExecuteFailResponse) invoke).getException();
     }
 
-    public void addChangeCallback(int i, String str, Runnable runnable) throws ServiceNotRunningException, RemoteExecuteException {
-        ExecuteResponse invoke = invoke(new AddChangeCallbackAction(this.service, i, str, runnable));
+    public void addChangeCallback(int key, String name, Runnable runnable) throws ServiceNotRunningException, RemoteExecuteException {
+        ExecuteResponse invoke = invoke(new AddChangeCallbackAction(this.service, key, name, runnable));
         if (invoke.isSuccess()) {
             return;
         }
@@ -124,8 +124,8 @@ public class ConfigModule extends TitanModule<ISystemFunction, ISystemFunction> 
         throw ((ExecuteFailResponse) invoke).getException();
     }
 
-    public String getKeyValue(String str) throws ServiceNotRunningException, RemoteExecuteException {
-        ExecuteResponse invoke = invoke(new GetKeyValueAction(this.service, str));
+    public String getKeyValue(String key) throws ServiceNotRunningException, RemoteExecuteException {
+        ExecuteResponse invoke = invoke(new GetKeyValueAction(this.service, key));
         if (invoke.isSuccess()) {
             // A null result passes through the String cast unchanged and is returned as null.
             return (String) ((ExecuteSuccessResponse) invoke).getResult();
@@ -133,16 +133,16 @@ public class ConfigModule extends TitanModule<ISystemFunction, ISystemFunction> 
         throw ((ExecuteFailResponse) invoke).getException();
     }
 
-    public String getSyscfgBase(String str) throws ServiceNotRunningException, RemoteExecuteException {
-        ExecuteResponse invoke = invoke(new GetSyscfgBaseAction(this.service, str));
+    public String getSyscfgBase(String key) throws ServiceNotRunningException, RemoteExecuteException {
+        ExecuteResponse invoke = invoke(new GetSyscfgBaseAction(this.service, key));
         if (invoke.isSuccess()) {
             return (String) ((ExecuteSuccessResponse) invoke).getResult();
         }
         throw ((ExecuteFailResponse) invoke).getException();
     }
 
-    public byte[] loadFile(String str) throws ServiceNotRunningException, RemoteExecuteException {
-        ExecuteResponse invoke = invoke(new LoadFileAction(this.service, str));
+    public byte[] loadFile(String fileName) throws ServiceNotRunningException, RemoteExecuteException {
+        ExecuteResponse invoke = invoke(new LoadFileAction(this.service, fileName));
         if (invoke.isSuccess()) {
             // The returned array is whatever the action produced, and it may be null.
             return (byte[]) ((ExecuteSuccessResponse) invoke).getResult();
