@@ -64,89 +64,89 @@ public class ConfigModule extends TitanModule<ISystemFunction, ISystemFunction> 
     }
 
     public boolean checkSyscfgModule(String moduleName) throws ServiceNotRunningException, RemoteExecuteException {
-        ExecuteResponse invoke = invoke(new CheckSyscfgModuleAction(this.service, moduleName));
-        if (invoke.isSuccess()) {
+        ExecuteResponse response = invoke(new CheckSyscfgModuleAction(this.service, moduleName));
+        if (response.isSuccess()) {
             // The action must yield a non-null Boolean, because the cast and unboxing fail
             // otherwise.
-            return ((Boolean) ((ExecuteSuccessResponse) invoke).getResult()).booleanValue();
+            return ((Boolean) ((ExecuteSuccessResponse) response).getResult()).booleanValue();
         }
         // The failure carries its own exception, which is rethrown unchanged.
-        throw ((ExecuteFailResponse) invoke).getException();
+        throw ((ExecuteFailResponse) response).getException();
     }
 
     public void addChangeCallback(int key, String name, Runnable runnable) throws ServiceNotRunningException, RemoteExecuteException {
-        ExecuteResponse invoke = invoke(new AddChangeCallbackAction(this.service, key, name, runnable));
-        if (invoke.isSuccess()) {
+        ExecuteResponse response = invoke(new AddChangeCallbackAction(this.service, key, name, runnable));
+        if (response.isSuccess()) {
             return;
         }
-        throw ((ExecuteFailResponse) invoke).getException();
+        throw ((ExecuteFailResponse) response).getException();
     }
 
     public void removeChangeCallback(Runnable runnable) throws ServiceNotRunningException, RemoteExecuteException {
-        ExecuteResponse invoke = invoke(new RemoveChangeCallbackAction(this.service, runnable));
-        if (invoke.isSuccess()) {
+        ExecuteResponse response = invoke(new RemoveChangeCallbackAction(this.service, runnable));
+        if (response.isSuccess()) {
             return;
         }
-        throw ((ExecuteFailResponse) invoke).getException();
+        throw ((ExecuteFailResponse) response).getException();
     }
 
     public int getAttackState() throws ServiceNotRunningException, RemoteExecuteException {
-        ExecuteResponse invoke = invoke(new GetAttackStateAction(this.service));
-        if (invoke.isSuccess()) {
+        ExecuteResponse response = invoke(new GetAttackStateAction(this.service));
+        if (response.isSuccess()) {
             // The result must be a non-null Integer for the unboxing to succeed. The same holds
             // for the other int getters below.
-            return ((Integer) ((ExecuteSuccessResponse) invoke).getResult()).intValue();
+            return ((Integer) ((ExecuteSuccessResponse) response).getResult()).intValue();
         }
-        throw ((ExecuteFailResponse) invoke).getException();
+        throw ((ExecuteFailResponse) response).getException();
     }
 
     public int getDebugState() throws ServiceNotRunningException, RemoteExecuteException {
-        ExecuteResponse invoke = invoke(new GetDebugStateAction(this.service));
-        if (invoke.isSuccess()) {
-            return ((Integer) ((ExecuteSuccessResponse) invoke).getResult()).intValue();
+        ExecuteResponse response = invoke(new GetDebugStateAction(this.service));
+        if (response.isSuccess()) {
+            return ((Integer) ((ExecuteSuccessResponse) response).getResult()).intValue();
         }
-        throw ((ExecuteFailResponse) invoke).getException();
+        throw ((ExecuteFailResponse) response).getException();
     }
 
     public int getDevelopMode() throws ServiceNotRunningException, RemoteExecuteException {
-        ExecuteResponse invoke = invoke(new GetDevelopModeAction(this.service));
-        if (invoke.isSuccess()) {
-            return ((Integer) ((ExecuteSuccessResponse) invoke).getResult()).intValue();
+        ExecuteResponse response = invoke(new GetDevelopModeAction(this.service));
+        if (response.isSuccess()) {
+            return ((Integer) ((ExecuteSuccessResponse) response).getResult()).intValue();
         }
-        throw ((ExecuteFailResponse) invoke).getException();
+        throw ((ExecuteFailResponse) response).getException();
     }
 
     public int getDeviceMode() throws ServiceNotRunningException, RemoteExecuteException {
-        ExecuteResponse invoke = invoke(new GetDeviceModeAction(this.service));
-        if (invoke.isSuccess()) {
-            return ((Integer) ((ExecuteSuccessResponse) invoke).getResult()).intValue();
+        ExecuteResponse response = invoke(new GetDeviceModeAction(this.service));
+        if (response.isSuccess()) {
+            return ((Integer) ((ExecuteSuccessResponse) response).getResult()).intValue();
         }
-        throw ((ExecuteFailResponse) invoke).getException();
+        throw ((ExecuteFailResponse) response).getException();
     }
 
     public String getKeyValue(String key) throws ServiceNotRunningException, RemoteExecuteException {
-        ExecuteResponse invoke = invoke(new GetKeyValueAction(this.service, key));
-        if (invoke.isSuccess()) {
+        ExecuteResponse response = invoke(new GetKeyValueAction(this.service, key));
+        if (response.isSuccess()) {
             // A null result passes through the String cast unchanged and is returned as null.
-            return (String) ((ExecuteSuccessResponse) invoke).getResult();
+            return (String) ((ExecuteSuccessResponse) response).getResult();
         }
-        throw ((ExecuteFailResponse) invoke).getException();
+        throw ((ExecuteFailResponse) response).getException();
     }
 
     public String getSyscfgBase(String key) throws ServiceNotRunningException, RemoteExecuteException {
-        ExecuteResponse invoke = invoke(new GetSyscfgBaseAction(this.service, key));
-        if (invoke.isSuccess()) {
-            return (String) ((ExecuteSuccessResponse) invoke).getResult();
+        ExecuteResponse response = invoke(new GetSyscfgBaseAction(this.service, key));
+        if (response.isSuccess()) {
+            return (String) ((ExecuteSuccessResponse) response).getResult();
         }
-        throw ((ExecuteFailResponse) invoke).getException();
+        throw ((ExecuteFailResponse) response).getException();
     }
 
     public byte[] loadFile(String fileName) throws ServiceNotRunningException, RemoteExecuteException {
-        ExecuteResponse invoke = invoke(new LoadFileAction(this.service, fileName));
-        if (invoke.isSuccess()) {
+        ExecuteResponse response = invoke(new LoadFileAction(this.service, fileName));
+        if (response.isSuccess()) {
             // The returned array is whatever the action produced, and it may be null.
-            return (byte[]) ((ExecuteSuccessResponse) invoke).getResult();
+            return (byte[]) ((ExecuteSuccessResponse) response).getResult();
         }
-        throw ((ExecuteFailResponse) invoke).getException();
+        throw ((ExecuteFailResponse) response).getException();
     }
 }
