@@ -20,11 +20,11 @@ public interface IBluetoothHidModule extends IInterface {
 
     int registerApp(BluetoothHidDeviceAppSdpSettingsWrapper bluetoothHidDeviceAppSdpSettingsWrapper, BluetoothHidDeviceAppQosSettingsWrapper bluetoothHidDeviceAppQosSettingsWrapper, BluetoothHidDeviceAppQosSettingsWrapper bluetoothHidDeviceAppQosSettingsWrapper2, IBluetoothHidDeviceEventListener iBluetoothHidDeviceEventListener) throws RemoteException;
 
-    int replyReport(byte b, byte b2, byte[] bArr) throws RemoteException;
+    int replyReport(byte type, byte id, byte[] data) throws RemoteException;
 
-    int reportError(byte b) throws RemoteException;
+    int reportError(byte error) throws RemoteException;
 
-    int sendReport(int i, byte[] bArr) throws RemoteException;
+    int sendReport(int id, byte[] data) throws RemoteException;
 
     int unplug() throws RemoteException;
 
@@ -111,7 +111,7 @@ public interface IBluetoothHidModule extends IInterface {
                 }
                 case 5: {
                     data.enforceInterface("titan.android.systemfunction.bluetooth.IBluetoothHidModule");
-                    // The two bytes arrive as b then b2, matching the writes in
+                    // The two bytes arrive as type then id, matching the writes in
                     // RemoteProxy.replyReport.
                     int replyReport = replyReport(data.readByte(), data.readByte(), data.createByteArray());
                     reply.writeNoException();
@@ -170,172 +170,172 @@ public interface IBluetoothHidModule extends IInterface {
 
             @Override // titan.android.systemfunction.bluetooth.IBluetoothHidModule
             public int getApiLevel() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("titan.android.systemfunction.bluetooth.IBluetoothHidModule");
+                    _data.writeInterfaceToken("titan.android.systemfunction.bluetooth.IBluetoothHidModule");
                     // Flags 0 make this a two-way call that blocks until the remote side has
                     // written its reply.
-                    this.remote.transact(1, obtain, obtain2, 0);
+                    this.remote.transact(1, _data, _reply, 0);
                     // Rethrows an exception the remote side recorded with writeNoException's
                     // counterpart. It must come before readInt, because the status int follows the
                     // exception header.
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    _reply.readException();
+                    return _reply.readInt();
                 } finally {
                     // Parcels go back to a shared pool, so neither may be touched after recycle.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override // titan.android.systemfunction.bluetooth.IBluetoothHidModule
             public int registerApp(BluetoothHidDeviceAppSdpSettingsWrapper bluetoothHidDeviceAppSdpSettingsWrapper, BluetoothHidDeviceAppQosSettingsWrapper bluetoothHidDeviceAppQosSettingsWrapper, BluetoothHidDeviceAppQosSettingsWrapper bluetoothHidDeviceAppQosSettingsWrapper2, IBluetoothHidDeviceEventListener iBluetoothHidDeviceEventListener) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("titan.android.systemfunction.bluetooth.IBluetoothHidModule");
+                    _data.writeInterfaceToken("titan.android.systemfunction.bluetooth.IBluetoothHidModule");
                     // Writes a 1 before a present wrapper and a bare 0 for null, matching the flag
                     // checks in onTransact case 2.
                     if (bluetoothHidDeviceAppSdpSettingsWrapper != null) {
-                        obtain.writeInt(1);
-                        bluetoothHidDeviceAppSdpSettingsWrapper.writeToParcel(obtain, 0);
+                        _data.writeInt(1);
+                        bluetoothHidDeviceAppSdpSettingsWrapper.writeToParcel(_data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        _data.writeInt(0);
                     }
                     if (bluetoothHidDeviceAppQosSettingsWrapper != null) {
-                        obtain.writeInt(1);
-                        bluetoothHidDeviceAppQosSettingsWrapper.writeToParcel(obtain, 0);
+                        _data.writeInt(1);
+                        bluetoothHidDeviceAppQosSettingsWrapper.writeToParcel(_data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        _data.writeInt(0);
                     }
                     if (bluetoothHidDeviceAppQosSettingsWrapper2 != null) {
-                        obtain.writeInt(1);
-                        bluetoothHidDeviceAppQosSettingsWrapper2.writeToParcel(obtain, 0);
+                        _data.writeInt(1);
+                        bluetoothHidDeviceAppQosSettingsWrapper2.writeToParcel(_data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        _data.writeInt(0);
                     }
                     // A null listener travels as a null binder, which Stub.asInterface on the
                     // receiving side turns back into null.
-                    obtain.writeStrongBinder(iBluetoothHidDeviceEventListener != null ? iBluetoothHidDeviceEventListener.asBinder() : null);
-                    this.remote.transact(2, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    _data.writeStrongBinder(iBluetoothHidDeviceEventListener != null ? iBluetoothHidDeviceEventListener.asBinder() : null);
+                    this.remote.transact(2, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override // titan.android.systemfunction.bluetooth.IBluetoothHidModule
             public int unregisterApp() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("titan.android.systemfunction.bluetooth.IBluetoothHidModule");
-                    this.remote.transact(3, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    _data.writeInterfaceToken("titan.android.systemfunction.bluetooth.IBluetoothHidModule");
+                    this.remote.transact(3, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override // titan.android.systemfunction.bluetooth.IBluetoothHidModule
-            public int sendReport(int i, byte[] bArr) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public int sendReport(int id, byte[] data) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("titan.android.systemfunction.bluetooth.IBluetoothHidModule");
-                    obtain.writeInt(i);
+                    _data.writeInterfaceToken("titan.android.systemfunction.bluetooth.IBluetoothHidModule");
+                    _data.writeInt(id);
                     // A null array is written as a length of -1 and arrives as null.
-                    obtain.writeByteArray(bArr);
-                    this.remote.transact(4, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    _data.writeByteArray(data);
+                    this.remote.transact(4, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override // titan.android.systemfunction.bluetooth.IBluetoothHidModule
-            public int replyReport(byte b, byte b2, byte[] bArr) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public int replyReport(byte type, byte id, byte[] data) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("titan.android.systemfunction.bluetooth.IBluetoothHidModule");
-                    obtain.writeByte(b);
-                    obtain.writeByte(b2);
-                    obtain.writeByteArray(bArr);
-                    this.remote.transact(5, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    _data.writeInterfaceToken("titan.android.systemfunction.bluetooth.IBluetoothHidModule");
+                    _data.writeByte(type);
+                    _data.writeByte(id);
+                    _data.writeByteArray(data);
+                    this.remote.transact(5, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override // titan.android.systemfunction.bluetooth.IBluetoothHidModule
-            public int reportError(byte b) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public int reportError(byte error) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("titan.android.systemfunction.bluetooth.IBluetoothHidModule");
-                    obtain.writeByte(b);
-                    this.remote.transact(6, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    _data.writeInterfaceToken("titan.android.systemfunction.bluetooth.IBluetoothHidModule");
+                    _data.writeByte(error);
+                    this.remote.transact(6, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override // titan.android.systemfunction.bluetooth.IBluetoothHidModule
             public int unplug() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("titan.android.systemfunction.bluetooth.IBluetoothHidModule");
-                    this.remote.transact(7, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    _data.writeInterfaceToken("titan.android.systemfunction.bluetooth.IBluetoothHidModule");
+                    this.remote.transact(7, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override // titan.android.systemfunction.bluetooth.IBluetoothHidModule
             public int connect() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("titan.android.systemfunction.bluetooth.IBluetoothHidModule");
-                    this.remote.transact(8, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    _data.writeInterfaceToken("titan.android.systemfunction.bluetooth.IBluetoothHidModule");
+                    this.remote.transact(8, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override // titan.android.systemfunction.bluetooth.IBluetoothHidModule
             public int disconnect() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("titan.android.systemfunction.bluetooth.IBluetoothHidModule");
-                    this.remote.transact(9, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    _data.writeInterfaceToken("titan.android.systemfunction.bluetooth.IBluetoothHidModule");
+                    this.remote.transact(9, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
         }
