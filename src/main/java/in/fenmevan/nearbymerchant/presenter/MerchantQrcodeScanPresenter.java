@@ -102,7 +102,7 @@ public class MerchantQrcodeScanPresenter extends BasePresenter {
 
         // On API 29+ the cache dir is resolved through the Context (Android 10 storage rules).
         // Older versions use the context-free path.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             FileUtil.createDirIfNotExist(CachePathUtil.getImageCacheDir(context));
         } else {
             FileUtil.createDirIfNotExist(CachePathUtil.getImageCacheDir());
@@ -273,7 +273,7 @@ public class MerchantQrcodeScanPresenter extends BasePresenter {
                 try {//Android 10兼容
 
                     File qrcodeImage;
-                    if (android.os.Build.VERSION.SDK_INT >= 29) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                         qrcodeImage = ImageUtils.saveBitmap2File(qrcodeBitmap, CachePathUtil.getMerchantQrcodeImageCachePath(context), "");
                     } else {
                         qrcodeImage = ImageUtils.saveBitmap2File(qrcodeBitmap, CachePathUtil.getMerchantQrcodeImageCachePath(), "");
@@ -365,7 +365,7 @@ public class MerchantQrcodeScanPresenter extends BasePresenter {
             File qrcodeImg = ImageUtils.saveBitmap2File(bitmap, CachePathUtil.getMerchantQrcodeImageCachePath(context), "");
             Uri uri;
 
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 uri = Uri.fromFile(qrcodeImg);
             } else {
                 uri = FileProvider.getUriForFile(context, (context).getPackageName() + ".fileprovider", qrcodeImg);

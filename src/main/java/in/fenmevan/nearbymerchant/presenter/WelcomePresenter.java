@@ -128,7 +128,7 @@ public class WelcomePresenter extends BasePresenter {
 
     public void init() {
         // Below API 23 there are no runtime permissions, so the flow starts at once.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             startWelcomeFlow();
         } else {
             requestNeededPermissions();
@@ -216,7 +216,7 @@ public class WelcomePresenter extends BasePresenter {
     public final void requestImportantPermissions() {
         // Below API 23 this returns without starting the flow; init has already started it on that
         // path.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         String[] imperPermGroups = PermissionUtil.getImportantPermGroups(context);

@@ -55,7 +55,7 @@ public class BankCardChangeValidateStepView extends FrameLayout {
     private void setStep(int step) {
         if (step == 1) {
             // setBackground exists from API 16. Older devices use setBackgroundDrawable instead.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 stepOneView.setBackground(new StepLine(context));
             } else {
                 stepOneView.setBackgroundDrawable(new StepLine(context));
@@ -65,7 +65,7 @@ public class BankCardChangeValidateStepView extends FrameLayout {
             stepThreeText.setBackgroundResource(R.drawable.shape_circle_gray_dot23);
         } else if (step == 2) {
             stepOneView.setBackgroundColor(getResources().getColor(R.color.palette_orange));
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 stepTwoView.setBackground(new StepLine(context));
             } else {
                 stepTwoView.setBackgroundDrawable(new StepLine(context));

@@ -128,7 +128,7 @@ public abstract class BaseScanView extends RelativeLayout implements SurfaceHold
     public final void showOpenCameraError() {
         // isAttachedToWindow exists from API 19. A dialog shown from a detached view has no window
         // to attach to.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (!isAttachedToWindow()) {
                 Timber.e("displayFrameworkBugMessageAndExit but not attached to window.");
                 return;

@@ -181,7 +181,7 @@ public class LoadToastView extends View {
      */
     @SuppressWarnings("deprecation")
     public final int getAccentColor() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             TypedValue typedValue = new TypedValue();
             TypedArray typedArray = getContext().obtainStyledAttributes(typedValue.data, new int[]{android.R.attr.colorAccent});
             int color = typedArray.getColor(0, 0);

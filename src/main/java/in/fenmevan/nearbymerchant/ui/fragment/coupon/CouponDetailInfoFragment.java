@@ -267,7 +267,7 @@ public class CouponDetailInfoFragment extends BaseFragment<CouponDetailInfoPrese
                 if (viewNormalTop > 0) {
                     // removeOnGlobalLayoutListener exists from API 16. Older releases only have
                     // the deprecated name.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         viewNormal.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         viewNormal.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -82,7 +82,7 @@ public class MemberCardCreateGuideFragment extends BaseFragment<MemberCardCreate
         super.onActivityCreated(savedInstanceState);
         // Window.setStatusBarColor exists only from API 21, so older devices keep their default
         // status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.palette_purple_royal));
         }
         // Runs after onCreateView has bound the views, so render callbacks from init can touch the
