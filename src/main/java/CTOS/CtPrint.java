@@ -195,7 +195,7 @@ public class CtPrint {
         printLock.lock();
 
         Typeface myTypeface;
-        myTypeface = Typeface.create(typeface, 0);
+        myTypeface = Typeface.create(typeface, Typeface.NORMAL);
         pagePaint.setTypeface(myTypeface);
 
         pagePaint.setFakeBoldText(isBold);
