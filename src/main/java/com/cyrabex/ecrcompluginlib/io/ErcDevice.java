@@ -188,8 +188,8 @@ public class ErcDevice {
                             redata = SecureUtil.aesDecode(Base64.decode(redata, Base64.NO_WRAP), AES_KEY);
                         } catch (NoSuchPaddingException e) {
                             e.printStackTrace();
-                            // Any decrypt failure answers with an error reply of type 51 around a
-                            // JSON body with respcd 5001, then skips this Msg. It gets no 32
+                            // Any decrypt failure answers with a data decode error reply around a
+                            // JSON body with respcd 5001, then skips this Msg. It gets no normal
                             // acknowledgment and no MESSAGE_RECEIVE_DATA.
                             Msg respmsg = getResponseMsg("5001","data Decode error","data Decode error","");
                             ercDevice.responseMsg(respmsg, MsgType.MsgError.MSG_DATA_DECODE_ERROR);

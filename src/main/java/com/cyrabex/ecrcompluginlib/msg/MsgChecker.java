@@ -69,7 +69,7 @@ public class MsgChecker {
             case MsgType.MsgError.MSG_SUB_PKG_ERROR:
                 break;
             default:
-                // Types other than the listed values are rejected with code 49.
+                // Types other than the listed values are rejected as a format error.
                 throw new MsgCheckException(MsgType.MsgError.MSG_FORMAT_ERROR, "undefine msg type : " + type);
         }
     }

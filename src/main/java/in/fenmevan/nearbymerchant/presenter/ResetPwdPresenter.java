@@ -141,7 +141,7 @@ public class ResetPwdPresenter extends BasePresenter {
             view.showToast(context.getString(R.string.presenter_auto_login_fail_please_login_manual));
             Intent intent = new Intent(context, LoginActivity.class);
             interaction.startNearActivity(intent);
-            // Opens the login screen for a manual login and hands result code 13 back to the
+            // Opens the login screen for a manual login and hands RESULT_FINISH back to the
             // caller before closing.
             interaction.setActivityResult(BaseActivity.RESULT_FINISH, null);
             interaction.finishActivity();

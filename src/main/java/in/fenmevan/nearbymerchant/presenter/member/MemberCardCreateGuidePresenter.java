@@ -62,7 +62,7 @@ public class MemberCardCreateGuidePresenter extends BasePresenter {
 
     public void clickPurchase() {
         Intent intent = IntentHelper.getInstance().getMemberPayIntent(context, false);
-        // Request code 3 marks the payment screen. The create screen uses 2.
+        // REQUEST_CODE_MEMBER_PAY marks the payment screen; the create screen has its own code.
         interaction.startNearActivityForResult(intent, MemberCardCreateGuideActivity.REQUEST_CODE_MEMBER_PAY);
     }
 

@@ -109,7 +109,7 @@ public class MemberRightCreatePresenter extends BasePresenter {
             }
             entity.setId(rightId);
             entity.setContent(content);
-            // Request code 2 marks the preview result; the result handler must check the same
+            // The request code marks the preview result; the result handler must check the same
             // code.
             interaction.startNearActivityForResult(MemberRightPreActivity.getCallingIntent(mContext, entity), MemberRightCreateActivity.REQUEST_CODE_CREATE);
         }

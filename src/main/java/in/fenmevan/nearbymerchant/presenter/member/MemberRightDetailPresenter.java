@@ -187,7 +187,7 @@ public class MemberRightDetailPresenter extends BasePresenter {
 
     public void changeContent() {
         NearStatistic.onSdkEvent(context, "MEMBER_PRIVILEGE_REVISE");
-        // Request code 2 marks the edit result. model must already be set by initArgs.
+        // The request code marks the edit result. model must already be set by initArgs.
         interaction.startNearActivityForResult(MemberRightCreateActivity.getCallIntent(context, model.getId(), model.getRightContent()), MemberRightDetailActivity.REQUEST_CODE_CREATE);
     }
 

@@ -52,7 +52,7 @@ public class MemberRightGuidePresenter extends BasePresenter {
 
     public void clickCreateNow() {
         NearStatistic.onSdkEvent(context,"MEMBER_PRIVILEGE_CREATE_COUNT");
-        // Request code 2 identifies this launch when the result returns to the host activity.
+        // The request code identifies this launch when the result returns to the host activity.
         interaction.startNearActivityForResult(MemberRightCreateActivity.getCallIntent(context), MemberRightGuideActivity.REQUEST_CODE_CREATE);
     }
 
@@ -72,7 +72,7 @@ public class MemberRightGuidePresenter extends BasePresenter {
     }
 
     public void  handleBack(){
-        // Result code 0 is Activity.RESULT_CANCELED and is set before the activity finishes.
+        // The result is set before the activity finishes.
         interaction.setActivityResult(Activity.RESULT_CANCELED, null);
         interaction.finishActivity();
     }

@@ -58,7 +58,7 @@ public class PhoneVerifyPresenter extends BasePresenter {
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only result code 13 from the shop-info screen closes this screen as well.
+        // Only RESULT_FINISH from the shop-info screen closes this screen as well.
         if (requestCode == REQUEST_CODE_CONFIRM_NEXT && resultCode == BaseActivity.RESULT_FINISH) {
             interaction.finishActivity();
         }

@@ -130,7 +130,7 @@ public class ShopInfoPresenter extends BasePresenter {
             }
         }
         else if(requestCode == 3){
-            // Result code 13 from the user info screen is passed up to this screen's caller, and
+            // RESULT_FINISH from the user info screen is passed up to this screen's caller, and
             // this screen closes as well.
             if(resultCode == BaseActivity.RESULT_FINISH){
                 interaction.setActivityResult(BaseActivity.RESULT_FINISH,null);
