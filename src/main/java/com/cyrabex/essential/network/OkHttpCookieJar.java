@@ -17,10 +17,14 @@ public final class OkHttpCookieJar implements CookieJar {
 		List<Cookie> loadCookies = new ArrayList<>();
 		if (!isCookieHost(url.host()))
 			return loadCookies;
-		// Every stored cookie goes to every matching host, whatever the request path.
+		// A cookie the app stored itself goes to every matching host, whatever the request path; one
+		// a response set goes only where its domain, path, secure flag and expiry let it.
 		Map<String, NearCookie> cookies = HRetrofitCreator.getCookie();
 		if (cookies != null) {
 			for (NearCookie cookie : cookies.values()) {
+				if (cookie instanceof ResponseCookie && (!((ResponseCookie) cookie).cookie.matches(url)
+						|| ((ResponseCookie) cookie).cookie.expiresAt() < System.currentTimeMillis()))
+					continue;
 				Cookie dCookie = new Cookie.Builder()
 						.domain("*.*")
 						.name(cookie.name())
@@ -36,10 +40,19 @@ public final class OkHttpCookieJar implements CookieJar {
 		String Host = url.host();
 		if (!isCookieHost(Host))
 			return;
-		// Only name and value are kept, keyed by name, so a later cookie with the same name
-		// replaces the earlier one.
+		// Kept whole, keyed by name, so a later cookie with the same name replaces the earlier one.
 		for (Cookie cookie : cookies) {
-			HRetrofitCreator.addCookie(new NearCookie(cookie.name(), cookie.value()));
+			HRetrofitCreator.addCookie(new ResponseCookie(cookie));
+		}
+	}
+
+	/** A cookie a response set, with the attributes that say where it may be sent. */
+	private static final class ResponseCookie extends NearCookie {
+		final Cookie cookie;
+
+		ResponseCookie(Cookie cookie) {
+			super(cookie.name(), cookie.value());
+			this.cookie = cookie;
 		}
 	}
 

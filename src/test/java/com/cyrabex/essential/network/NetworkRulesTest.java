@@ -18,9 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import backend.Backend;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 import retrofit.client.Response;
 import retrofit.http.GET;
 
@@ -99,6 +102,18 @@ public class NetworkRulesTest {
         call(backend.url());
         assertTrue(lastRequest().headers.get("user-agent").contains("Abroad:oversea"));
         assertFalse(lastRequest().cookies.containsKey("sessionid"));
+    }
+
+    @Test
+    public void aSecureCookieGoesOnlyOverHttps() {
+        OkHttpCookieJar.DOMAIN_ILLEGAL = backend.host();
+        HttpUrl https = HttpUrl.get("https://" + backend.host() + "/");
+        OkHttpCookieJar jar = new OkHttpCookieJar();
+        jar.saveFromResponse(https, Collections.singletonList(Cookie.parse(https, "token=t-1; Secure")));
+        assertEquals(2, jar.loadForRequest(https).size());
+        call(backend.url());
+        assertEquals("s-42", lastRequest().cookies.get("sessionid"));
+        assertFalse(lastRequest().cookies.containsKey("token"));
     }
 
     @Test
