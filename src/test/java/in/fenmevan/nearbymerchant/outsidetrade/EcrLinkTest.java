@@ -364,6 +364,14 @@ public class EcrLinkTest {
     }
 
     @Test
+    public void aPostBodyIsReadWholeWhateverItsLength() throws Exception {
+        startServer();
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        assertEquals("6000", json(post("/api/pos/print_receipt", printReceipt("2026".repeat(2500)))).get("respcd").getAsString());
+        assertEquals("param is null", json(post("/api/pos/print_receipt", "")).get("respmsg").getAsString());
+    }
+
+    @Test
     public void nothingIsServedBeforeTheMerchantLogsIn() throws Exception {
         startServer();
         UserCache.getInstance(RuntimeEnvironment.getApplication()).clear();

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import in.fenmevan.nearbymerchant.outsidetrade.CardStateFactory;
 import in.fenmevan.nearbymerchant.outsidetrade.DataHandler;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -51,14 +52,16 @@ public class WlanHttpServer extends NanoHTTPD {
         }
         try {
             InputStream inputStream = iSession.getInputStream();
-            byte[] args = new byte[8192];
+            // the body is exactly its Content-Length bytes, which may come over several reads
+            byte[] args = new byte[Integer.parseInt(iSession.getHeaders().get("content-length"))];
             int count = inputStream.read(args);
             if (count == -1) {
                 Thread.sleep(1000);
                 inputStream = iSession.getInputStream();
-                args = new byte[8192];
-                inputStream.read(args);
+                args = new byte[args.length];
+                count = Math.max(inputStream.read(args), 0);
             }
+            new DataInputStream(inputStream).readFully(args, count, args.length - count);
             requestData = new String(args);
 
         } catch (Exception e) {
