@@ -1214,7 +1214,7 @@ public class UnionPayPBOCTransaction implements PBOCTransaction {
             for (CandidateAppInfo cappInfo : candidateAppInfoListWithoutEP) {
                 byte[] aid = cappInfo.getAID();
                 if (isUnionPayAid(aid)) {
-                    selectHandler.select(indexOfCandidateAppList(cappInfo, candidateAppInfoList));
+                    selectHandler.select(indexOfCandidateAppList(cappInfo, candidateAppInfoListWithoutEP));
                     return true;
                 }
             }
@@ -2433,7 +2433,7 @@ public class UnionPayPBOCTransaction implements PBOCTransaction {
                         public void run() {
                             candidateAppInfo = candidateAppInfoList.get(appNo - 1);
                             UnionPayPBOCTransaction.this.appNo = indexOfCandidateAppList(candidateAppInfo, outputAppInfoList);
-                            aidParam = AidParameterManager.getInstance().find(outputAppInfoList.get(appNo - 1).getAID()).clone();
+                            aidParam = AidParameterManager.getInstance().find(candidateAppInfo.getAID()).clone();
 
                             startApplication(null, next);
                         }
@@ -2637,7 +2637,7 @@ public class UnionPayPBOCTransaction implements PBOCTransaction {
                         public void run() {
                             candidateAppInfo = candAppInfoList_WithoutEC.get(appIndex - 1);
                             appNo = indexOfCandidateAppList(candidateAppInfo, ret_appIndex);
-                            aidParam = AidParameterManager.getInstance().find(outputAppInfoList.get(appIndex - 1).getAID()).clone();
+                            aidParam = AidParameterManager.getInstance().find(candidateAppInfo.getAID()).clone();
                             startApplication(newStartAppData2, next1);
                         }
                     });
@@ -2725,7 +2725,7 @@ public class UnionPayPBOCTransaction implements PBOCTransaction {
                     public void run() {
                         candidateAppInfo = candAppInfoList_WithoutEC.get(appNo - 1);
                         UnionPayPBOCTransaction.this.appNo = indexOfCandidateAppList(candidateAppInfo, candidateAppInfoList);
-                        aidParam = AidParameterManager.getInstance().find(candidateAppInfoList.get(appNo - 1).getAID()).clone();
+                        aidParam = AidParameterManager.getInstance().find(candidateAppInfo.getAID()).clone();
                         next.run();
                     }
 
