@@ -12,6 +12,8 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.cyrabex.qtsdk.domain.repository.model.Transaction;
+import com.cyrabex.qtsdk.ui.busi.trade.OctopusCardCollectionActivity;
 import com.cyrabex.qtsdk.ui.busi.trade.OctopusTradeActivity;
 import com.octopuscards.octopusframework.CardFramework;
 
@@ -69,6 +71,23 @@ public class OctopusTradeTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("Octopus trade failed", shadowOf(screen).getResultIntent().getStringExtra("error_msg"));
         assertEquals(500, CardFramework.balance());
+    }
+
+    @Test
+    public void anEnquiryReturnsTheCardNumberAndRemainingValue() {
+        CardFramework.presentCard("81234567", 5000);
+        Activity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Intent intent = CyraBexTradeManager.getInstance(caller).OctopusCardEnquiryIntent(caller);
+        Activity screen = Robolectric.buildActivity(OctopusCardCollectionActivity.class, intent).setup().get();
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertTrue(started.intent.getComponent().getClassName().endsWith("EnquiryCardActivity"));
+        Intent answer = CardFramework.answer(started.intent);
+        shadowOf(screen).receiveResult(started.intent, CardFramework.lastResultCode, answer);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Transaction card = shadowOf(screen).getResultIntent().getParcelableExtra("transaction");
+        assertEquals("81234567", card.getOctopusInfo().getCardNo());
+        assertEquals(5000, card.getOctopusInfo().getRemainingValue());
     }
 
     @Test(expected = IllegalArgumentException.class)

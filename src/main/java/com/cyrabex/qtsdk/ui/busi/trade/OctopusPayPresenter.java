@@ -96,8 +96,11 @@ public class OctopusPayPresenter extends QFBasePresenter<QFBaseView> {
 
     switch (result.getResultCode()) {
       case SUCCESS:
-        // transaction is only set by CardPayObserver, so this branch relies on the order-creation
-        // path having run.
+        // transaction is only set by CardPayObserver on the order-creation path; an enquiry
+        // creates no order, so its result gets a fresh transaction.
+        if (transaction == null) {
+          transaction = new Transaction(result.getReference());
+        }
         transaction.setStatus(1);
         Transaction.OctopusInfo octopusInfo = new Transaction.OctopusInfo();
         // An empty current card number falls back to the old card number.
