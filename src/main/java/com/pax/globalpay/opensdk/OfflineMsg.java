@@ -3,6 +3,7 @@ package com.pax.globalpay.opensdk;
 import android.os.Bundle;
 
 import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
 
 /**
  * Offline function message.
@@ -30,6 +31,13 @@ public class OfflineMsg {
             return 8;
         }
 
+        @NonNull
+        @Override
+        public Bundle toBundle(@NonNull Bundle bundle) {
+            super.toBundle(bundle);
+            bundle.putLong("_globalpay_request_amount", amount);
+            return bundle;
+        }
 
         @Override
         public String toString() {

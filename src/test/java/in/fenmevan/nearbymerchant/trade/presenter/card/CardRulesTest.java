@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.pax.globalpay.opensdk.GetTotalMsg;
+import com.pax.globalpay.opensdk.OfflineMsg;
 import com.pax.globalpay.opensdk.SaleMsg;
 import com.pax.globalpay.opensdk.TransAPIFactory;
 
@@ -67,6 +68,11 @@ public class CardRulesTest {
         assertEquals(5, out.getInt("_globalpay_command_type"));
         assertEquals(1000, out.getLong("_globalpay_request_amount"));
         assertEquals(150, out.getLong("_globalpay_request_tip_amount"));
+        OfflineMsg.Request offline = new OfflineMsg.Request();
+        offline.setAmount(2500);
+        out = offline.toBundle(new Bundle());
+        assertEquals(8, out.getInt("_globalpay_command_type"));
+        assertEquals(2500, out.getLong("_globalpay_request_amount"));
 
         Intent reply = new Intent().putExtra("_globalpay_command_type", 15)
                 .putExtra("_globalpay_response_code", 0)
