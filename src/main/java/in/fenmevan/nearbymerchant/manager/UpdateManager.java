@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.FileProvider;
 
 import com.cyrabex.essential.manager.FileDownLoader;
 import com.cyrabex.essential.manager.SpManager;
@@ -574,7 +575,11 @@ public class UpdateManager {
         Intent install = new Intent(Intent.ACTION_VIEW);
         install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         String fileStr = "file://" + file.toString();
-        install.setDataAndType(Uri.parse(fileStr), "application/vnd.android.package-archive");
+        // From Android 7 a file: URI may not leave the app, so the installer reads the package through the provider.
+        Uri uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.parse(fileStr)
+                : FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        install.setDataAndType(uri, "application/vnd.android.package-archive");
+        install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (isFinish) {
             context.startActivity(install);
         }

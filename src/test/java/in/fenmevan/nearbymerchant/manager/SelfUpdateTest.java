@@ -104,8 +104,8 @@ public class SelfUpdateTest {
             }
             return installer[0] != null;
         }));
-        File downloaded = new File(installer[0].getData().getPath());
-        assertEquals(apk.length, downloaded.length());
+        assertEquals("content", installer[0].getData().getScheme());
+        assertEquals(apk.length, app.getContentResolver().openInputStream(installer[0].getData()).readAllBytes().length);
     }
 
     /** A package left from an older update is not offered for install when the new one has no md5. */
