@@ -116,20 +116,17 @@ public class GoodsEditFragment extends BaseFragment<GoodsEditPresenter> implemen
     public void onActivityCreated(Bundle savedInstanceState) {
         Timber.v("onActivity created");
         super.onActivityCreated(savedInstanceState);
-        // The upload helper and presenter are set up only on first creation. On a restored
-        // instance they are not re-run, and only the description below is reapplied.
-        if (savedInstanceState == null) {
-            // Only four slots go to the upload helper; ivAddPicBtn is left out, which matches the
-            // "/4" counter.
-            List<UploadImageView> imageItems = new ArrayList<>();
-            imageItems.add(ivUpload1);
-            imageItems.add(ivUpload2);
-            imageItems.add(ivUpload3);
-            imageItems.add(ivUpload4);
-            presenter.initUploadImageHelper(imageItems);
-            TextEditUtil.setPricePoint(etFoodPrice);
-            presenter.init(getArguments());
-        }
+        // The upload helper and presenter are set up on every creation, as a restored instance
+        // gets a fresh presenter in onAttach. Only four slots go to the upload helper; ivAddPicBtn
+        // is left out, which matches the "/4" counter.
+        List<UploadImageView> imageItems = new ArrayList<>();
+        imageItems.add(ivUpload1);
+        imageItems.add(ivUpload2);
+        imageItems.add(ivUpload3);
+        imageItems.add(ivUpload4);
+        presenter.initUploadImageHelper(imageItems);
+        TextEditUtil.setPricePoint(etFoodPrice);
+        presenter.init(getArguments());
         // The text view is new after recreation, so the stored description is written back into
         // it.
         if (!TextUtils.isEmpty(description)) {

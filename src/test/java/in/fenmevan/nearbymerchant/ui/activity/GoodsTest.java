@@ -22,8 +22,10 @@ import in.fenmevan.nearbymerchant.ui.activity.goods.AddOrUpdateAttrActivity;
 import in.fenmevan.nearbymerchant.ui.activity.goods.AddOrUpdateSpecActivity;
 import in.fenmevan.nearbymerchant.ui.activity.goods.GoodEntryActivity;
 import in.fenmevan.nearbymerchant.ui.activity.goods.GoodsActivity;
+import in.fenmevan.nearbymerchant.ui.activity.goods.GoodsEditActivity;
 import in.fenmevan.nearbymerchant.ui.activity.goods.GoodsTypeListActivity;
 import in.fenmevan.nearbymerchant.ui.activity.goods.NewGoodsEditActivity;
+import in.fenmevan.nearbymerchant.ui.fragment.GoodsEditFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.goods.GoodEntryFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.goods.GoodsFragment;
 import in.fenmevan.nearbymerchant.ui.fragment.goods.GoodsTypeChooseFragment;
@@ -34,6 +36,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -233,6 +237,20 @@ public class GoodsTest {
             states.add(value.getValue() + " " + value.getAvailable());
         }
         assertEquals(Arrays.asList("Hot 1", "Iced 2"), states);
+    }
+
+    @Test
+    public void theOldFormIsSetUpAgainAfterTheScreenIsRecreated() throws Exception {
+        GoodsEditActivity edit = Robolectric.buildActivity(GoodsEditActivity.class, GoodsEditActivity.getIntent(goods))
+                .setup().recreate().get();
+        int forms = 0;
+        for (Fragment fragment : edit.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GoodsEditFragment) {
+                forms++;
+                assertTrue(((GoodsEditFragment) fragment).getPresenter().uploadHelper != null);
+            }
+        }
+        assertTrue(forms > 0);
     }
 
     private void addItem(String name, String price) throws Exception {
