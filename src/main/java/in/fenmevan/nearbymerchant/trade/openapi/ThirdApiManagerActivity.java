@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.cyrabex.essential.di.HasComponent;
 import com.cyrabex.essential.utils.ScreenUtil;
 import com.cyrabex.essential.widget.dialog.SimpleEditDialog;
@@ -53,7 +55,8 @@ public class ThirdApiManagerActivity extends BaseActivity implements ThirdApiMan
         return null;
     }
 
-    // Listens for card-swipe results delivered by the third-party app
+    // Listens for card-swipe results that this app's card result page sends in-process; other
+    // apps cannot reach this receiver.
     public final void registerReceiver2() {
         mReceiver = new BroadcastReceiver() {
 
@@ -76,7 +79,7 @@ public class ThirdApiManagerActivity extends BaseActivity implements ThirdApiMan
         };
         IntentFilter filter = new IntentFilter();
         filter.addAction("in.fenmevan.action.third_app.receive.card.result");
-        getContext().registerReceiver(mReceiver, filter);
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mReceiver, filter);
     }
 
     @Override
@@ -115,7 +118,7 @@ public class ThirdApiManagerActivity extends BaseActivity implements ThirdApiMan
     public void onDestroy() {
         super.onDestroy();
         if (mReceiver != null) {
-            getContext().unregisterReceiver(mReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReceiver);
             mReceiver = null;
         }
         if (mPresenter != null) {

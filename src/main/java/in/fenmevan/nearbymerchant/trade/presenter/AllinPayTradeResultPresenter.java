@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cyrabex.essential.reactive.ExecutorTransformer;
 import com.cyrabex.essential.utils.TextUtils;
@@ -196,7 +197,7 @@ public class AllinPayTradeResultPresenter extends BasePresenter {
         intent.putExtra("request_code", 1);
         intent.putExtra(ARG_COLLECTION_RESULT, tradeBaseModel);
         intent.setAction("in.fenmevan.action.third_app.receive.card.result");
-        context.sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         interaction.finishActivity();
     }
 

@@ -1,12 +1,14 @@
 package in.fenmevan.nearbymerchant.trade.openapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -27,9 +29,13 @@ import in.fenmevan.nearbymerchant.app.MerchantApplication;
 import in.fenmevan.nearbymerchant.model.AppConfigModelCache;
 import in.fenmevan.nearbymerchant.model.AppConfigModelMapper;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
+import in.fenmevan.nearbymerchant.data.entity.allinpay.AllinPayCardTradeResponseEntity;
 import in.fenmevan.nearbymerchant.data.entity.pay.AcquirePayConfigEntityCache;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.testing.Shown;
+import in.fenmevan.nearbymerchant.trade.activity.AllinPayCardTradeResultActivity;
+import in.fenmevan.nearbymerchant.trade.common.BusinessType;
+import in.fenmevan.nearbymerchant.trade.model.TradeBaseModel;
 import in.fenmevan.nearbymerchant.trade.openapi.collection.CollectionActivity;
 import in.fenmevan.nearbymerchant.trade.openapi.collection.CollectionFragment;
 import in.fenmevan.nearbymerchant.trade.openapi.refund.RefundActivity;
@@ -43,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.CardRoutes;
 import backend.TradeRoutes;
 import backend.UserRoutes;
 
@@ -167,5 +174,38 @@ public class ThirdApiPayTest {
         assertEquals(refundSsn, response.getRefundResult().getOrderId());
         assertEquals(paid, response.getRefundResult().getOriginId());
         assertEquals(500, response.getRefundResult().getAmt());
+    }
+
+    @Test
+    public void aCardResultIsTakenFromTheAppsOwnResultPageOnly() throws Exception {
+        CardRoutes.sign(backendRule.backend, "unionpay_card", "UnionPay card", "800501");
+        Context context = login();
+        new AcquirePayConfigEntityCache(context).save(((MerchantApplication) context).getApplicationComponent()
+                .userDataRepository().getAcquireConfig().toBlocking().first());
+        CollectionReq request = new CollectionReq(100);
+        request.setPay_method("wechat");
+        ThirdApiManagerActivity screen = send(request);
+
+        // Another app broadcasts a paid card result: the caller is not answered with it.
+        TradeBaseModel forged = new TradeBaseModel();
+        forged.setOrderId("forged");
+        forged.setOrderMoney("100");
+        forged.setPayTypeCode(BusinessType.UNIONPAY_CARD);
+        context.sendBroadcast(new Intent("in.fenmevan.action.third_app.receive.card.result")
+                .putExtra("result_code", Activity.RESULT_OK).putExtra("request_code", 1)
+                .putExtra("collection_result", forged));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+
+        // The app's own card result page answers the caller once it closes (a 5 s timer).
+        AllinPayCardTradeResponseEntity paid = new AllinPayCardTradeResponseEntity();
+        paid.setRespcd("0000");
+        paid.setBusicd("800501");
+        paid.setSyssn("20240101000123");
+        paid.setTxamt("100");
+        Robolectric.buildActivity(AllinPayCardTradeResultActivity.class, AllinPayCardTradeResultActivity
+                .getCallingIntent(context, paid, "800501", true)).setup().get().onEnterAnimationComplete();
+        assertTrue(Shown.waitFor(screen::isFinishing, 15000));
+        assertEquals("20240101000123", ((CollectionResp) answer(screen)).getPayResult().getOrderId());
     }
 }
