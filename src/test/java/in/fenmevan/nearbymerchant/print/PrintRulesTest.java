@@ -16,6 +16,10 @@ import in.fenmevan.nearbymerchant.print.command.VectorFormat;
 import in.fenmevan.nearbymerchant.print.external.BlueToothPrinter;
 import in.fenmevan.nearbymerchant.print.external.EthernetPrinter;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 
 /**
- * The rules the receipt engine rests on: which printer the terminal gets, and lines laid out at
- * the paper width (384 or 576 dots).
+ * The rules the receipt engine rests on: which printer the terminal gets, lines laid out at
+ * the paper width (384 or 576 dots), and what a print reports.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -72,5 +76,33 @@ public class PrintRulesTest {
         } finally {
             manager.setPaperWidth(PrinterManager.NORMAL_PAPER_WIDTH);
         }
+    }
+
+    @Test
+    public void aPrintedPageReportsOnlySuccess() {
+        List<String> calls = new ArrayList<>();
+        new I9100Printer(app).connect(new Printer.ConnectCallBack() {
+            @Override
+            public void onConnectSuc(PrinterConnection connection) {
+                connection.printImage(new TextLine("Corner Cafe", new VectorFormat(25)).genBitmap());
+                connection.startPrint(new Printer.PrintCallBack() {
+                    @Override
+                    public void onPrintSuc() {
+                        calls.add("printed");
+                    }
+
+                    @Override
+                    public void onPrintFail(String msg) {
+                        calls.add(msg);
+                    }
+                });
+            }
+
+            @Override
+            public void onConnectFail() {
+                calls.add("not connected");
+            }
+        });
+        assertEquals(Collections.singletonList("printed"), calls);
     }
 }

@@ -117,19 +117,13 @@ public class I9100Connection extends BaseConnection {
                 }
             }
         }
-        // One print can produce several callback calls, because each case below may report more
-        // than one message.
+        // A failed print can produce several callback calls, because each failure case below may
+        // report more than one message. A print that succeeds reports only its success.
         int result = printerManager.printPage(0);  //print content
         switch (result) {
-            case 0: {
+            case 0:
                 reportSuccess();
-
-                //todo 检测异常是否需要提前，并且告知调用方，假定本次打印是因为前次的header的错误导致没有打印成功
-                reportFail(PrinterStatusCode.transferErrorCode2Tip(context, 9));
-                reportFail(PrinterStatusCode.transferErrorCode2Tip(context, 3));
-                reportFail(PrinterStatusCode.transferErrorCode2Tip(context, 7));
-            }
-            break;
+                return;
 
             case -1: {
                 reportFail(PrinterStatusCode.transferErrorCode2Tip(context, 3));
@@ -152,7 +146,7 @@ public class I9100Connection extends BaseConnection {
             default:
                 break;
         }
-        // Reached for every result, so this tip is always the last message delivered.
+        // Reached for every result but success, so this tip is always the last failure delivered.
         reportFail(PrinterStatusCode.transferErrorCode2Tip(context, -1));
     }
 
