@@ -1,6 +1,7 @@
 package in.fenmevan.nearbymerchant.print;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,10 +12,14 @@ import in.fenmevan.nearbymerchant.print.aio.castles.CastlesPrinter;
 import in.fenmevan.nearbymerchant.print.aio.i9100.I9100Printer;
 import in.fenmevan.nearbymerchant.print.aio.sumi.SumiPrinter;
 import in.fenmevan.nearbymerchant.print.command.TextLine;
+import in.fenmevan.nearbymerchant.print.command.VectorLine;
 import in.fenmevan.nearbymerchant.print.command.ThreeColumnLine;
 import in.fenmevan.nearbymerchant.print.command.VectorFormat;
 import in.fenmevan.nearbymerchant.print.external.BlueToothPrinter;
 import in.fenmevan.nearbymerchant.print.external.EthernetPrinter;
+import in.fenmevan.nearbymerchant.data.entity.allinpay.AllinPayCardTradeResponseEntity;
+import in.fenmevan.nearbymerchant.trade.presenter.AllInpayCardTradePrintHelper;
+import in.fenmevan.nearbymerchant.trade.presenter.BasePrintHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,9 +33,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 
+import rx.observers.TestSubscriber;
+
 /**
  * The rules the receipt engine rests on: which printer the terminal gets, lines laid out at
- * the paper width (384 or 576 dots), and what a print reports.
+ * the paper width (384 or 576 dots), what a print reports, and the busy flag a print frees.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -104,5 +111,35 @@ public class PrintRulesTest {
             }
         });
         assertEquals(Collections.singletonList("printed"), calls);
+    }
+
+    @Test
+    public void aPrintLeftUnsubscribedFreesThePrinter() {
+        ShadowBuild.setModel("I9100");
+        BasePrintHelper.isPrinting = false;
+        TestSubscriber<Boolean> screen = new TestSubscriber<>();
+        BasePrintHelper<String> helper = new BasePrintHelper<String>() {
+            @Override
+            public List<VectorLine> buildReceiptLines(android.content.Context context, String data) {
+                screen.unsubscribe(); // the screen closes while the receipt is being made
+                return Collections.singletonList(new TextLine(data, new VectorFormat(25)));
+            }
+        };
+        TestSubscriber<Boolean> cardScreen = new TestSubscriber<>();
+        AllInpayCardTradePrintHelper card = new AllInpayCardTradePrintHelper(false) {
+            @Override
+            public List<VectorLine> buildReceiptLines(android.content.Context context, AllinPayCardTradeResponseEntity data) {
+                cardScreen.unsubscribe();
+                return Collections.singletonList(new TextLine("Corner Cafe", new VectorFormat(25)));
+            }
+        };
+        try {
+            helper.printReceipt(app, "Corner Cafe").subscribe(screen);
+            assertFalse("a later print is not refused as busy", BasePrintHelper.isPrinting);
+            card.printReceipt(app, new AllinPayCardTradeResponseEntity()).subscribe(cardScreen);
+            assertFalse("a later print is not refused as busy", BasePrintHelper.isPrinting);
+        } finally {
+            BasePrintHelper.isPrinting = false;
+        }
     }
 }

@@ -306,7 +306,7 @@ public class AllInpayCardTradePrintHelper extends BasePrintHelper<AllinPayCardTr
         }
 
         // One print at a time. The flag is set here before anything is subscribed, and it is
-        // cleared only by releasePrinter when the chain completes or errors.
+        // cleared only by releasePrinter when the chain completes, errors or is unsubscribed.
         if (isPrinting) {
             Timber.d("the Printer is printing, just return.");
             return Observable.error(new PrintException("Printing, please wait."));
@@ -320,7 +320,8 @@ public class AllInpayCardTradePrintHelper extends BasePrintHelper<AllinPayCardTr
                 this::buildReceiptLines)
                 .map(this::combineVectorLineToBmp)
                 .flatMap(bitmap -> printBitmap(context, bitmap))
-                .doOnTerminate(() -> releasePrinter());
+                .doOnTerminate(() -> releasePrinter())
+                .doOnUnsubscribe(() -> releasePrinter());
     }
 
     /**
@@ -333,8 +334,8 @@ public class AllInpayCardTradePrintHelper extends BasePrintHelper<AllinPayCardTr
     }
 
     /**
-     * Runs from doOnTerminate. Releasing the printer and resetting isPrinting here lets the next
-     * printReceipt call through.
+     * Runs from doOnTerminate and doOnUnsubscribe. Releasing the printer and resetting isPrinting
+     * here lets the next printReceipt call through.
      */
     public static void releasePrinter() {
         mPrinterManager.releasePrinter(mPrinter);

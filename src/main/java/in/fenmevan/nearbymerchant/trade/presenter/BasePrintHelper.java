@@ -82,6 +82,7 @@ public abstract class BasePrintHelper<M> {
                      .map(vectorLines -> combineVectorLineToBmp(vectorLines))
                      .flatMap(bitmap -> printBitmap(context, bitmap))
                      .doOnTerminate(() -> releasePrinter())
+                     .doOnUnsubscribe(() -> releasePrinter())
         ;
   }
 
