@@ -20,6 +20,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.cyrabex.ecrcompluginlib.io.ErcDevice;
+import com.cyrabex.ecrcompluginlib.msg.Msg;
+import com.cyrabex.ecrcompluginlib.msg.MsgFactory;
 import com.cyrabex.essential.manager.SpManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -65,6 +67,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -302,6 +306,12 @@ public class EcrLinkTest {
         }
     }
 
+    /** The register's frame around its data. */
+    private static ByteBuffer frame(byte[] data) {
+        return ByteBuffer.allocate(11 + data.length).put("/n".getBytes()).put((byte) 1).put((byte) 16)
+                .put((byte) 1).putShort((short) (11 + data.length)).putShort((short) data.length).put(data).put("/n".getBytes());
+    }
+
     /**
      * The register on the USB accessory's line (one file both ways): once the terminal has written
      * its 8 line settings, it appends one frame ("/n", version, type 16, number, total and data
@@ -311,9 +321,7 @@ public class EcrLinkTest {
         while (line.length() < 8) {
             Thread.sleep(20);
         }
-        byte[] data = message.getBytes(StandardCharsets.UTF_8);
-        ByteBuffer frame = ByteBuffer.allocate(11 + data.length).put("/n".getBytes()).put((byte) 1).put((byte) 16)
-                .put((byte) 1).putShort((short) (11 + data.length)).putShort((short) data.length).put(data).put("/n".getBytes());
+        ByteBuffer frame = frame(message.getBytes(StandardCharsets.UTF_8));
         try (FileOutputStream out = new FileOutputStream(line, true)) {
             out.write(frame.array());
         }
@@ -352,6 +360,19 @@ public class EcrLinkTest {
         } finally {
             ErcDevice.getInstance(main).closePort();
         }
+    }
+
+    @Test
+    public void aUsbFrameReadInTwoPartsIsTakenOnceWhole() {
+        // The data holds "/n", as Base64 text may, and the first read ends just after it.
+        byte[] frame = frame("ab/ncd".getBytes(StandardCharsets.UTF_8)).array();
+        MsgFactory factory = new MsgFactory(ErcDevice.getInstance(RuntimeEnvironment.getApplication()));
+        List<Msg> first = factory.createByBytes(Arrays.copyOf(frame, 13));
+        assertTrue(first == null || first.isEmpty());
+        List<Msg> whole = factory.createByBytes(Arrays.copyOfRange(frame, 13, frame.length));
+        assertNotNull(whole);
+        assertEquals(1, whole.size());
+        assertEquals("ab/ncd", new String(whole.get(0).getData(), StandardCharsets.UTF_8));
     }
 
     @Test

@@ -1,9 +1,13 @@
 package com.cyrabex.ecrcompluginlib.msg.pool;
 
+import com.cyrabex.ecrcompluginlib.msg.Msg;
 import com.cyrabex.ecrcompluginlib.msg.MsgFormat;
 import com.cyrabex.ecrcompluginlib.msg.SizeOf;
 import com.cyrabex.ecrcompluginlib.utils.ArrayUtil;
 import com.cyrabex.ecrcompluginlib.utils.ErcLog;
+import com.cyrabex.ecrcompluginlib.utils.NumberUtil;
+
+import java.util.Arrays;
 
 public class ByteArrayMsgBytesPool implements MsgBytesPool {
     private static final String TAG = "StringMsgBytesPool";
@@ -70,9 +74,19 @@ public class ByteArrayMsgBytesPool implements MsgBytesPool {
         }
         clearInvalidStartTag();
         byte[] msgBytes = null;
-        if(checkStartEndTag()) {
-            msgBytes = pool;
-            pool = new byte[0];
+        // 按各消息头中的总长度取出完整的消息，最后不完整的消息留在pool中等待后续字节
+        int unbrokenLen = 0;
+        while (unbrokenLen + SizeOf.MSG_LEN_EXCLUDE_DATA <= pool.length) {
+            int msgTotalLen = Math.max(NumberUtil.byte2ToUnsignedShort(Arrays.copyOfRange(pool,
+                    unbrokenLen + Msg.MSG_TOTAL_LEN_OFFSET, unbrokenLen + Msg.MSG_DATA_LEN_OFFSET)), SizeOf.MSG_LEN_EXCLUDE_DATA);
+            if (unbrokenLen + msgTotalLen > pool.length) {
+                break;
+            }
+            unbrokenLen += msgTotalLen;
+        }
+        if(unbrokenLen > 0) {
+            msgBytes = Arrays.copyOf(pool, unbrokenLen);
+            pool = Arrays.copyOfRange(pool, unbrokenLen, pool.length);
         }
         return msgBytes;
     }

@@ -33,7 +33,7 @@ public interface MsgBytesPool {
     void clearInvalidStartTag();
 
     /**
-     * 取出以头标记开始、以尾标记结束的完整字节，否则返回null。
+     * 取出以头标记开始、按总长度完整的消息字节（不完整的留待后续字节），否则返回null。
      */
     byte[]  pollUnbrokenMsgBytes();
 
