@@ -29,6 +29,7 @@ import com.google.gson.JsonParser;
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.data.cache.UserCache;
 import in.fenmevan.nearbymerchant.data.entity.pay.AcquirePayConfigEntityCache;
+import in.fenmevan.nearbymerchant.outsidetrade.wlan.OutSideTradeSocketServer;
 import in.fenmevan.nearbymerchant.outsidetrade.wlan.WlanHttpServer;
 import in.fenmevan.nearbymerchant.outsidetrade.wlan.WlanService;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
@@ -171,11 +172,14 @@ public class EcrLinkTest {
         }
     }
 
-    /** One message on the TCP port; the answer comes back as Java chars. */
-    private String tcp(String body) throws Exception {
+    /** One message on the TCP port, sent in the given parts a moment apart; the answer comes back as Java chars. */
+    private String tcp(int port, String... parts) throws Exception {
         for (int i = 0; ; i++) {
-            try (Socket socket = new Socket(host, 9002)) {
-                socket.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            try (Socket socket = new Socket(host, port)) {
+                for (int part = 0; part < parts.length; part++) {
+                    Thread.sleep(part == 0 ? 0 : 300);
+                    socket.getOutputStream().write(parts[part].getBytes(StandardCharsets.UTF_8));
+                }
                 DataInputStream in = new DataInputStream(socket.getInputStream());
                 StringBuilder text = new StringBuilder();
                 try {
@@ -298,7 +302,7 @@ public class EcrLinkTest {
             assertEquals("1250", String.valueOf(TradeRoutes.find(backendRule.backend, syssn).get("txamt")));
 
             // The register may send the next trade at once, now over TCP.
-            JsonObject second = payFromRegister(main, () -> tcp(trade("3", "R2", true)), "134567890123456780");
+            JsonObject second = payFromRegister(main, () -> tcp(9002, trade("3", "R2", true)), "134567890123456780");
             assertEquals("6000", second.get("respcd").getAsString());
             assertEquals("R2", json(second.get("data").getAsString()).get("out_trade_no").getAsString());
         } finally {
@@ -390,6 +394,25 @@ public class EcrLinkTest {
         backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
         assertEquals("6000", json(post("/api/pos/print_receipt", printReceipt("2026".repeat(2500)))).get("respcd").getAsString());
         assertEquals("param is null", json(post("/api/pos/print_receipt", "")).get("respmsg").getAsString());
+    }
+
+    @Test
+    public void aTcpMessageArrivingInTwoPacketsIsReadWhole() throws Exception {
+        startServer();
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        int port;
+        try (ServerSocket s = new ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        OutSideTradeSocketServer tcpServer = new OutSideTradeSocketServer(host, port);
+        tcpServer.setHandler(DataHandler.getInstance());
+        tcpServer.start(5000);
+        try {
+            String message = printReceipt("20261216000001");
+            assertEquals("6000", json(tcp(port, message.substring(0, 20), message.substring(20))).get("respcd").getAsString());
+        } finally {
+            tcpServer.closeConn();
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package in.fenmevan.nearbymerchant.outsidetrade.wlan;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import in.fenmevan.nearbymerchant.outsidetrade.DataHandler;
 
@@ -12,7 +13,9 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class OutSideTradeSocketServer {
@@ -89,6 +92,15 @@ public class OutSideTradeSocketServer {
         }
     }
 
+    // 请求是否完整：解密后能解析为请求数据
+    private boolean isWholeRequest(String data){
+        try {
+            return new Gson().fromJson(dataHandler.decodeData(data), RequestData.class) != null;
+        } catch (JsonSyntaxException e) {
+            return false;
+        }
+    }
+
     public void setHandler(DataHandler handler){
         dataHandler = handler;
     }
@@ -132,6 +144,17 @@ public class OutSideTradeSocketServer {
                         byte[] re = new byte[dis.available()];
                         // parse receive data
                         dis.read(re);
+                        // 请求可能分几个包到达：接着读，直到能解析为请求，或连接关闭、5秒内再无数据
+                        for (int count = 0; re.length > 0 && count != -1 && !isWholeRequest(new String(re)); ) {
+                            int at = re.length;
+                            re = Arrays.copyOf(re, at + Math.max(dis.available(), 1));
+                            try {
+                                count = dis.read(re, at, re.length - at);
+                            } catch (SocketTimeoutException e) {
+                                count = -1;
+                            }
+                            re = Arrays.copyOf(re, at + Math.max(count, 0));
+                        }
                         content = new String(re);
                         if (!TextUtils.isEmpty(content)) {
                             String sendBack = dealClientData(content);
