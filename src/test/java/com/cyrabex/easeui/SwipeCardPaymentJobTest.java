@@ -17,6 +17,12 @@ import android.view.View;
 import com.cyrabex.easeui.bean.ResultData;
 import com.landicorp.android.eptapi.StandInTerminal;
 import com.landicorp.android.eptapi.device.Printer;
+import com.landicorp.android.mpos.reader.LandiMPos;
+import com.telnora.lib.trade.CyrabexManager;
+import com.telnora.lib.trade.bean.BluetoothDeviceInfo;
+import com.telnora.lib.trade.bean.ResultInfo;
+import com.telnora.lib.trade.offline.listener.OffineSignatureCallBack;
+import com.telnora.lib.trade.offline.listener.OfflineTradeCallback;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.service.InternationalAlertService;
@@ -146,5 +152,26 @@ public class SwipeCardPaymentJobTest {
         });
         assertNotNull(voice);
         assertNotNull(waitFor(() -> Printer.PRINTED.isEmpty() ? null : Printer.PRINTED));
+    }
+
+    /** A Bluetooth card reader that is not in range fails the payment instead of leaving it waiting. */
+    @Test
+    public void bluetoothReaderNotInRangeFailsThePayment() throws Exception {
+        LandiMPos.NEARBY.clear();
+        BluetoothDeviceInfo reader = new BluetoothDeviceInfo();
+        reader.setName("LANDI-M35-00001A");
+        reader.setMac("00:11:22:33:44:55");
+        String[] failure = new String[1];
+        CyrabexManager.getInstance().offlinePay(RuntimeEnvironment.getApplication(), "1250", reader, new OfflineTradeCallback() {
+            @Override public void startSettingPos() {}
+            @Override public void waitUserSwipeCard() {}
+            @Override public void getCardInfoSucc(boolean isGetCardInfoSucc) {}
+            @Override public void waitingUserSignature(OffineSignatureCallBack callBack) {}
+            @Override public void onSuccess(ResultInfo info) {}
+            @Override public void onFailure(String respcd, String resperr, ResultInfo resultInfo) {
+                failure[0] = resperr;
+            }
+        });
+        assertEquals("reader not in range: 00:11:22:33:44:55", waitFor(() -> failure[0]));
     }
 }

@@ -87,8 +87,8 @@ public class QFLianDiManager {
 
     public void startLiandiTask() {
         T.d("QFLianDiManager", "startLiandiTask: ");
-        // The caller is told setup has started before the device is opened. The open result below
-        // is only logged, so the caller gets no success or failure event from it.
+        // The caller is told setup has started before the device is opened. A successful open is
+        // only logged; a failed open reaches the caller as onFailure.
         callback.startSettingPos();
 
         DeviceInfo deviceInfo = new DeviceInfo();
@@ -107,6 +107,7 @@ public class QFLianDiManager {
                     @Override
                     public void onOpenDeviceFailed(MPosException arg0) {
                         T.d("QFLianDiManager", "onOpenDeviceFailed: ");
+                        callback.onFailure(null, arg0.getMessage(), null);
                     }
                 });
 
