@@ -5,29 +5,32 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * No animation ever runs. Each animate call returns true, so RecyclerView schedules
- * runPendingAnimations, which does nothing. isRunning always reports false.
+ * No animation ever runs. Each animate call finishes its holders at once and returns false, so
+ * RecyclerView schedules no runPendingAnimations. isRunning always reports false.
  */
 public class TradeItemAnimator extends RecyclerView.ItemAnimator {
     @Override
     public boolean animateDisappearance(@NonNull RecyclerView.ViewHolder viewHolder,
                                         @NonNull ItemHolderInfo preLayoutInfo,
                                         @Nullable ItemHolderInfo postLayoutInfo) {
-        return true;
+        dispatchAnimationFinished(viewHolder);
+        return false;
     }
 
     @Override
     public boolean animateAppearance(@NonNull RecyclerView.ViewHolder viewHolder,
                                      @Nullable ItemHolderInfo preLayoutInfo,
                                      @NonNull ItemHolderInfo postLayoutInfo) {
-        return true;
+        dispatchAnimationFinished(viewHolder);
+        return false;
     }
 
     @Override
     public boolean animatePersistence(@NonNull RecyclerView.ViewHolder viewHolder,
                                       @NonNull ItemHolderInfo preLayoutInfo,
                                       @NonNull ItemHolderInfo postLayoutInfo) {
-        return true;
+        dispatchAnimationFinished(viewHolder);
+        return false;
     }
 
     @Override
@@ -35,7 +38,11 @@ public class TradeItemAnimator extends RecyclerView.ItemAnimator {
                                  @NonNull RecyclerView.ViewHolder newHolder,
                                  @NonNull ItemHolderInfo preLayoutInfo,
                                  @NonNull ItemHolderInfo postLayoutInfo) {
-        return true;
+        dispatchAnimationFinished(oldHolder);
+        if (newHolder != oldHolder) {
+            dispatchAnimationFinished(newHolder);
+        }
+        return false;
     }
 
     @Override
