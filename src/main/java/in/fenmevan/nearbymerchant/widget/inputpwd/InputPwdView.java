@@ -74,9 +74,9 @@ public class InputPwdView extends RelativeLayout {
      */
     public void clickConfirm() {
 
-        // Only a non-empty entry whose length is not six is rejected here. The listener gets the
-        // error text and onPassFinish is skipped, while an empty entry goes on to onPassFinish.
-        if (!TextUtils.isEmpty(inputPwd) && inputPwd.length() != 6) {
+        // An entry whose length is not six, an empty one included, is rejected here. The listener
+        // gets the error text and onPassFinish is skipped.
+        if (TextUtils.isEmpty(inputPwd) || inputPwd.length() != 6) {
             if (null != payClickListener) {
                 payClickListener.onShowErrorInfo(context.getString(R.string.str_please_input_pay_pwd));
             }
