@@ -48,6 +48,8 @@ public class DownloadQrcodePresenter extends BasePresenter {
         // This file name must match the one passed to fileName in downloadBackground, or the
         // downloaded background is left in the cache.
         super.destroy();
+        // A download still running is stopped, so it writes no background after the delete below.
+        fileDownLoader.cancelDownload();
         //删除在存储中临时下载的图片
         FileUtil.deleteFile(new File(CachePathUtil.getImageCacheDir(), "temp_qrcode_bg.png"));
     }

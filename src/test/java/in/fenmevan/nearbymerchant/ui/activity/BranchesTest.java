@@ -1,6 +1,7 @@
 package in.fenmevan.nearbymerchant.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.app.MerchantApplication;
 import in.fenmevan.nearbymerchant.common.AppScheme;
+import in.fenmevan.nearbymerchant.data.utils.CachePathUtil;
 import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.activity.me.SignInfoActivity;
@@ -31,15 +33,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
+
+import backend.Backend;
+import backend.ShopRoutes;
 import backend.UserRoutes;
 
 /**
  * Branches: a branch created for the merchant is listed on the screen the Branches service
  * (nearmcht://view-shop-list) opens, its row opens its detail, and the detail deletes it once the
- * login password is confirmed.
+ * login password is confirmed. Leaving the detail while its QR code poster downloads stops the
+ * download, so no background is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,6 +103,38 @@ public class BranchesTest {
         Shown.shown((EditText) dialog.findViewById(com.cyrabex.essential.R.id.essential_dialog_edit)).setText(UserRoutes.MERCHANT_PASSWORD);
         StoreFromStart.tapText(dialog, detailActivity.getString(R.string.common_confirm_del));
         assertTrue(Screens.waitFor(() -> sent("/mchnt/user/shop/delete") && detailActivity.isFinishing(), 8000));
+    }
+
+    @Test
+    public void leavingTheDetailWhileItsQrcodeDownloadsKeepsNoBackground() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        Context context = RuntimeEnvironment.getApplication();
+        ((MerchantApplication) context).getApplicationComponent().userDataRepository()
+                .addShopInfo("440300", "1 Harbour Road", "12", null, 114.05, 22.54, "Harbour Branch")
+                .toBlocking().first();
+        String shopId = String.valueOf(ShopRoutes.shops(backendRule.backend).get(0).get("shopid"));
+        // The poster background answers only once the detail is gone.
+        CountDownLatch left = new CountDownLatch(1);
+        Backend.Route background = backendRule.backend.route("/mchnt/user/qrcode/bg");
+        backendRule.backend.route("/mchnt/user/qrcode/bg", r -> {
+            left.await();
+            return background.handle(r);
+        });
+        ActivityController<ShopDetailActivity> detail = Robolectric.buildActivity(ShopDetailActivity.class,
+                ShopDetailActivity.getCallingIntent(context, shopId)).setup();
+        Screens.fragment(detail.get(), ShopDetailFragment.class);
+        assertTrue(StoreFromStart.showsText(detail.get(), "Harbour Branch"));
+        StoreFromStart.tapText(detail.get(), detail.get().getString(R.string.store_shop_download_qrcode));
+        assertTrue(Screens.waitFor(() -> sent("/mchnt/user/qrcode/bg"), 8000));
+
+        detail.pause().stop().destroy();
+        left.countDown();
+        for (Thread download : Thread.getAllStackTraces().keySet()) {
+            if (download.getName().equals("file-downloader")) {
+                download.join(8000);
+            }
+        }
+        assertFalse(new File(CachePathUtil.getImageCacheDir(), "temp_qrcode_bg.png").exists());
     }
 
     private boolean sent(String path) {
