@@ -10,8 +10,12 @@ public class MsgListItemAnimator extends SlideInRightAnimator {
     public boolean animateChange(RecyclerView.ViewHolder oldHolder,
             RecyclerView.ViewHolder newHolder, int fromLeft,
             int fromTop, int toLeft, int toTop) {
-        // Returning false means no change animation is scheduled, so changed rows update in place
-        // without sliding.
+        // No change animation is scheduled: each holder is finished at once, so changed rows update
+        // in place without sliding.
+        dispatchChangeFinished(oldHolder, true);
+        if (newHolder != oldHolder) {
+            dispatchChangeFinished(newHolder, false);
+        }
         return false;
     }
 }
