@@ -1,11 +1,21 @@
 package titan.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ServiceConnection;
+import android.content.pm.PackageInfo;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Looper;
 import android.os.Parcel;
 
 import org.junit.Rule;
@@ -16,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import titan.android.common.ByteArrayWrapper;
+import titan.android.core.TitanService;
 import titan.android.dataacq.StatisticsInfo;
 import titan.android.systemfunction.SystemFunctionService;
 import titan.android.systemfunction.application.AppSizeInfo;
@@ -56,6 +67,79 @@ public class TitanSdkRulesTest {
             service.getModule(SettingModule.class).getCurrentTimeZone();  // the device has no setting service
             fail();
         } catch (ServiceNotRunningException expected) {
+        }
+    }
+
+    @Test
+    public void boundServiceIsHandedOverAsItConnectsAndTheEarlierBindingReleased() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder remote = new Binder();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(BoundClient.PACKAGE, "Demo"), remote);
+        BoundClient client = new BoundClient(app);      // its constructor binds: no answer on this thread
+        ServiceConnection first = client.boundConnection;
+
+        IBinder[] got = new IBinder[1];
+        Thread caller = new Thread(() -> got[0] = client.getService());
+        caller.start();
+        while (caller.getState() != Thread.State.TIMED_WAITING) {   // waiting for the connection
+            Thread.sleep(5);
+        }
+        long start = System.nanoTime();
+        shadowOf(Looper.getMainLooper()).idle();        // the service connects
+        caller.join();
+        assertTrue(System.nanoTime() - start < 250_000_000L);   // at once, not after the 500 ms wait
+        assertSame(remote, got[0]);
+        assertTrue(shadowOf(app).getUnboundServiceConnections().contains(first));
+    }
+
+    @Test
+    public void startSelfGivesUpWhenTheBoundServiceNeverConnects() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = new PackageInfo();
+        info.packageName = BoundClient.PACKAGE;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        BoundClient client = new BoundClient(app);
+
+        Exception[] thrown = new Exception[1];
+        Thread caller = new Thread(() -> {
+            try {
+                client.startSelf(100);
+            } catch (ServiceNotRunningException e) {
+                thrown[0] = e;
+            }
+        });
+        caller.setDaemon(true);
+        caller.start();
+        caller.join(5000);      // nothing answers the binds: this thread runs no callbacks
+        assertFalse(caller.isAlive());
+        assertNotNull(thrown[0]);
+    }
+
+    /** A client whose service is reached through bindService, by action and package. */
+    static class BoundClient extends TitanService {
+        static final String PACKAGE = "titan.android.demo";
+
+        BoundClient(Context context) {
+            super(context);
+        }
+
+        @Override
+        public boolean bindService() {
+            return getService() != null;
+        }
+
+        @Override
+        public void onServiceDeath() {
+        }
+
+        @Override
+        public String getServicePackageName() {
+            return PACKAGE;
+        }
+
+        @Override
+        public String getServiceAction() {
+            return "titan.android.DemoService";
         }
     }
 

@@ -164,12 +164,15 @@ public abstract class TitanService
         }
 
         Logger.getDefault().debug("start bind [" + getServiceAction() + "]");
-        // Each call makes a new connector and replaces the field, so stopService unbinds only the
-        // latest one.
+        // Each call makes a new connector and replaces the field, releasing the one before once the
+        // new one is bound, so stopService has only the latest one to unbind.
+        ServiceConnector previous = boundConnection;
         boundConnection = new ServiceConnector();
 	    Intent intent = new Intent(getServiceAction());
 	    intent.setPackage(getServicePackageName());
 	    context.bindService(intent, boundConnection, Context.BIND_AUTO_CREATE);
+	    if (previous != null)
+	        context.unbindService(previous);
 	    book = boundConnection.awaitBinder();
 	    if (book != null)
         {
@@ -242,9 +245,10 @@ public abstract class TitanService
                     timeoutMs = 0;
                 try
                 {
-                    // Woken by the launcher's notify or by the timeout. Either way, connected
-                    // decides what follows.
-                    this.wait(timeoutMs);
+                    // Skipped when the launcher has bound already, else woken by its notify or by
+                    // the timeout. Either way, connected decides what follows.
+                    if (!connected)
+                        this.wait(timeoutMs);
                     if (!connected)
                     {
                         Logger.getDefault().debug("start service " + classname + " timeout!");
@@ -380,22 +384,21 @@ public abstract class TitanService
         public IBinder awaitBinder()
         {
             Logger.getDefault().debug(getServiceAction() + " getService()");
-            synchronized (this)
+            // Waits without the monitor, which onServiceConnected takes to hand the binder over.
+            if (!connected)
             {
-            	if (!connected)
+                try
                 {
-            		try
-                    {
-            			// The await result is ignored. On timeout, whatever binder is set
-            			// (possibly null) is returned.
-            			latch.await(500L, TimeUnit.MILLISECONDS);
-                    }
-                    catch (InterruptedException e)
-                    {
-                        e.printStackTrace();
-                    }
+                    // The await result is ignored. On timeout, whatever binder is set
+                    // (possibly null) is returned.
+                    latch.await(500L, TimeUnit.MILLISECONDS);
                 }
-			}
+                catch (InterruptedException e)
+                {
+                    e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                }
+            }
             Logger.getDefault().debug(getServiceAction() + " return service");
             return binder;
         }
