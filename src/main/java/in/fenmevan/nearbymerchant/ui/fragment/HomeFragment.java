@@ -54,8 +54,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     public HomeViewListener viewListener;
 
     /**
-     * True on creation so the first resume loads. actionReceiver sets it again so the next resume
-     * reloads.
+     * True on creation so the first resume loads. actionReceiver, or a load skipped because the
+     * view went away, sets it again so the next resume reloads.
      */
     public boolean needsInitialLoad = true;
 
@@ -342,8 +342,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     private void loadInitialData() {
-        // Skips the load if the fragment was detached during the delay.
-        if (isDetached()) {
+        // Skips the load if the view was destroyed (the fragment removed or detached) during the
+        // delay; the next resume of a new view schedules it again.
+        if (getView() == null) {
+            needsInitialLoad = true;
             return;
         }
         // With cached data, the list stays on screen under the pull-refresh indicator. Without it,

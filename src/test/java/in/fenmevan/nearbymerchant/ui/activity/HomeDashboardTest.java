@@ -1,10 +1,13 @@
 package in.fenmevan.nearbymerchant.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.UserRoutes;
 
@@ -61,6 +65,23 @@ public class HomeDashboardTest {
         List<String> shown = Shown.texts(home[0].recycleView);
         assertTrue(shown.toString(), shown.contains("Today") && shown.contains("12.50"));
         assertTrue(backendRule.backend.requests.stream().anyMatch(r -> r.path.equals("/mchnt/user/v1/home_page")));
+    }
+
+    @Test
+    public void aHomeTabRemovedBeforeItsDelayedLoadLoadsNothing() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        StoreFromStart.tapText(main.llBottomLayout, "Home");
+        HomeFragment[] home = new HomeFragment[1];
+        assertTrue(Screens.waitFor(() -> (home[0] = find(main)) != null && advices() > 0, 8000));
+        // A red packet made elsewhere has the home tab reload one second after the next resume;
+        // the tab goes away before then.
+        LocalBroadcastManager.getInstance(main).sendBroadcastSync(new Intent("in.fenmevan.action.hb_create"));
+        screen.pause().resume();
+        main.getSupportFragmentManager().beginTransaction().remove(home[0]).commitNow();
+        int asked = advices();
+        assertFalse(Screens.waitFor(() -> advices() > asked, 3000));
     }
 
     @Test
@@ -100,6 +121,10 @@ public class HomeDashboardTest {
         home[0].refreshAdvice(new HomePresenter.BlockDataWrapper<>(3, tip));
         StoreFromStart.frames(main.getWindow().getDecorView());
         assertTrue(Shown.texts(home[0].recycleView).contains("Next tip"));
+    }
+
+    private int advices() {
+        return (int) backendRule.backend.requests.stream().filter(r -> r.path.equals("/mchnt/user/v1/advice")).count();
     }
 
     private static UserStatisticsDataEntity panel(String dismode) {
