@@ -1,11 +1,14 @@
 package in.fenmevan.nearbymerchant.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -20,7 +23,9 @@ import in.fenmevan.nearbymerchant.testing.BackendRule;
 import in.fenmevan.nearbymerchant.testing.Shown;
 import in.fenmevan.nearbymerchant.ui.activity.coupon.CouponCreateActivity;
 import in.fenmevan.nearbymerchant.ui.activity.coupon.CouponDetailInfoActivity;
+import in.fenmevan.nearbymerchant.ui.activity.coupon.CouponsManagerActivity;
 import in.fenmevan.nearbymerchant.ui.activity.coupon.CreateCouponGuideActivity;
+import in.fenmevan.nearbymerchant.ui.fragment.coupon.CouponsManagerFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,8 +34,10 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -137,5 +144,52 @@ public class CouponActivityTest {
         MarketingSteps.tap(confirm.findViewById(R.id.essential_dialog_confirm));
         assertTrue(Screens.waitFor(() -> CouponRoutes.FINISHED.equals(
                 CouponRoutes.activities(backendRule.backend).get(0).get("status")), 8000));
+    }
+
+    @Test
+    public void leavingTheCouponsRightAfterACreateStartsNoGuide() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        MarketingSteps.memberServicePaid(backendRule);
+        create("Welcome back", "20");
+        ActivityController<CouponsManagerActivity> screen = open();
+        CouponsManagerFragment coupons = coupons(screen.get());
+        // The person leaves the screen within the 300 ms the after-create guide waits.
+        coupons.notifyCreateSuccess();
+        screen.pause().stop().destroy();
+        Screens.waitFor(() -> false, 500);
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
+    }
+
+    /** The coupon screen as its link opens it, with its running list shown. */
+    private static ActivityController<CouponsManagerActivity> open() throws Exception {
+        ActivityController<CouponsManagerActivity> screen = Robolectric.buildActivity(CouponsManagerActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(AppScheme.SCHEME_COUPON_ACTIVITY))).setup();
+        screen.get().onEnterAnimationComplete();
+        View root = screen.get().getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Shown.withText(root, "Welcome back") != null, 8000));
+        return screen;
+    }
+
+    private static CouponsManagerFragment coupons(Activity screen) {
+        return (CouponsManagerFragment) ((CouponsManagerActivity) screen).getSupportFragmentManager()
+                .findFragmentByTag(CouponsManagerFragment.class.getSimpleName());
+    }
+
+    /** A coupon activity of the type (20 pay reward, 21 share reward), as the coupon preview creates it. */
+    private static void create(String title, String type) {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        CouponCreateConstantRequest request = new CouponCreateConstantRequest();
+        request.title = title;
+        request.couponMoney = "500";
+        request.budgetAll = "5000";
+        request.getCouponConditionMoney = "1000";
+        request.useCouponConditionMoney = "2000";
+        request.couponValidDay = "7";
+        request.activityStartTime = day.format(new Date());
+        request.activityEndTime = day.format(new Date(System.currentTimeMillis() + 3 * 24 * 3600 * 1000L));
+        request.type = type;
+        request.effectiveTime = "0";
+        ((MerchantApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().couponActivityRepository()
+                .createCouponActivity(request).toBlocking().first();
     }
 }

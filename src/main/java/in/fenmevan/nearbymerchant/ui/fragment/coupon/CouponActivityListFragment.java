@@ -124,8 +124,8 @@ public class CouponActivityListFragment extends BaseListFragment<CouponActivityL
         super.onAttach(context);
         getComponent(ManageComponent.class).inject(this);
         presenter.setView(this);
-        // The presenter gets the tip view held at attach time. setExpireTipView must be called
-        // before attaching for the presenter to see it.
+        // The presenter gets the tip view held at attach time. One set after attaching is handed
+        // on by setExpireTipView.
         presenter.setExpireTipView(expireTipView);
     }
 
@@ -281,6 +281,10 @@ public class CouponActivityListFragment extends BaseListFragment<CouponActivityL
 
     public void setExpireTipView(ServiceExpireTipView expireTipView) {
         this.expireTipView = expireTipView;
+        // A page already attached (kept from an earlier view) hands the new tip view on at once.
+        if (presenter != null) {
+            presenter.setExpireTipView(expireTipView);
+        }
     }
 
     /**
@@ -289,14 +293,16 @@ public class CouponActivityListFragment extends BaseListFragment<CouponActivityL
     public final void showCreateSuccessTip() {
         // The flag defaults to true, so the guide appears while the flag has never been stored.
         if (SpManager.getInstance(getContext()).getBoolean("is_show_create_coupon_act_success_tip", true)) {
-            // Runs startCreateCouponGuide 300 ms later on the looper of the calling thread. It is
-            // not cancelled if the fragment goes away first.
+            // Runs startCreateCouponGuide 300 ms later on the looper of the calling thread. If the
+            // fragment has gone away first, the guide is not started.
             new Handler().postDelayed(this::startCreateCouponGuide, 300);
         }
     }
 
     private void startCreateCouponGuide() {
-        startActivity(CreateCouponSucGuideActivity.getCallingIntent(getContext()));
+        if (isAdded()) {
+            startActivity(CreateCouponSucGuideActivity.getCallingIntent(getContext()));
+        }
     }
 
     public final void reload() {
