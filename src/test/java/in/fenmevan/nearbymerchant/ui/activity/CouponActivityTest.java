@@ -1,6 +1,7 @@
 package in.fenmevan.nearbymerchant.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,9 +149,6 @@ public class CouponActivityTest {
 
     @Test
     public void leavingTheCouponsRightAfterACreateStartsNoGuide() throws Exception {
-        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
-        MarketingSteps.memberServicePaid(backendRule);
-        create("Welcome back", "20");
         ActivityController<CouponsManagerActivity> screen = open();
         CouponsManagerFragment coupons = coupons(screen.get());
         // The person leaves the screen within the 300 ms the after-create guide waits.
@@ -160,8 +158,25 @@ public class CouponActivityTest {
         assertNull(shadowOf(screen.get()).getNextStartedActivity());
     }
 
-    /** The coupon screen as its link opens it, with its running list shown. */
-    private static ActivityController<CouponsManagerActivity> open() throws Exception {
+    @Test
+    public void aCreateReachesTheListShownAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<CouponsManagerActivity> screen = open();
+        // Turned: the screen is made again from its saved state, its list pages with it, and stays
+        // open; a create made then reaches the list it shows.
+        screen.recreate();
+        View root = screen.get().getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Shown.withText(root, "Welcome back") != null, 8000));
+        create("Come again", "21");
+        coupons(screen.get()).notifyCreateSuccess();
+        assertTrue(Screens.waitFor(() -> Shown.withText(root, "Come again") != null, 8000));
+        assertFalse(screen.get().isFinishing());
+    }
+
+    /** The coupon screen as its link opens it, with its running list of one activity shown. */
+    private ActivityController<CouponsManagerActivity> open() throws Exception {
+        backendRule.login("", UserRoutes.MERCHANT_PASSWORD);
+        MarketingSteps.memberServicePaid(backendRule);
+        create("Welcome back", "20");
         ActivityController<CouponsManagerActivity> screen = Robolectric.buildActivity(CouponsManagerActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(AppScheme.SCHEME_COUPON_ACTIVITY))).setup();
         screen.get().onEnterAnimationComplete();

@@ -108,8 +108,16 @@ public class CouponsManagerFragment extends BaseFragment implements ServiceExpir
         super.onViewCreated(view, savedInstanceState);
         // The child fragment manager makes the two list pages owned by this fragment.
         BaseFragmentPagerAdapter adapter = new BaseFragmentPagerAdapter(getChildFragmentManager());
-        underwayFragment = CouponActivityListFragment.newInstance(false);
-        overFragment = CouponActivityListFragment.newInstance(true);
+        // Pages kept from an earlier view (found by the tags the pager gives them) are the ones it
+        // shows again; new pages are made only when there are none.
+        underwayFragment = (CouponActivityListFragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_coupon_manager + ":0");
+        overFragment = (CouponActivityListFragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_coupon_manager + ":1");
+        if (underwayFragment == null) {
+            underwayFragment = CouponActivityListFragment.newInstance(false);
+        }
+        if (overFragment == null) {
+            overFragment = CouponActivityListFragment.newInstance(true);
+        }
         underwayFragment.setParentFragment(this);
         overFragment.setParentFragment(this);
         adapter.addFragment(underwayFragment, getString(R.string.coupon_underway));
