@@ -325,8 +325,8 @@ public abstract class TitanService
             
             try
             {
-                // Also exits without notifying when another thread already set connected. The
-                // waiter then runs out its timeout and still succeeds.
+                // Also exits without notifying when another thread already set connected; the
+                // launcher that bound wakes every waiter.
                 while (!this.isInterrupted() && !isConnectedTo(TitanService.this))
                 {
                     Logger.getDefault().debug("waiting for " + this.packageName + " launching...");
@@ -336,7 +336,7 @@ public abstract class TitanService
                         Logger.getDefault().debug(this.packageName + " launched!");
                         synchronized (TitanService.this)
                         {
-                            TitanService.this.notify();
+                            TitanService.this.notifyAll();
                         }
                         break;
                     }
