@@ -54,6 +54,10 @@ public class BackendRule extends ExternalResource {
         front = TlsFront.start(backend.host(), new InetSocketAddress(backend.host(), push.getPort()),
                 new InetSocketAddress(backend.host(), 80));
         clicksEnabled();
+        // FileProvider keeps each authority's folders in a static cache, and each test's folders differ.
+        Field fileRoots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        fileRoots.setAccessible(true);
+        ((java.util.Map<?, ?>) fileRoots.get(null)).clear();
         // Each test runs in a new application: the user cache must not keep the last test's user,
         // nor the push and voice singletons the last test's application.
         UserCache.instance = null;

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import in.fenmevan.nearbymerchant.R;
 import in.fenmevan.nearbymerchant.model.goods.GoodsAttrModel;
@@ -37,6 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Before;
@@ -150,11 +155,16 @@ public class GoodsTest {
     public void theFormRefusesAMissingNameOrPriceAndADiscountNotBelowThePrice() throws Exception {
         NewGoodsEditActivity edit = openForm();
         NewGoodsEditFragment form = Screens.fragment(edit, NewGoodsEditFragment.class);
-        // The photo control is shown; a tap offers the camera or the gallery.
+        // The photo control is shown; a tap offers the camera or the gallery, and the camera is handed
+        // the app's own provider to write the photo to.
+        shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Shown.tap(form.uploadIvGoodsHeadImage.findViewById(R.id.rl_upload_add));
         View choice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Shown.withText(choice, edit.getString(R.string.gallary)) != null, 8000));
-        ShadowDialog.getLatestDialog().dismiss();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(Shown.shown(items.getChildAt(0)), 0, 0);
+        Uri photo = Screens.nextActivity(edit, 8000).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
         chooseType(edit, form);
 
         Shown.shown(form.etGoodsPrice).setText("5");

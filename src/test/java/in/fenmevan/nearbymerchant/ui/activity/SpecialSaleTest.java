@@ -16,7 +16,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.Camera;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -45,7 +44,7 @@ import in.fenmevan.nearbymerchant.widget.ScanSurfaceView;
 import in.fenmevan.nearbymerchant.widget.SeekBarCustom;
 import in.fenmevan.nearbymerchant.zxing.camera.CameraManager;
 
-import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
@@ -371,7 +370,7 @@ public class SpecialSaleTest {
         assertTrue(Screens.waitFor(() -> (asked[0] = shadowOf(form).getNextStartedActivity()) != null, 8000));
         Bitmap picture = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.rgb(150, 90, 40));
-        try (FileOutputStream out = new FileOutputStream(((Uri) asked[0].getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+        try (OutputStream out = form.getContentResolver().openOutputStream(asked[0].getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(form).receiveResult(asked[0], Activity.RESULT_OK, new Intent());
